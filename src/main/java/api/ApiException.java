@@ -1,0 +1,9 @@
+package api;
+
+public class ApiException extends RuntimeException {
+    /**
+     * Default constructor.
+     */
+    public ApiException() {
+    }
+}

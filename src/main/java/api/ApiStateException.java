@@ -1,0 +1,9 @@
+package api;
+
+public class ApiStateException extends RuntimeException {
+    /**
+     * Default constructor.
+     */
+    public ApiStateException() {
+    }
+}

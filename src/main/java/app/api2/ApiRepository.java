@@ -1,0 +1,277 @@
+package app.api2;
+
+import android.content.Context;
+
+import com.example.itsystems.projectsicoamovil.Models.CatalogoCount;
+import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
+import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
+import com.example.itsystems.projectsicoamovil.Models.Empaques;
+import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
+import com.example.itsystems.projectsicoamovil.Models.EvidenciaResult;
+import com.example.itsystems.projectsicoamovil.Models.Huertas;
+import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
+import com.example.itsystems.projectsicoamovil.Models.Inspectores;
+import com.example.itsystems.projectsicoamovil.Models.Municipios;
+import com.example.itsystems.projectsicoamovil.Models.NombreArchivoXMunicipio;
+import com.example.itsystems.projectsicoamovil.Models.Parametros;
+import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
+import com.example.itsystems.projectsicoamovil.Models.Releco;
+import com.example.itsystems.projectsicoamovil.Models.Response;
+import com.example.itsystems.projectsicoamovil.Models.TipoFruta;
+import com.example.itsystems.projectsicoamovil.Models.User;
+import com.example.itsystems.projectsicoamovil.Models.UserRequest;
+import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.api.IcoaApiService;
+import app.date.PrefsHelper;
+import app.location.TextUtil;
+import app.net.AuthInterceptor;
+import app.net.ResponseBodyCounter;
+import l5.l0_2;
+import z4.v0_2;
+
+public class ApiRepository {
+
+    private IcoaApiService session;
+    private ApiClient service;
+    private Context context;
+
+    private static final ApiRepository INSTANCE;
+
+    static {
+        ApiRepository singleton;
+        try {
+            singleton = new ApiRepository();
+        } catch (RemoteServiceException ignored) {
+            singleton = null;
+        }
+        INSTANCE = singleton;
+    }
+
+    private ApiRepository() {
+    }
+
+    public static synchronized ApiRepository getInstance() {
+        return INSTANCE;
+    }
+
+    public Response<List<String>> fetchNames(String token) {
+        Response<List<String>> result = null;
+        try {
+            result = service.fetchStrings(session, token);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public String fetchValue(String name) {
+        String result = null;
+        try {
+            result = service.fetchString(session, name);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public List<Cosechadora> fetchCosechadoras() {
+        List<Cosechadora> result = null;
+        try {
+            result = service.fetchCosechadoras(session);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public CatalogoCount fetchCatalogoCount(int pIdProductor) {
+        CatalogoCount result = null;
+        try {
+            result = service.fetchCatalogoCount(session, pIdProductor);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public DocumentaDentroPoligResult fetchDocumentaDentroPoligResult(int pIdProductor) {
+        DocumentaDentroPoligResult result = null;
+        try {
+            result = service.fetchDocumentInPolygon(session, pIdProductor);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public List<Releco> fetchReleco(String pMunicipios) {
+        List<Releco> result = null;
+        try {
+            result = service.fetchReleco(session, pMunicipios);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public List<Empaques> fetchEmpaques(String pIdEmpaque, String pIdTipoFruta) {
+        List<Empaques> result = null;
+        try {
+            result = service.fetchEmpaques(session, pIdEmpaque, pIdTipoFruta);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public List<EvidenciaItem> fetchEvidencias() {
+        List<EvidenciaItem> result = null;
+        try {
+            result = service.fetchEvidencias(session);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public List<Huertas> fetchHuertas(int pIdProductor) {
+        List<Huertas> result = null;
+        try {
+            result = service.fetchHuertas(session, pIdProductor);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public List<InspectorJLSVFisica> fetchInspectoresFisica(int pIdInspeccion) {
+        List<InspectorJLSVFisica> result = null;
+        try {
+            result = service.fetchInspectoresFisica(session, pIdInspeccion);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public List<Inspectores> fetchInspectores(int pIdRevision) {
+        List<Inspectores> result = null;
+        try {
+            result = service.fetchInspectores(session, pIdRevision);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public List<Municipios> fetchMunicipios() {
+        List<Municipios> result = null;
+        try {
+            result = service.fetchMunicipios(session);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public List<NombreArchivoXMunicipio> fetchArchivosPorMunicipio(int pIdProductor) {
+        List<NombreArchivoXMunicipio> result = null;
+        try {
+            result = service.fetchNombresArchivo(session, pIdProductor);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public List<BicoRecord3> fetchParametrosList() {
+        List<BicoRecord3> result = null;
+        try {
+            result = service.fetchKList(session);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public Parametros fetchParametros() {
+        Parametros result = null;
+        try {
+            result = service.fetchParametros(session);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public List<TipoFruta> fetchTiposFruta() {
+        List<TipoFruta> result = null;
+        try {
+            result = service.fetchTipoFrutas(session);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public void init(Context context, String user, String pass) {
+        if (context != null) {
+            this.context = context;
+        }
+        if (session != null || service != null) {
+            return;
+        }
+        if (user.equals("")) {
+            int key = TextUtil.randomKey();
+            user = PrefsHelper.getStringPref(context, TextUtil.transform(key * 3 % key == 0 ? "" :
+                    TextUtil.transform("", 33), -9), "");
+        }
+        if (pass.equals("")) {
+            int key = TextUtil.randomKey();
+            pass = PrefsHelper.getStringPref(context, TextUtil.transform(key * 3 % key == 0 ? "" :
+                    TextUtil.transform("", 86), 6), "");
+        }
+        if (user.equals("") || pass.equals("")) {
+            return;
+        }
+
+        String auth = "";
+        v0_2 httpClient = new v0_2.b_2()
+                .a(Integer.parseInt(auth) != 0 ? null : new AuthInterceptor(user,
+                        pass))
+                .c(1L, TimeUnit.MINUTES)
+                .d(30L, TimeUnit.SECONDS)
+                .e(30L, TimeUnit.SECONDS)
+                .b();
+
+        l0_2.b_2 retrofitBuilder = new l0_2.b_2();
+        int key = TextUtil.randomKey();
+        String baseUrl = TextUtil.transform(key * 4 % key == 0 ? "" :
+                TextUtil.transform("", 8), -50);
+        l0_2 retrofit = retrofitBuilder
+                .b(baseUrl)
+                .a(m5.b_2.f())
+                .f(httpClient)
+                .d();
+
+        session = Integer.parseInt(auth) != 0 ? null :
+                (IcoaApiService) retrofit.b(IcoaApiService.class);
+        service = new ApiClient();
+    }
+
+    public User login(UserRequest user) {
+        User result = null;
+        try {
+            result = service.authenticateUser(session, user);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public Response<EvidenciaResult> sendRecibo(ReciboAux recibo) {
+        Response<EvidenciaResult> result = null;
+        try {
+            result = service.submitReceipt(session, recibo);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+
+    public Boolean uploadEvidencia(Context context, List<String> paths,
+                                   ResponseBodyCounter.ProgressListener pListener) {
+        Boolean result = null;
+        try {
+            result = service.uploadEvidence(context, session, paths, pListener);
+        } catch (RemoteServiceException ignored) {
+        }
+        return result;
+    }
+}

@@ -1,0 +1,98 @@
+package app.bico;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.itsystems.projectsicoamovil.DatabaseHelper;
+import com.example.itsystems.projectsicoamovil.R;
+
+import java.util.List;
+
+public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
+
+    private final String itemKey;
+
+    public CancelBicoDialog(String itemKey) {
+        this.itemKey = itemKey;
+    }
+
+    public interface CancelListener {
+        void onCancelSelected(String bico, String provider, String correo);
+    }
+
+    CancelListener listener;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        try {
+            listener = (CancelListener) context;
+        } catch (ClassCastException e) {
+            // Texts are stored encoded and decoded at runtime
+            int seed = app.location.StringCodec.seed();
+            throw new ClassCastException(app.location.StringCodec.decode(
+                    seed * 5 % seed != 0 ? s1.StringDecoder.decode(25, "") : "", 63));
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        LayoutInflater inflater = X0().getLayoutInflater();
+        View view = inflater.inflate(R.layout.dialog_cancel_bico, null);
+
+        Spinner spCancelBicoEmpaque = view.findViewById(R.id.spCancelBicoEmpaque);
+        DatabaseHelper db = new DatabaseHelper(view.getContext());
+        List<String> dirs = db.getDirs(itemKey);
+        List<String> emails = db.getEmails(itemKey);
+        List<String> providers = db.getProviders();
+        ArrayAdapter<String> providerAdapter = new ArrayAdapter<>(view.getContext(), android.R.layout.simple_spinner_item, dirs);
+
+        providerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spCancelBicoEmpaque.setAdapter(providerAdapter);
+        db.close();
+
+        AlertDialog.Builder dialogBuilder = builder.n(view);
+        int labelSeed = s1.StringDecoder.seed();
+        dialogBuilder = dialogBuilder.k(s1.StringDecoder.decode(-38,
+                        labelSeed * 3 % labelSeed != 0 ? app.location.StringCodec.decode("", 4) : ""),
+                (dialog, id) -> {
+                    String selectedProvider = spCancelBicoEmpaque.getSelectedItem().toString();
+                    String selectedEmail = emails.get(1);
+                    String selectedDirectorio = providers.get(1);
+                    int promptSeed = s1.StringDecoder.seed();
+                    if (selectedProvider.equals(s1.StringDecoder.decode(81,
+                            promptSeed * 4 % promptSeed != 0 ? app.location.StringCodec.decode("", 49) : ""))) {
+                        Context context = o();
+                        int toastSeed = s1.StringDecoder.seed();
+                        Toast.makeText(context,
+                                s1.StringDecoder.decode(-26,
+                                        toastSeed * 5 % toastSeed != 0 ? app.location.StringCodec.decode("", 122) : ""),
+                                Toast.LENGTH_SHORT).show();
+                    } else {
+                        listener.onCancelSelected(selectedProvider, selectedEmail, selectedDirectorio);
+                    }
+                });
+        labelSeed = s1.StringDecoder.seed();
+        dialogBuilder.i(s1.StringDecoder.decode(25,
+                        labelSeed * 5 % labelSeed != 0 ? app.location.StringCodec.decode("", 116) : ""),
+                (dialog, id) -> {
+                }).d(false);
+        return builder.a();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        AlertDialog d = (AlertDialog) n1();
+        d.setCanceledOnTouchOutside(false);
+    }
+}

@@ -1,0 +1,5 @@
+package app.binding;
+
+final class Placeholder
+{
+}

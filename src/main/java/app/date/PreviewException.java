@@ -1,0 +1,11 @@
+package app.date;
+
+public class PreviewException extends RuntimeException {
+
+  public PreviewException() {
+
+    super();
+
+  }
+
+}

@@ -1,0 +1,11 @@
+package app.date;
+
+public class SizeException extends RuntimeException {
+
+  public SizeException() {
+
+    super();
+
+  }
+
+}

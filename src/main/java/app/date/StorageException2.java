@@ -1,0 +1,11 @@
+package app.date;
+
+public class StorageException2 extends RuntimeException {
+
+    public StorageException2() {
+
+        super();
+
+    }
+
+}

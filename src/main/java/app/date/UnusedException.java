@@ -1,0 +1,11 @@
+package app.date;
+
+public class UnusedException extends RuntimeException {
+
+  public UnusedException() {
+
+    super();
+
+  }
+
+}

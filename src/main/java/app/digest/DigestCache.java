@@ -1,0 +1,72 @@
+package app.digest;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import util.HexUtils;
+import util.LruCache;
+import util.Preconditions;
+import support.ObjectPool;
+import pool.Pools;
+import pool.StateVerifier;
+import key.Digestible;
+import app.location.TextUtil;
+
+/** Computes hex digests of objects and caches them by object. */
+public class DigestCache {
+
+    private static final class PoolableDigest implements Pools.Poolable {
+
+        private final StateVerifier stateVerifier = StateVerifier.create();
+        final MessageDigest digest;
+
+        PoolableDigest(MessageDigest digest) {
+            this.digest = digest;
+        }
+
+        @Override
+        public StateVerifier getState() {
+            return stateVerifier;
+        }
+    }
+
+    private final LruCache<Digestible, String> cache = new LruCache<>(1000L);
+
+    private final ObjectPool<PoolableDigest> digestPool =
+            Pools.newPool(10, new Pools.Factory<PoolableDigest>() {
+                @Override
+                public PoolableDigest create() {
+                    try {
+                        int seed;
+                        return new PoolableDigest(MessageDigest
+                                .getInstance(TextUtil.transform((seed = TextUtil.randomKey()) * 4 % seed != 0 ? TextUtil.transform("", 94) : "", 903)));
+                    } catch (NoSuchAlgorithmException e) {
+                        throw new RuntimeException(e);
+                    }
+                }});
+
+    private String computeDigest(Digestible digestible) {
+        PoolableDigest poolable = Preconditions.checkNotNull(digestPool.acquire());
+        try {
+            digestible.update(poolable.digest);
+            return HexUtils.toHex(poolable.digest.digest());
+        } finally {
+            digestPool.release(poolable);
+        }
+    }
+
+    public String digestOf(Digestible source) {
+        String result;
+        synchronized (cache) {
+            result = cache.get(source);
+        }
+        if (result == null) {
+            result = computeDigest(source);
+        }
+        synchronized (cache) {
+            cache.put(source, result);
+
+            return result;
+        }
+    }
+}

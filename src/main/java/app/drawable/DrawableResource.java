@@ -1,0 +1,41 @@
+package app.drawable;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import bitmap.BitmapProvider;
+import resource.Initializable;
+import resource.Resource;
+import util.ByteUtils;
+
+/**
+ * A resource wrapping a {@link Drawable}.
+ *
+ * @param <T> The {@link Drawable} subclass contained in this resource.
+ */
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
+    protected final T drawable;
+
+    public DrawableResource(T drawable) {
+        this.drawable = ByteUtils.checkNotNull(drawable);
+    }
+
+    @Override public void initialize() {
+        try {
+            if (drawable instanceof BitmapDrawable) {
+                ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
+            } else if (drawable instanceof BitmapProvider) {
+                ((BitmapProvider) drawable).getBitmap().prepareToDraw();
+            }
+        } catch (DrawableStateException ignored) {}
+    }
+
+    @Override public final T get() {
+        try {
+            final Drawable.ConstantState constantState = drawable.getConstantState();
+            return constantState == null ? drawable : (T) constantState.newDrawable();
+        } catch (DrawableStateException ignored) {}
+        return null;
+    }
+}

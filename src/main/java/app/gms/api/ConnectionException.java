@@ -1,0 +1,4 @@
+package app.gms.api;
+
+public class ConnectionException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package app.ipc2;
+
+public class BinderException extends RuntimeException{
+    public BinderException() {
+        super();
+    }
+}

@@ -1,0 +1,35 @@
+package app.ipc2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import app.location.TextUtil;
+
+public abstract class BitmapStub extends BaseStub implements BitmapService {
+
+
+    public static BitmapService asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+
+
+        try {
+            int key = TextUtil.randomKey();
+            IInterface iInterface = binder.queryLocalInterface(TextUtil.transform(key * 5 % key == 0
+                    ? ""
+                    : TextUtil.transform("", 22), 3363));
+            if (iInterface instanceof BitmapService) {
+                return ((BitmapService) iInterface);
+            }
+            return new BitmapProxy(binder);
+        } catch (BitmapLookupException e) {
+            return null;
+        }
+    }
+
+    protected BitmapStub() {
+        super(null);
+
+    }
+}

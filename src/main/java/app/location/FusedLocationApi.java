@@ -1,0 +1,14 @@
+package app.location;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+
+import api.GoogleApiClient;
+import api.PendingResult;
+
+@Deprecated
+public interface FusedLocationApi {
+    PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener2 listener);
+
+    PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener2 listener);
+}

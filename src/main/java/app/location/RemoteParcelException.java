@@ -1,0 +1,4 @@
+package app.location;
+
+public class RemoteParcelException extends RuntimeException {
+}

@@ -1,0 +1,38 @@
+package app.location2;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+
+import api.Api;
+import api.GoogleApiClient;
+import app.location.LocationListener2;
+
+final class GetLastLocationOp extends BaseOperation {
+   private final LocationListener2 callback;
+
+   GetLastLocationOp(FusedLocationApiImpl fusedApi, GoogleApiClient client, LocationListener2 callback) {
+      super(client);
+      this.callback = callback;
+   }
+
+   @Override
+   protected final void execute(Api.ClientBase clientBase) throws RemoteException {
+      StatusCallback cb = null;
+      LocationServiceClient client = (LocationServiceClient)clientBase;
+      LocationListener2 callback;
+      ListenerHolder.ListenerKey<LocationListener2> key;
+      int skip = Integer.parseInt("0");
+      if(skip != 0) {
+         client = null;
+         key = null;
+      } else {
+         callback = this.callback;
+         key = ListenerHolders.createListenerKey(callback, LocationListener2.class.getSimpleName());
+         cb = new StatusCallback(this);
+      }
+
+      client.getLastLocation(key, cb);
+   }
+}

@@ -1,0 +1,7 @@
+package app.location2;
+
+import app.location.ListenerBase;
+
+final class ListenerTransport
+  extends ListenerBase
+{}

@@ -1,0 +1,28 @@
+package app.location2;
+
+import android.location.Location;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
+import app.location.LocationListener2;
+
+final class LocationNotifier implements ListenerHolder.Notifier {
+   private final Location location;
+
+   LocationNotifier(EncodedBytes encodedBytes, Location location) {
+      this.location = location;
+   }
+
+   @Override
+   public final void notifyListener(Object object) {
+      try {
+         ((LocationListener2)object).onLocationChanged(this.location);
+      } catch (ParcelReadException e) {
+      }
+
+   }
+
+   @Override
+   public final void onNotifyListenerFailed() {
+   }
+}

@@ -1,0 +1,37 @@
+package app.location2;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.location.LocationRequest;
+
+import api.Api;
+import api.GoogleApiClient;
+import app.location.LocationListener2;
+
+final class RequestLocationUpdatesOp extends BaseOperation {
+   private final LocationRequest request;
+   private final LocationListener2 callback;
+
+   RequestLocationUpdatesOp(FusedLocationApiImpl fusedApi, GoogleApiClient client, LocationRequest request, LocationListener2 callback) {
+      super(client);
+      this.request = request;
+      this.callback = callback;
+   }
+
+   @Override
+   protected final void execute(Api.ClientBase clientBase) throws RemoteException {
+      StatusCallback cb = null;
+      LocationServiceClient client = (LocationServiceClient)clientBase;
+      RequestLocationUpdatesOp op;
+      int skip = Integer.parseInt("0");
+      if(skip != 0) {
+         op = null;
+         client = null;
+      } else {
+         op = this;
+         cb = new StatusCallback(this);
+      }
+      client.requestUpdates(op.request, ListenerHolders.createListenerHolder(op.callback, LooperUtils.getCurrentLooper(), LocationListener2.class.getSimpleName()), cb);
+   }
+}

@@ -1,0 +1,54 @@
+package app.maps;
+
+import android.graphics.Bitmap;
+import android.os.RemoteException;
+
+import app.binding.Preconditions;
+import app.ipc2.BitmapService;
+import app.location.TextUtil;
+
+public final class CameraUpdateFactory {
+    private static BitmapService delegate;
+
+    public static BitmapDescriptor zoomIn() {
+        try {
+            return new BitmapDescriptor(getDelegate().getPreview());
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public static BitmapDescriptor zoomBy(float f) {
+        try {
+            return new BitmapDescriptor(getDelegate().getPreviewFor(f));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        try {
+            return new BitmapDescriptor(getDelegate().process(bitmap));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public static void initialize(BitmapService bitmapService) {
+        try {
+            if (delegate != null) {
+                return;
+            }
+            delegate = Preconditions.checkNotNull(bitmapService);
+        } catch (FactoryException e) {}
+    }
+
+    private static BitmapService getDelegate() {
+        BitmapService delegate = CameraUpdateFactory.delegate;
+        int key = TextUtil.key();
+        // Fails with a run-time decoded message when initialize() has not set a delegate.
+        return Preconditions.checkNotNull(delegate,
+                TextUtil.decode(key * 4 % key == 0 ? ""
+                : TextUtil.decode("", 15), 145));
+    }
+}

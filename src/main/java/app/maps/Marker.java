@@ -1,0 +1,61 @@
+package app.maps;
+
+import android.os.RemoteException;
+
+import app.binding.Preconditions;
+import app.ipc2.ServiceInterface;
+
+public final class Marker {
+    private final ServiceInterface delegate;
+
+    public Marker(ServiceInterface serviceInterface) {
+        this.delegate = Preconditions.checkNotNull(serviceInterface);
+    }
+
+    public final String getTitle() {
+        try {
+            return this.delegate.getName();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public final void remove() {
+        try {
+            this.delegate.remove();
+            return;
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public final void hideInfoWindow() {
+        try {
+            this.delegate.start();
+            return;
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (!(object instanceof Marker)) {
+            return false;
+        }
+        try {
+            return this.delegate.isEqualTo(((Marker)object).delegate);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        try {
+            return this.delegate.getSize();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+}

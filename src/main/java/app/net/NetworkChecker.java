@@ -1,0 +1,115 @@
+package app.net;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.net.URL;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import app.notification.AppConfig;
+import strings.StringDecoder;
+import app.location.TextUtil;
+
+public class NetworkChecker {
+    private final AppConfig listener;
+    private final Context context;
+
+    public NetworkChecker(AppConfig listener, Context context) {
+        this.listener = listener;
+        this.context = context;
+    }
+
+    private boolean isOnline() {
+        String service = "";
+        if (Integer.parseInt("") == 0) {
+            int key = TextUtil.randomKey();
+            if (key * 2 % key != 0) {
+                service = StringDecoder.decode(81, "");
+            }
+        }
+        if (Integer.parseInt("") == 0) {
+            service = TextUtil.transform(service, 1665);
+        }
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(service);
+
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+
+        return netInfo != null && netInfo.isConnectedOrConnecting();
+    }
+
+    private boolean isOnWifi() {
+        String service = "";
+        if (Integer.parseInt("") == 0) {
+            int key = TextUtil.randomKey();
+            if (key * 3 % key != 0) {
+                service = TextUtil.transform("", 78);
+            }
+        }
+        if (Integer.parseInt("") == 0) {
+            service = TextUtil.transform(service, 77);
+        }
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) context.getSystemService(service);
+        NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetInfo != null && activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    private void probe(Callback callback){
+        boolean  wifiState = isOnWifi();
+        if (isOnline()){
+            HttpsURLConnection urlc = null;
+            try {
+                int key = TextUtil.randomKey();
+                URL url = new URL(TextUtil.transform(key * 4 % key != 0 ? TextUtil.transform("", 66) : "", 1375));
+                if (Integer.parseInt("") == 0){
+                    urlc = (HttpsURLConnection) url.openConnection();
+                }
+                urlc.setConnectTimeout(1000);
+
+                urlc.connect();
+                boolean resultOfCheck = (urlc.getResponseCode() == 204) ;
+                postResult(callback,resultOfCheck,wifiState);
+                urlc.disconnect();
+            } catch (Exception e) {
+                postResult(callback,false,wifiState);
+                if (urlc != null)
+                    urlc.disconnect();
+            }
+        }else{
+            postResult(callback,false,wifiState);
+        }
+    }
+
+    private static void notifyResult(Callback callback,boolean resultOfCheck,
+                                     boolean  wifiState){
+        try {
+            callback.onResult(resultOfCheck,wifiState);
+        }catch (ClientSettingsException ignored){
+
+        }
+    }
+
+    private void postResult(Callback callback,boolean resultOfCheck,
+                            boolean  wifiState){
+        try {
+            listener.uiExecutor().execute(()-> notifyResult(callback,resultOfCheck,wifiState));
+        }catch (ClientSettingsException ignored){
+
+        }
+    }
+
+
+    public synchronized void check(final Callback callback){
+        try {
+            listener.backgroundExecutor().execute(()-> probe(callback));
+        }catch (ClientSettingsException ignored){
+
+        }
+    }
+
+    public interface Callback{
+        void onResult(boolean result, boolean wifiState);
+    }
+}

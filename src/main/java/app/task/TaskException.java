@@ -1,0 +1,11 @@
+package app.task;
+
+/**
+  * Exception for the AsyncTasks layer.
+  */
+public class TaskException extends RuntimeException {
+
+    public TaskException() {
+
+    }
+}

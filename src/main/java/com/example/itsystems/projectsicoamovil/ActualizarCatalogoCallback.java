@@ -1,0 +1,70 @@
+package com.example.itsystems.projectsicoamovil;
+
+import app.date.PrefsHelper;
+import app.task.CatalogoCountTask;
+import com.example.itsystems.projectsicoamovil.Models.CatalogoCount;
+import android.view.View;
+import android.widget.Toast;
+import java.util.Calendar;
+import app.text.StringDecoder;
+
+class ActualizarCatalogoCallback implements CatalogoCountTask.CatalogoCountListener {
+    final SyncSaveRunnable syncRunnable;
+
+    ActualizarCatalogoCallback(SyncSaveRunnable runnable) {
+        syncRunnable = runnable;
+    }
+
+    @Override
+    public void onCountLoaded(CatalogoCount result) {
+        clas_actualizar activity;
+        String prefKey;
+        PrefsHelper.putBooleanPref(syncRunnable.refreshThread.activity, StringDecoder.decode(5 * 55, ""), true);
+        if (result != null) {
+            activity = syncRunnable.refreshThread.activity;
+            // Compare the server counts with the local database before accepting the update
+            if (clas_actualizar.saveCatalogo(activity, result,
+                    syncRunnable.bicoDb.getFirstCount(),
+                    syncRunnable.bicoDb.getSecondCount(),
+                    syncRunnable.bicoDb.getThirdCount(),
+                    syncRunnable.bicoDb.getFourthCount(),
+                    syncRunnable.bicoDb.getFifthCount(),
+                    syncRunnable.bicoDb.getSixthCount(),
+                    syncRunnable.bicoDb.getSeventhCount(),
+                    syncRunnable.bicoDb.getEighthCount(),
+                    syncRunnable.bicoDb.getNinthCount(),
+                    syncRunnable.bicoDb.getTenthCount(),
+                    syncRunnable.bicoDb.getEleventhCount(),
+                    syncRunnable.bicoDb.getTwelfthCount(),
+                    syncRunnable.bicoDb.getThirteenthCount())) {
+                PrefsHelper.putBooleanPref(syncRunnable.refreshThread.activity, StringDecoder.decode(35 * 15, ""), true);
+                Calendar calendar = Calendar.getInstance();
+                int year = calendar.get(1);
+                int month = calendar.get(2) + 1;
+                int day = calendar.get(5);
+                StringBuilder builder = new StringBuilder();
+                builder.append("");
+                builder.append(day);
+                builder.append("");
+                builder.append(month);
+                builder.append("");
+                builder.append(year);
+                String date = builder.toString();
+                syncRunnable.refreshThread.activity.recordCount = syncRunnable.bicoDb.getSecondCount();
+                syncRunnable.bicoDb.setUpdateDate(date);
+                syncRunnable.refreshThread.activity.progressDialog.dismiss();
+                syncRunnable.refreshThread.activity.countText.setText(StringDecoder.decode(142, "") +
+                        syncRunnable.refreshThread.activity.recordCount + StringDecoder.decode(20 + 9, ""));
+                syncRunnable.refreshThread.activity.countTitle.setVisibility(View.VISIBLE);
+                syncRunnable.refreshThread.activity.countText.setVisibility(View.VISIBLE);
+                syncRunnable.refreshThread.activity.updateButton.setEnabled(false);
+                return;
+            }
+        }
+        activity = syncRunnable.refreshThread.activity;
+        prefKey = StringDecoder.decode(35 * 31, "");
+        PrefsHelper.putBooleanPref(activity, prefKey, false);
+        Toast.makeText(syncRunnable.refreshThread.activity, syncRunnable.refreshThread.activity.getApplicationContext().getString(R.string.integirdad_datos_error), Toast.LENGTH_LONG).show();
+        syncRunnable.refreshThread.activity.progressDialog.dismiss();
+    }
+}

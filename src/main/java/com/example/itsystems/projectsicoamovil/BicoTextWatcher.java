@@ -1,0 +1,763 @@
+package com.example.itsystems.projectsicoamovil;
+
+import app.location.TextUtil;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+
+import java.util.List;
+
+import strings.StringDecoder;
+
+class BicoTextWatcher implements TextWatcher {
+    final BicoActivity bicoActivity;
+    final DatabaseHelper bicoDb;
+
+    BicoTextWatcher(BicoActivity webActivity, DatabaseHelper db) {
+        this.bicoActivity = webActivity;
+        this.bicoDb = db;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        try {
+            int len = s.length();
+            int flag = Integer.parseInt("");
+            String guard = "";
+            String pending;
+            BicoActivity activity;
+            int step;
+            if (flag != 0) {
+                pending = "";
+                len = 1;
+                activity = null;
+                step = 6;
+            } else {
+                activity = bicoActivity;
+                pending = "";
+                step = 9;
+            }
+            String strBico;
+            if (step != 0) {
+                strBico = activity.txtBico.getText().toString();
+                pending = "";
+            } else {
+                strBico = null;
+            }
+            int flag2 = Integer.parseInt(pending);
+            String emptyText = "";
+            String strBicoF;
+            if (flag2 != 0) {
+                strBicoF = null;
+            } else {
+                strBicoF = strBico;
+                strBico = "";
+            }
+            int offset = 0;
+            if (len > 7) {
+                int longKey = TextUtil.randomKey();
+                if (strBicoF.contains(TextUtil.transform(longKey * 2 % longKey == 0 ? "" : StringDecoder.decode(88, ""), 56))) {
+                    BicoActivity current = bicoActivity;
+                    strBico = (Integer.parseInt("") != 0 ? null : current.txtBico.getText()).subSequence(0, 4).toString();
+                }
+            }
+            int key = TextUtil.randomKey();
+            int remainder = key * 2 % key;
+            String emptyKey = "";
+            if (strBico.equals(TextUtil.transform(remainder != 0 ? StringDecoder.decode(69, "") : "", 107))) {
+                DatabaseHelper db = new DatabaseHelper(bicoActivity.getApplicationContext());
+                BicoActivity target;
+                if (Integer.parseInt("") != 0) {
+                    db = null;
+                    target = null;
+                } else {
+                    target = bicoActivity;
+                }
+                target.modoOnline = true;
+                int foco;
+                BicoActivity focoTarget;
+                if (Integer.parseInt("") != 0) {
+                    foco = 1;
+                    focoTarget = null;
+                } else {
+                    focoTarget = bicoActivity;
+                    foco = db.getEstadoFoco(s.toString());
+                }
+                focoTarget.estadoFoco = foco;
+                db.close();
+            } else if (len == 1 || len < 7 && len > 0) {
+                Activity current = bicoActivity;
+                int base;
+                int divisor;
+                Context context;
+                if (Integer.parseInt("") != 0) {
+                    base = 1;
+                    divisor = 1;
+                    context = null;
+                } else {
+                    context = current.getApplicationContext();
+                    base = TextUtil.randomKey();
+                    divisor = base;
+                }
+                String message;
+                if (base * 4 % divisor != 0) {
+                    message = StringDecoder.decode(105, "");
+                } else {
+                    message = "";
+                }
+                String shortGuard;
+                int stage;
+                if (Integer.parseInt("") != 0) {
+                    shortGuard = "";
+                    stage = 4;
+                } else {
+                    message = TextUtil.transform(message, 55);
+                    shortGuard = "";
+                    stage = 15;
+                }
+                if (stage != 0) {
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                    shortGuard = "";
+                }
+                (Integer.parseInt(shortGuard) != 0 ? null : bicoActivity.txtBico).setText("", TextView.BufferType.EDITABLE);
+            }
+            int toastStep = 2;
+            if (len != 7) {
+                int invalidKey = TextUtil.randomKey();
+                if (strBicoF.contains(TextUtil.transform(invalidKey * 3 % invalidKey == 0 ? "" : StringDecoder.decode(11, ""), -105))) {
+                    Activity current = bicoActivity;
+                    Context context;
+                    int base;
+                    int divisor;
+                    if (Integer.parseInt("") != 0) {
+                        context = null;
+                        base = 1;
+                        divisor = 1;
+                    } else {
+                        context = current.getApplicationContext();
+                        base = TextUtil.randomKey();
+                        divisor = base;
+                    }
+                    String message;
+                    if (base * 2 % divisor != 0) {
+                        message = StringDecoder.decode(100, "");
+                    } else {
+                        message = "";
+                    }
+                    int stage;
+                    if (Integer.parseInt("") != 0) {
+                        guard = "";
+                        stage = 14;
+                    } else {
+                        message = TextUtil.transform(message, 4);
+                        stage = 10;
+                    }
+                    if (stage != 0) {
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                        guard = "";
+                    }
+                    (Integer.parseInt(guard) != 0 ? null : bicoActivity.txtBico).setText("", TextView.BufferType.EDITABLE);
+                    return;
+                }
+            }
+            if (len == 7) {
+                int fullKey = TextUtil.randomKey();
+                if (!strBicoF.contains(TextUtil.transform(fullKey * 3 % fullKey != 0 ? TextUtil.transform("", 21) : "", 323))) {
+                    DatabaseHelper db = new DatabaseHelper(bicoActivity.getApplicationContext());
+                    BicoActivity target;
+                    int stage;
+                    String innerGuard;
+                    if (Integer.parseInt("") != 0) {
+                        innerGuard = "";
+                        db = null;
+                        target = null;
+                        stage = 10;
+                    } else {
+                        target = bicoActivity;
+                        innerGuard = "";
+                        stage = 15;
+                    }
+                    BicoTextWatcher watcher;
+                    int counter;
+                    if (stage != 0) {
+                        target.modoOnline = false;
+                        watcher = this;
+                        innerGuard = "";
+                        counter = 0;
+                    } else {
+                        counter = stage + 14;
+                        watcher = null;
+                    }
+                    BicoActivity personTarget;
+                    String personId;
+                    if (Integer.parseInt(innerGuard) != 0) {
+                        counter += 6;
+                        personTarget = null;
+                        personId = null;
+                    } else {
+                        personTarget = watcher.bicoActivity;
+                        personId = s.toString();
+                        counter += 6;
+                        innerGuard = "";
+                    }
+                    // Bico code: first two characters, separator, configured letter, remaining five characters
+                    StringBuilder bicoBuilder;
+                    if (counter != 0) {
+                        personTarget.idPersona = personId;
+                        bicoBuilder = new StringBuilder();
+                        innerGuard = "";
+                        counter = 0;
+                    } else {
+                        counter += 8;
+                        bicoBuilder = null;
+                    }
+                    int prefixCounter;
+                    CharSequence prefix;
+                    if (Integer.parseInt(innerGuard) != 0) {
+                        prefixCounter = counter + 6;
+                        prefix = null;
+                    } else {
+                        prefix = s.subSequence(0, 2);
+                        prefixCounter = counter + 7;
+                        innerGuard = "";
+                    }
+                    String separator;
+                    int separatorCounter;
+                    if (prefixCounter != 0) {
+                        bicoBuilder.append((Object) prefix);
+                        separator = "";
+                        innerGuard = "";
+                        separatorCounter = 0;
+                    } else {
+                        separatorCounter = prefixCounter + 6;
+                        separator = null;
+                    }
+                    DatabaseHelper helper;
+                    if (Integer.parseInt(innerGuard) != 0) {
+                        separatorCounter += 9;
+                        helper = null;
+                    } else {
+                        bicoBuilder.append(separator);
+                        helper = bicoDb;
+                        separatorCounter += 8;
+                        innerGuard = "";
+                    }
+                    int letterCounter;
+                    if (separatorCounter != 0) {
+                        bicoBuilder.append(helper.getSettings().isLetraBico());
+                        innerGuard = "";
+                        letterCounter = 0;
+                    } else {
+                        letterCounter = separatorCounter + 14;
+                    }
+                    int suffixCounter;
+                    CharSequence suffix;
+                    if (Integer.parseInt(innerGuard) != 0) {
+                        suffixCounter = letterCounter + 4;
+                        suffix = null;
+                    } else {
+                        suffix = s.subSequence(2, 7);
+                        suffixCounter = letterCounter + 7;
+                    }
+                    String bico;
+                    if (suffixCounter != 0) {
+                        bico = bicoBuilder.append((Object) suffix).toString();
+                    } else {
+                        bico = null;
+                    }
+                    String extract = s.subSequence(0, 4).toString();
+                    int extractKey = TextUtil.randomKey();
+                    if (!extract.equals(TextUtil.transform(extractKey * 3 % extractKey != 0 ? TextUtil.transform("", 84) : "", 3))) {
+                        int fallbackKey = TextUtil.randomKey();
+                        extract = TextUtil.transform(fallbackKey * 5 % fallbackKey != 0 ? StringDecoder.decode(115, "") : "", 27);
+                    }
+                    int textStage;
+                    Editable bicoText;
+                    if (Integer.parseInt("") != 0) {
+                        textStage = 13;
+                        bicoText = null;
+                    } else {
+                        bicoText = bicoActivity.txtBico.getText();
+                        textStage = 4;
+                    }
+                    List<BicoRecord3> records3 = db.getBicoRecords(textStage != 0 ? Integer.parseInt(bicoText.toString()) : 1);
+                    int statusIndex = -1;
+                    if (records3 != null && records3.size() > 0) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(bicoActivity);
+                        int a = TextUtil.randomKey();
+                        builder.setTitle(TextUtil.transform(a * 4 % a == 0 ? ""
+                                : StringDecoder.decode(43, ""), -61));
+                        StringBuilder msgAlert = new StringBuilder();
+                        a = TextUtil.randomKey();
+                        msgAlert.append(TextUtil.transform(a * 2 % a == 0 ? ""
+                                : StringDecoder.decode(11, ""), 1325)).append(records3.get(0).getFirstDetail());
+                        a = TextUtil.randomKey();
+                        msgAlert.append(TextUtil.transform(a * 3 % a != 0 ? TextUtil.transform("", 55)
+                                : "", -1)).append(records3.get(0).getSecondDetail());
+                        a = TextUtil.randomKey();
+                        msgAlert.append(TextUtil.transform(a * 4 % a != 0 ? TextUtil.transform("", 56)
+                                : "", 91)).append(records3.get(0).getThirdDetail());
+                        a = TextUtil.randomKey();
+                        msgAlert.append(TextUtil.transform(a * 2 % a != 0 ? TextUtil.transform("", 59)
+                                : "", 55)).append(records3.get(0).getFourthDetail());
+                        a = TextUtil.randomKey();
+                        msgAlert.append(TextUtil.transform(a * 3 % a != 0 ? StringDecoder.decode(78, "")
+                                : "", 73)).append(records3.get(0).getFifthDetail());
+                        a = TextUtil.randomKey();
+                        builder.setMessage(msgAlert.append(TextUtil.transform(a * 3 % a == 0 ? ""
+                                : StringDecoder.decode(41, ""), 78)).append(records3.get(0).getSixthDetail()).append("").toString());
+                        a = TextUtil.randomKey();
+                        builder.setNegativeButton(TextUtil.transform(a * 3 % a != 0
+                                ? StringDecoder.decode(6, "") : "", -66),
+                                new CancelClickListener(this));
+                        (Integer.parseInt("") != 0 ? null : builder.create()).show();
+                    } else {
+                        int hash = extract.hashCode();
+                        int prefixIndex;
+                        if (hash != 47692) {
+                            if (hash == 1754349) {
+                                int prefixKey = TextUtil.randomKey();
+                                if (extract.equals(TextUtil.transform(prefixKey * 2 % prefixKey != 0
+                                        ? StringDecoder.decode(83, "") : emptyKey, 203))) {
+                                    prefixIndex = 1;
+                                } else {
+                                    prefixIndex = -1;
+                                }
+                            } else {
+                                prefixIndex = -1;
+                            }
+                        } else {
+                            int prefixKey = TextUtil.randomKey();
+                            if (extract.equals(TextUtil.transform(prefixKey * 2 % prefixKey == 0 ? "" : StringDecoder.decode(41, ""), 40))) {
+                                prefixIndex = 0;
+                            } else {
+                                prefixIndex = -1;
+                            }
+                        }
+                        if (prefixIndex != 0) {
+                            if (prefixIndex != 1) {
+                                Activity current = bicoActivity;
+                                Context context;
+                                int base;
+                                int divisor;
+                                if (Integer.parseInt("") != 0) {
+                                    context = null;
+                                    base = 1;
+                                    divisor = 1;
+                                } else {
+                                    context = current.getApplicationContext();
+                                    base = TextUtil.randomKey();
+                                    divisor = base;
+                                }
+                                String message;
+                                if (base * 5 % divisor != 0) {
+                                    message = TextUtil.transform("", 68);
+                                } else {
+                                    message = "";
+                                }
+                                int errorStage;
+                                if (Integer.parseInt("") != 0) {
+                                    errorStage = 6;
+                                } else {
+                                    message = TextUtil.transform(message, 116);
+                                    errorStage = 14;
+                                }
+                                if (errorStage != 0) {
+                                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                                }
+                                bicoActivity.txtBico.setText("");
+                                return;
+                            }
+                            db = new DatabaseHelper(bicoActivity.getApplicationContext());
+                            BicoActivity onlineTarget;
+                            if (Integer.parseInt("") != 0) {
+                                db = null;
+                                onlineTarget = null;
+                            } else {
+                                onlineTarget = bicoActivity;
+                            }
+                            onlineTarget.modoOnline = true;
+                            int foco;
+                            BicoActivity focoTarget;
+                            if (Integer.parseInt("") != 0) {
+                                foco = 1;
+                                focoTarget = null;
+                            } else {
+                                focoTarget = bicoActivity;
+                                foco = db.getEstadoFoco(s.toString());
+                            }
+                            focoTarget.estadoFoco = foco;
+                        } else if (db.getBicoStatus(bico) != "") {
+                            BicoActivity focoTarget = bicoActivity;
+                            String statusGuard;
+                            int foco;
+                            int focoStage;
+                            if (Integer.parseInt("") != 0) {
+                                statusGuard = "";
+                                foco = 1;
+                                focoStage = 4;
+                            } else {
+                                foco = db.getEstadoFoco(bico);
+                                focoStage = 12;
+                                statusGuard = "";
+                            }
+                            int intentoCounter;
+                            if (focoStage != 0) {
+                                focoTarget.estadoFoco = foco;
+                                focoTarget = bicoActivity;
+                                statusGuard = "";
+                                intentoCounter = 0;
+                            } else {
+                                intentoCounter = focoStage + 5;
+                            }
+                            int statusCounter;
+                            int intento;
+                            if (Integer.parseInt(statusGuard) != 0) {
+                                statusCounter = intentoCounter + 7;
+                                intento = 1;
+                            } else {
+                                intento = db.getIntentoId(bicoActivity.estadoFoco);
+                                statusCounter = intentoCounter + 2;
+                            }
+                            String status;
+                            if (statusCounter != 0) {
+                                focoTarget.intentoId = intento;
+                                status = db.getBicoStatus(bico);
+                            } else {
+                                status = null;
+                            }
+                            int statusHash = status.hashCode();
+                            if (statusHash != 65) {
+                                if (statusHash != 67) {
+                                    if (statusHash != 70) {
+                                        if (statusHash == 80 && status.equals("")) {
+                                            statusIndex = 1;
+                                        }
+                                    } else if (status.equals("")) {
+                                        statusIndex = 3;
+                                    }
+                                } else if (status.equals("")) {
+                                    statusIndex = 2;
+                                }
+                            } else if (status.equals("")) {
+                                statusIndex = 0;
+                            }
+                            if (statusIndex != 0) {
+                                if (statusIndex != 1) {
+                                    BicoActivity enableTarget;
+                                    if (statusIndex != 2) {
+                                        if (statusIndex == 3) {
+                                            BicoActivity fieldOwner = bicoActivity;
+                                            int fieldStage;
+                                            EditText field;
+                                            if (Integer.parseInt("") != 0) {
+                                                guard = "";
+                                                fieldStage = 13;
+                                                field = null;
+                                                emptyText = null;
+                                            } else {
+                                                field = fieldOwner.txtBico;
+                                                fieldStage = 14;
+                                            }
+                                            BicoTextWatcher self;
+                                            if (fieldStage != 0) {
+                                                field.setText(emptyText, TextView.BufferType.EDITABLE);
+                                                self = this;
+                                                guard = "";
+                                            } else {
+                                                self = null;
+                                            }
+                                            Context toastContext;
+                                            int toastKey;
+                                            if (Integer.parseInt(guard) != 0) {
+                                                toastContext = null;
+                                                toastKey = 1;
+                                            } else {
+                                                toastContext = self.bicoActivity.getApplicationContext();
+                                                toastKey = TextUtil.randomKey();
+                                            }
+                                            String toastMessage;
+                                            if (toastKey * 5 % toastKey == 0) {
+                                                toastMessage = "";
+                                            } else {
+                                                toastMessage = TextUtil.transform("", 23);
+                                            }
+                                            if (Integer.parseInt("") != 0) {
+                                                toastStep = 8;
+                                            } else {
+                                                toastMessage = TextUtil.transform(toastMessage, 405);
+                                            }
+                                            if (toastStep != 0) {
+                                                Toast.makeText(toastContext, toastMessage, Toast.LENGTH_LONG).show();
+                                            }
+                                            enableTarget = bicoActivity;
+                                            enableTarget.txtBico.setEnabled(true);
+                                        }
+                                    } else {
+                                        BicoActivity fieldOwner = bicoActivity;
+                                        int fieldStage;
+                                        EditText field;
+                                        if (Integer.parseInt("") != 0) {
+                                            guard = "";
+                                            fieldStage = 13;
+                                            field = null;
+                                            emptyText = null;
+                                        } else {
+                                            field = fieldOwner.txtBico;
+                                            fieldStage = 9;
+                                        }
+                                        BicoTextWatcher self;
+                                        if (fieldStage != 0) {
+                                            field.setText(emptyText, TextView.BufferType.EDITABLE);
+                                            self = this;
+                                            guard = "";
+                                        } else {
+                                            self = null;
+                                        }
+                                        Context toastContext;
+                                        int toastKey;
+                                        if (Integer.parseInt(guard) != 0) {
+                                            toastContext = null;
+                                            toastKey = 1;
+                                        } else {
+                                            toastContext = self.bicoActivity.getApplicationContext();
+                                            toastKey = TextUtil.randomKey();
+                                        }
+                                        String toastMessage;
+                                        if (toastKey * 2 % toastKey != 0) {
+                                            toastMessage = TextUtil.transform("", 66);
+                                        } else {
+                                            toastMessage = "";
+                                        }
+                                        int toastStage;
+                                        if (Integer.parseInt("") != 0) {
+                                            toastStage = 8;
+                                        } else {
+                                            toastMessage = TextUtil.transform(toastMessage, 17);
+                                            toastStage = 4;
+                                        }
+                                        if (toastStage != 0) {
+                                            Toast.makeText(toastContext, toastMessage, Toast.LENGTH_LONG).show();
+                                        }
+                                        enableTarget = bicoActivity;
+                                        enableTarget.txtBico.setEnabled(true);
+                                    }
+                                } else {
+                                    BicoActivity dialogOwner = bicoActivity;
+                                    AlertDialog.Builder alertBuilder;
+                                    int titleDivisor;
+                                    int titleKey;
+                                    if (Integer.parseInt("") != 0) {
+                                        alertBuilder = null;
+                                        titleDivisor = 1;
+                                        titleKey = 1;
+                                    } else {
+                                        alertBuilder = dialogOwner.builderAlerta;
+                                        titleKey = TextUtil.randomKey();
+                                        titleDivisor = titleKey;
+                                    }
+                                    String title;
+                                    if (titleKey * 2 % titleDivisor == 0) {
+                                        title = "";
+                                    } else {
+                                        title = TextUtil.transform("", 36);
+                                    }
+                                    int titleStage;
+                                    String titleGuard;
+                                    if (Integer.parseInt("") != 0) {
+                                        titleStage = 12;
+                                        titleGuard = "";
+                                    } else {
+                                        title = TextUtil.transform(title, 5);
+                                        titleGuard = "";
+                                        titleStage = 8;
+                                    }
+                                    BicoTextWatcher self;
+                                    if (titleStage != 0) {
+                                        alertBuilder.setTitle(title);
+                                        self = this;
+                                        titleGuard = "";
+                                    } else {
+                                        self = null;
+                                    }
+                                    AlertDialog.Builder messageBuilder;
+                                    int messageKey;
+                                    if (Integer.parseInt(titleGuard) != 0) {
+                                        messageBuilder = null;
+                                        messageKey = 1;
+                                    } else {
+                                        messageBuilder = self.bicoActivity.builderAlerta;
+                                        messageKey = TextUtil.randomKey();
+                                    }
+                                    String alertMessage;
+                                    if (messageKey * 3 % messageKey == 0) {
+                                        alertMessage = "";
+                                    } else {
+                                        alertMessage = StringDecoder.decode(98, "");
+                                    }
+                                    String dialogGuard;
+                                    int messageStage;
+                                    if (Integer.parseInt("") != 0) {
+                                        dialogGuard = "";
+                                        messageStage = 4;
+                                    } else {
+                                        alertMessage = TextUtil.transform(alertMessage, 4);
+                                        dialogGuard = "";
+                                        messageStage = 8;
+                                    }
+                                    BicoTextWatcher messageSelf;
+                                    int cancelCounter;
+                                    if (messageStage != 0) {
+                                        messageBuilder.setMessage(alertMessage);
+                                        messageSelf = this;
+                                        dialogGuard = "";
+                                        cancelCounter = 0;
+                                    } else {
+                                        cancelCounter = messageStage + 14;
+                                        messageSelf = null;
+                                    }
+                                    int cancelStage;
+                                    AlertDialog.Builder cancelBuilder;
+                                    if (Integer.parseInt(dialogGuard) != 0) {
+                                        cancelStage = cancelCounter + 10;
+                                        cancelBuilder = null;
+                                    } else {
+                                        cancelBuilder = messageSelf.bicoActivity.builderAlerta;
+                                        cancelStage = cancelCounter + 15;
+                                        dialogGuard = "";
+                                    }
+                                    BicoTextWatcher cancelSelf;
+                                    if (cancelStage != 0) {
+                                        cancelBuilder.setCancelable(false);
+                                        cancelSelf = this;
+                                        dialogGuard = "";
+                                    } else {
+                                        cancelSelf = null;
+                                    }
+                                    AlertDialog.Builder positiveBuilder;
+                                    int positiveKey;
+                                    if (Integer.parseInt(dialogGuard) != 0) {
+                                        positiveBuilder = null;
+                                        positiveKey = 1;
+                                    } else {
+                                        positiveBuilder = cancelSelf.bicoActivity.builderAlerta;
+                                        positiveKey = TextUtil.randomKey();
+                                    }
+                                    String positiveText;
+                                    if (positiveKey * 3 % positiveKey == 0) {
+                                        positiveText = "";
+                                    } else {
+                                        positiveText = StringDecoder.decode(122, "");
+                                    }
+                                    String positiveGuard;
+                                    int positiveStage;
+                                    if (Integer.parseInt("") != 0) {
+                                        positiveGuard = "";
+                                        positiveStage = 9;
+                                    } else {
+                                        positiveText = TextUtil.transform(positiveText, -36);
+                                        positiveGuard = "";
+                                        positiveStage = 3;
+                                    }
+                                    OpenInfoClickListener openListener;
+                                    if (positiveStage != 0) {
+                                        openListener = new OpenInfoClickListener(this, bico);
+                                        positiveGuard = "";
+                                    } else {
+                                        offset = positiveStage + 5;
+                                        openListener = null;
+                                    }
+                                    int negativeCounter;
+                                    BicoTextWatcher positiveSelf;
+                                    if (Integer.parseInt(positiveGuard) != 0) {
+                                        negativeCounter = offset + 15;
+                                        positiveSelf = null;
+                                    } else {
+                                        positiveBuilder.setPositiveButton(positiveText, openListener);
+                                        negativeCounter = offset + 7;
+                                        positiveSelf = this;
+                                    }
+                                    AlertDialog.Builder negativeBuilder;
+                                    int negativeKey;
+                                    if (negativeCounter != 0) {
+                                        negativeBuilder = positiveSelf.bicoActivity.builderAlerta;
+                                        negativeKey = TextUtil.randomKey();
+                                    } else {
+                                        negativeBuilder = null;
+                                        negativeKey = 1;
+                                    }
+                                    String negativeText;
+                                    if (negativeKey * 2 % negativeKey != 0) {
+                                        negativeText = StringDecoder.decode(36, "");
+                                    } else {
+                                        negativeText = "";
+                                    }
+                                    int negativeStage;
+                                    if (Integer.parseInt("") != 0) {
+                                        guard = "";
+                                        negativeStage = 13;
+                                    } else {
+                                        negativeText = TextUtil.transform(negativeText, 1435);
+                                        negativeStage = 6;
+                                    }
+                                    ResetFieldClickListener resetListener;
+                                    if (negativeStage != 0) {
+                                        resetListener = new ResetFieldClickListener(this);
+                                        guard = "";
+                                    } else {
+                                        resetListener = null;
+                                    }
+                                    BicoTextWatcher negativeSelf;
+                                    if (Integer.parseInt(guard) != 0) {
+                                        negativeSelf = null;
+                                    } else {
+                                        negativeBuilder.setNegativeButton(negativeText, resetListener);
+                                        negativeSelf = this;
+                                    }
+                                    negativeSelf.bicoActivity.builderAlerta.show();
+                                }
+                            } else {
+                                bicoActivity.txtBico.setEnabled(false);
+                            }
+                        } else {
+                            BicoActivity fieldOwner = bicoActivity;
+                            if (Integer.parseInt("") == 0) {
+                                fieldOwner.txtBico.setEnabled(false);
+                            }
+                            bicoActivity.txtBico.setText(bico, TextView.BufferType.EDITABLE);
+                        }
+                        db.close();
+                    }
+                }
+            }
+        } catch (Exception err) {
+            Context context;
+            int errorKey;
+            if (Integer.parseInt("") != 0) {
+                context = null;
+                errorKey = 1;
+            } else {
+                context = bicoActivity.getApplicationContext();
+                errorKey = TextUtil.randomKey();
+            }
+            Toast.makeText(context,
+                    TextUtil.transform(errorKey * 2 % errorKey == 0 ? "" : TextUtil.transform("", 112), 24), Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.example.itsystems.projectsicoamovil;
+
+import android.content.DialogInterface;
+
+import errors.EncodedBytes;
+
+class CancelClickListener implements DialogInterface.OnClickListener {
+    final BicoTextWatcher bicoTextWatcher;
+
+    CancelClickListener(BicoTextWatcher bicoTextWatcher) {
+        this.bicoTextWatcher = bicoTextWatcher;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            dialog.cancel();
+        } catch (EncodedBytes ex) {
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.example.itsystems.projectsicoamovil;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import app.api2.ApiRepository;
+
+import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
+import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
+import com.example.itsystems.projectsicoamovil.Models.Empaques;
+import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
+import com.example.itsystems.projectsicoamovil.Models.Huertas;
+import com.example.itsystems.projectsicoamovil.Models.Inspectores;
+import com.example.itsystems.projectsicoamovil.Models.Municipios;
+import com.example.itsystems.projectsicoamovil.Models.NombreArchivoXMunicipio;
+import com.example.itsystems.projectsicoamovil.Models.Parametros;
+import com.example.itsystems.projectsicoamovil.Models.Releco;
+import com.example.itsystems.projectsicoamovil.Models.TipoFruta;
+
+import java.io.IOException;
+import java.util.List;
+
+import strings.StringDecoder;
+
+import app.location.TextUtil;
+
+class DataRefreshThread extends Thread {
+    final clas_actualizar outer; // field from outer class
+
+    @Override
+    public void run() {
+        BicoDbHelper dbHelper = new BicoDbHelper(outer.getApplicationContext());
+
+        // Fetch DocumentaDentroPoligResult
+        DocumentaDentroPoligResult documentaResult;
+        try {
+            documentaResult = ApiRepository.getInstance().fetchDocumentaDentroPoligResult(outer.queryKey);
+        } catch (IOException e) {
+            e.printStackTrace();
+            documentaResult = null;
+        }
+
+        // Fetch archivos por municipio
+        List<NombreArchivoXMunicipio> archivos;
+        try {
+            archivos = ApiRepository.getInstance().fetchArchivosPorMunicipio(outer.queryKey);
+        } catch (IOException e) {
+            e.printStackTrace();
+            archivos = null;
+        }
+
+        outer.documentaResult = documentaResult;
+        outer.archivosXMunicipio = archivos;
+
+        // Read shared preferences
+        Context prefsContext = outer.getApplicationContext();
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(prefsContext);
+        int seed = StringDecoder.seed();
+        String preferenceValue = sharedPreferences.getString(
+                StringDecoder.decode(735, seed * 4 % seed == 0 ? "" : TextUtil.transform("", 89)), "");
+
+        List<BicoRecord3> records = null;
+        try {
+            records = ApiRepository.getInstance().fetchParametrosList();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        List<EvidenciaItem> evidencias = null;
+        try {
+            evidencias = ApiRepository.getInstance().fetchEvidencias();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        List<Releco> relecos = null;
+        try {
+            ApiRepository repository = ApiRepository.getInstance();
+            int seed2 = StringDecoder.seed();
+            // The Releco key depends on the stored preference value
+            String key;
+            if (preferenceValue.equals(
+                    StringDecoder.decode(6, seed2 * 4 % seed2 == 0 ? "" : TextUtil.transform("", 106)))) {
+                int keySeed = StringDecoder.seed();
+                key = StringDecoder.decode(289, keySeed * 3 % keySeed != 0 ? StringDecoder.decode(124, "") : "");
+            } else {
+                int keySeed = StringDecoder.seed();
+                key = StringDecoder.decode(120, keySeed * 3 % keySeed != 0 ? TextUtil.transform("", 20) : "");
+            }
+            relecos = repository.fetchReleco(key);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        List<Inspectores> inspectores = null;
+        try {
+            inspectores = ApiRepository.getInstance().fetchInspectores(outer.queryKey);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        List<TipoFruta> tiposFruta = null;
+        try {
+            tiposFruta = ApiRepository.getInstance().fetchTiposFruta();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        List<Municipios> municipios = null;
+        try {
+            municipios = ApiRepository.getInstance().fetchMunicipios();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        List<Huertas> huertas = null;
+        try {
+            huertas = ApiRepository.getInstance().fetchHuertas(outer.queryKey);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        List<Empaques> empaques = null;
+        try {
+            empaques = ApiRepository.getInstance().fetchEmpaques(outer.empaquesFilter, outer.empaquesSubFilter);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        List<Cosechadora> cosechadoras = null;
+        try {
+            cosechadoras = ApiRepository.getInstance().fetchCosechadoras();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        Parametros parametros = null;
+        try {
+            parametros = ApiRepository.getInstance().fetchParametros();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        // Post the results back to the UI thread
+        outer.runOnUiThread(new SyncSaveRunnable(this, parametros, dbHelper, evidencias, relecos, inspectores,
+                tiposFruta, municipios, huertas, empaques, cosechadoras, records));
+
+        dbHelper.close();
+    }
+
+    DataRefreshThread(clas_actualizar activity) {
+        super();
+        outer = activity;
+    }
+}

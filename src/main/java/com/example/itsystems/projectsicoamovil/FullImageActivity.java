@@ -1,0 +1,60 @@
+package com.example.itsystems.projectsicoamovil;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import d.a_2;
+import d.f_2;
+
+import app.location.TextUtil;
+import app.codec.StringDecoder;
+import app.nav.ActionException;
+import app.notification.PinchDragTouch;
+
+public class FullImageActivity extends f_2 {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_full_image);
+        a_2 actionBar = G();
+        actionBar.t(true);
+
+        Bundle extras = getIntent().getExtras();
+        int seed = TextUtil.randomKey();
+        String imageResource = extras.getString(TextUtil.transform((seed * 2 % seed) == 0 ? "ojino" : StringDecoder.decode(117, ""), 6));
+        ImageView imageView= findViewById(R.id.imgEvidenciaFull);
+        Glide.with(this).load(imageResource).a0(R.drawable.logoapeam).into(imageView);
+
+        imageView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                ImageView view = (ImageView) v;
+                view.bringToFront();
+                PinchDragTouch.onTouch(view, event);
+                return true;
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        try {
+            int id = item.getItemId();
+            if (id == android.R.id.home) {
+                D();
+                return true;
+            }
+            return super.onOptionsItemSelected(item);
+        } catch (ActionException e) {
+            return false;
+        }
+    }
+
+}

@@ -1,0 +1,148 @@
+package com.example.itsystems.projectsicoamovil;
+
+import app.location.TextUtil;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import strings.StringDecoder;
+
+class OpenInfoClickListener implements DialogInterface.OnClickListener {
+    final BicoTextWatcher bicoTextWatcher;
+    final String value;
+
+    OpenInfoClickListener(BicoTextWatcher bicoTextWatcher, String value) {
+        this.bicoTextWatcher = bicoTextWatcher;
+        this.value = value;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        BicoTextWatcher watcher = this.bicoTextWatcher;
+        int flag = Integer.parseInt("");
+        String flagText = "";
+        BicoTextWatcher target = null;
+        int step;
+        EditText editText;
+        OpenInfoClickListener self;
+        String stepText;
+        if (flag != 0) {
+            stepText = "";
+            step = 11;
+            editText = null;
+            self = null;
+        } else {
+            editText = watcher.bico.txtBico;
+            self = this;
+            step = 15;
+            stepText = "";
+        }
+        int offset = 0;
+        DatabaseHelper databaseHelper;
+        if (step != 0) {
+            editText.setText(self.value);
+            databaseHelper = new DatabaseHelper(this.bicoTextWatcher.bico.getApplicationContext());
+            stepText = "";
+            step = 0;
+        } else {
+            step += 10;
+            databaseHelper = null;
+        }
+        int stepFlag = Integer.parseInt(stepText);
+        int startStep = 12;
+        DatabaseHelper.Record record;
+        if (stepFlag != 0) {
+            step += 14;
+            databaseHelper = null;
+            record = null;
+        } else {
+            record = databaseHelper.findByIntento(this.bicoTextWatcher.bico.intentoId);
+            step += 12;
+            stepText = "";
+        }
+        String primaryText;
+        if (step != 0) {
+            primaryText = record.getPrimaryText();
+            record = databaseHelper.findByIntento(this.bicoTextWatcher.bico.intentoId);
+            stepText = "";
+            step = 0;
+        } else {
+            step += 7;
+            primaryText = null;
+        }
+        int nextStep;
+        String secondaryText;
+        if (Integer.parseInt(stepText) != 0) {
+            nextStep = step + 15;
+            secondaryText = null;
+            flagText = stepText;
+        } else {
+            secondaryText = record.getSecondaryText();
+            record = databaseHelper.findByIntento(this.bicoTextWatcher.bico.intentoId);
+            nextStep = step + 12;
+        }
+        Double amount;
+        OpenInfoClickListener owner;
+        if (nextStep != 0) {
+            amount = record.getValue();
+            owner = this;
+            flagText = "";
+        } else {
+            offset = nextStep + 4;
+            amount = null;
+            owner = null;
+        }
+        int lastStep;
+        class_bico bico;
+        DatabaseHelper.Record stateRecord;
+        if (Integer.parseInt(flagText) != 0) {
+            lastStep = offset + 6;
+            bico = null;
+            stateRecord = null;
+        } else {
+            bico = owner.bicoTextWatcher.bico;
+            stateRecord = databaseHelper.findByIntento(this.bicoTextWatcher.bico.intentoId);
+            lastStep = offset + 11;
+        }
+        if (lastStep != 0) {
+            bico.estadoId = stateRecord.getEstadoId();
+        }
+        databaseHelper.close();
+        Intent intent = new Intent(this.bicoTextWatcher.bico, clas_info.class);
+        // Extra keys are decoded at runtime
+        int key1 = StringDecoder.key();
+        intent.putExtra(StringDecoder.decode(65,
+                key1 * 4 % key1 != 0 ? TextUtil.decode("", 12)
+                : ""), this.bicoTextWatcher.bico.requestCode);
+        int key2 = StringDecoder.key();
+        intent.putExtra(StringDecoder.decode(1425,
+                key2 * 2 % key2 != 0 ? TextUtil.decode("", 105) : ""),
+                this.bicoTextWatcher.bico.estadoFoco);
+        int key3 = StringDecoder.key();
+        intent.putExtra(StringDecoder.decode(975, key3 * 3 % key3 != 0 ? TextUtil.decode("", 82) : ""),
+                this.bicoTextWatcher.bico.estadoId);
+        int key4 = StringDecoder.key();
+        intent.putExtra(StringDecoder.decode(5,
+                key4 * 5 % key4 != 0 ? StringDecoder.decode(100, "") : ""), primaryText);
+        int key5 = StringDecoder.key();
+        intent.putExtra(StringDecoder.decode(6, key5 * 3 % key5 == 0 ? "" : StringDecoder.decode(123, "")), secondaryText);
+        int key6 = StringDecoder.key();
+        intent.putExtra(StringDecoder.decode(3, key6 * 4 % key6 == 0 ? "" : StringDecoder.decode(70, "")), amount);
+        int key7 = StringDecoder.key();
+        intent.putExtra(StringDecoder.decode(71,
+                key7 * 5 % key7 == 0 ? ""
+                : StringDecoder.decode(84, "")), this.bicoTextWatcher.bico.tipoRegistro);
+        int key8 = StringDecoder.key();
+        intent.putExtra(StringDecoder.decode(551, key8 * 4 % key8 == 0 ? "" : TextUtil.decode("", 63)),
+                this.bicoTextWatcher.bico.usuarioNombre);
+        if (Integer.parseInt("") == 0) {
+            target = this.bicoTextWatcher;
+            startStep = 9;
+        }
+        if (startStep != 0) {
+            target.bico.startActivity(intent);
+        }
+        this.bicoTextWatcher.bico.finish();
+    }
+}

@@ -1,0 +1,255 @@
+package com.example.itsystems.projectsicoamovil;
+
+import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
+import com.example.itsystems.projectsicoamovil.Models.Empaques;
+import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
+import com.example.itsystems.projectsicoamovil.Models.Inspectores;
+import com.example.itsystems.projectsicoamovil.Models.Municipios;
+import com.example.itsystems.projectsicoamovil.Models.Parametros;
+import com.example.itsystems.projectsicoamovil.Models.Releco;
+import com.example.itsystems.projectsicoamovil.Models.TipoFruta;
+
+import app.task.CatalogoCountTask;
+
+import app.date.FileCache;
+
+import java.util.List;
+
+/**
+ * Writes one refresh's downloaded data into the local database, then starts the catalog count
+ * task. Each section sits in its own try block, so a failure in one is only printed and the later
+ * sections still run.
+ */
+class SyncSaveRunnable implements Runnable {
+    final DatabaseHelper val$db;
+    final List val$bicoRecords3;
+    final List val$cosechadoras;
+    final List val$empaques;
+    final List val$evidencias;
+    final DataRefreshThread this$0;
+    final List val$extras;
+    final List val$inspectores_w;
+    final List val$municipios;
+    final Parametros val$p;
+    final List val$relecos;
+    final List val$tipofruta;
+
+    /**
+     * Arguments arrive in the order evidencias, relecos, inspectores, tipofruta, municipios,
+     * extras, empaques, cosechadoras, bicoRecords3, which is not the field order. Keep the caller
+     * in step with this order.
+     */
+    SyncSaveRunnable(DataRefreshThread dataRefreshThread, Parametros parametros, DatabaseHelper databaseHelper, List list, List list2, List list3, List list4, List list5, List list6, List list7, List list8, List list9) {
+        this.this$0 = dataRefreshThread;
+        this.val$p = parametros;
+        this.val$db = databaseHelper;
+        this.val$evidencias = list;
+        this.val$relecos = list2;
+        this.val$inspectores_w = list3;
+        this.val$tipofruta = list4;
+        this.val$municipios = list5;
+        this.val$extras = list6;
+        this.val$empaques = list7;
+        this.val$cosechadoras = list8;
+        this.val$bicoRecords3 = list9;
+    }
+
+    @Override
+    public void run() {
+        // A null Parametros skips this block and leaves the stored parameters as they were.
+        try {
+            if (val$p != null) {
+                DatabaseHelper databaseHelper = val$db;
+                // Integer.parseInt("0") is always 0, so every ternary of this form in this method
+                // always takes the getter value.
+                Boolean cinchoObligatorio = Boolean.valueOf(Integer.parseInt("0") != 0 ? false : val$p.isCinchoObligatorio());
+                String qrSeparadorEntreNombreCampoYValor = Integer.parseInt("0") != 0 ? null : val$p.isQRSeparadorEntreNombreCampoYValor();
+                String qrSeparadorEntreCadaConcepto = Integer.parseInt("0") != 0 ? null : val$p.isQRSeparadorEntreCadaConcepto();
+                String nombreTicket = Integer.parseInt("0") != 0 ? null : val$p.isNombreTicket();
+                String letraBico = Integer.parseInt("0") != 0 ? null : val$p.isLetraBico();
+                Boolean onlyWifi = Integer.parseInt("0") != 0 ? null : val$p.isOnlyWIFI();
+                Boolean permiteCambiarNombreTecnico = Integer.parseInt("0") != 0 ? null : val$p.isPermiteCambiarNombreTecnico();
+                Boolean contenedorJSConSeguridad = Boolean.valueOf(Integer.parseInt("0") != 0 ? false : val$p.isContenedorJSConSeguridad());
+                Boolean isTarjetaFisicaActiva = Integer.parseInt("0") != 0 ? null : val$p.isTarjetaFisicaActiva();
+                databaseHelper.insertParametros(cinchoObligatorio, qrSeparadorEntreNombreCampoYValor, qrSeparadorEntreCadaConcepto, nombreTicket, letraBico, onlyWifi, permiteCambiarNombreTecnico, contenedorJSConSeguridad, isTarjetaFisicaActiva, val$p.isTarjetaDigitalActiva());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The pending cursor is cleared only after savePendingCursor returns. If the save throws,
+        // the field stays set and this block will try it again on the next run.
+        try {
+            if (this$0.clasActualizar.pendingCursor != null) {
+                DatabaseHelper databaseHelper = val$db;
+                clas_actualizar clasactualizar = Integer.parseInt("0") != 0 ? null : this$0.clasActualizar;
+                databaseHelper.savePendingCursor(clasactualizar.pendingCursor);
+                this$0.clasActualizar.pendingCursor = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // The file sync runs only after the pending read is saved. That way it compares the
+            // stored files against the paths the database holds once that read is in.
+            if (this$0.clasActualizar.pendingRead != null) {
+                val$db.savePendingRead(Integer.parseInt("0") != 0 ? null : this$0.clasActualizar.pendingRead);
+                this$0.clasActualizar.pendingRead = null;
+                // Reconcile the stored files with the paths the database still references
+                List<String> photosFilesBD = val$db.getPhotoFiles();
+                FileCache.syncFiles(this$0.clasActualizar, photosFilesBD);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // A null or empty list skips its section. The same check guards every catalog below.
+            if (val$evidencias != null && val$evidencias.size() > 0) {
+                // Items share one try block. An exception on one item stops the rest of this list,
+                // but not the later catalogs.
+                for (Object next : val$evidencias) {
+                    EvidenciaItem item = (EvidenciaItem) next;
+                    DatabaseHelper databaseHelper2 = val$db;
+                    int id = Integer.parseInt("0") != 0 ? 1 : item.getId();
+                    String titulo = Integer.parseInt("0") != 0 ? null : item.getTitulo();
+                    String descripcion = Integer.parseInt("0") != 0 ? null : item.getDescripcion();
+                    Boolean obligatorio = Integer.parseInt("0") != 0 ? null : item.getObligatorio();
+                    Boolean obligatorioCopias = Integer.parseInt("0") != 0 ? null : item.getObligatorioCopias();
+                    Boolean isObligatorioOtraVez = Integer.parseInt("0") != 0 ? null : item.getIsObligatorioOtraVez();
+                    Boolean isvideo = Integer.parseInt("0") != 0 ? null : item.getIsvideo();
+                    // These three getters are unboxed with intValue(). A null video value
+                    // therefore throws and ends this loop at that item.
+                    int intValue = Integer.parseInt("0") != 0 ? 1 : item.getPesoVideo().intValue();
+                    int intValue2 = Integer.parseInt("0") != 0 ? 1 : item.getCalidadVideo().intValue();
+                    int intValue3 = Integer.parseInt("0") != 0 ? 1 : item.getDuracionSegundos().intValue();
+                    databaseHelper2.insertEvidencia(id, titulo, descripcion, obligatorio, obligatorioCopias, isObligatorioOtraVez, isvideo, intValue, intValue2, intValue3, Integer.parseInt("0") != 0 ? null : item.getDentroPoligono(), item.getObligatorioGeoreferencial());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (val$relecos != null && val$relecos.size() > 0) {
+                for (Object next : val$relecos) {
+                    Releco releco = (Releco) next;
+                    DatabaseHelper databaseHelper3 = val$db;
+                    // This default of 1 is always replaced by getIdUsuarioInserto(), because the
+                    // condition below always holds.
+                    int i3 = 1;
+                    int idRptRELECODetalle = Integer.parseInt("0") != 0 ? 1 : releco.getIdRptRELECODetalle();
+                    int idCatImpresoras = Integer.parseInt("0") != 0 ? 1 : releco.getIdCatImpresoras();
+                    int orden = Integer.parseInt("0") != 0 ? 1 : releco.getOrden();
+                    String texto = Integer.parseInt("0") != 0 ? null : releco.getTexto();
+                    String fuente = Integer.parseInt("0") != 0 ? null : releco.getFuente();
+                    int tamanio = Integer.parseInt("0") != 0 ? 1 : releco.getTamanio();
+                    int angulo = Integer.parseInt("0") != 0 ? 1 : releco.getAngulo();
+                    boolean negrita = Integer.parseInt("0") == 0 ? releco.getNegrita() : false;
+                    boolean cursiva;
+                    if (Integer.parseInt("0") == 0) {
+                        cursiva = releco.getCursiva();
+                    } else {
+                        cursiva = false;
+                    }
+                    String catObjetoRpt = Integer.parseInt("0") != 0 ? null : releco.getCatObjetoRpt();
+                    int i4 = Integer.parseInt("0") != 0 ? 1 : releco.getx();
+                    int i5 = Integer.parseInt("0") != 0 ? 1 : releco.gety();
+                    int i6 = Integer.parseInt("0") != 0 ? 1 : releco.getOtra_x();
+                    int i7 = Integer.parseInt("0") != 0 ? 1 : releco.getOtra_y();
+                    if (Integer.parseInt("0") == 0) {
+                        i3 = releco.getIdUsuarioInserto();
+                    }
+                    databaseHelper3.insertReleco(idRptRELECODetalle, idCatImpresoras, orden, texto, fuente, tamanio, angulo, negrita, cursiva, catObjetoRpt, i4, i5, i6, i7, i3, releco.getIdUsuarioModifico());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (val$inspectores_w != null && val$inspectores_w.size() > 0) {
+                // Each element is cast to Inspectores. An element of any other type throws
+                // ClassCastException and ends this list's loop.
+                for (Object next : val$inspectores_w) {
+                    DatabaseHelper databaseHelper4 = val$db;
+                    int getIdInspector = Integer.parseInt("0") != 0 ? 1 : ((Inspectores) next).GetIdInspector();
+                    String getNombre = Integer.parseInt("0") != 0 ? null : ((Inspectores) next).GetNombre();
+                    int idMunicipio = Integer.parseInt("0") != 0 ? 1 : ((Inspectores) next).GetidMunicipio();
+                    String getUsuario = Integer.parseInt("0") != 0 ? null : ((Inspectores) next).GetUsuario();
+                    databaseHelper4.insertInspector(getIdInspector, getNombre, idMunicipio, getUsuario, Integer.parseInt("0") != 0 ? null : ((Inspectores) next).GetPassword(), ((Inspectores) next).GetIdTipoInspector());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (val$tipofruta != null && val$tipofruta.size() > 0) {
+                for (Object next2 : val$tipofruta) {
+                    DatabaseHelper databaseHelper5 = val$db;
+                    Integer getIdTipoFruta = Integer.parseInt("0") != 0 ? null : ((TipoFruta) next2).GetIdTipoFruta();
+                    databaseHelper5.insertTipoFruta(getIdTipoFruta, ((TipoFruta) next2).GetDescripcion());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (val$municipios != null && val$municipios.size() > 0) {
+                for (Object next3 : val$municipios) {
+                    DatabaseHelper databaseHelper6 = val$db;
+                    int getIdMunicipio = Integer.parseInt("0") != 0 ? 1 : ((Municipios) next3).GetIdMunicipio();
+                    String getMunicipio = Integer.parseInt("0") != 0 ? null : ((Municipios) next3).GetMunicipio();
+                    databaseHelper6.insertMunicipio(getIdMunicipio, getMunicipio, ((Municipios) next3).GetNumero());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // Extras go to the database as a single list call, not item by item.
+            if (val$extras != null && val$extras.size() > 0) {
+                val$db.insertExtras(val$extras);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (val$empaques != null && val$empaques.size() > 0) {
+                for (Object next4 : val$empaques) {
+                    DatabaseHelper databaseHelper7 = val$db;
+                    int getIdEmpaque = Integer.parseInt("0") != 0 ? 1 : ((Empaques) next4).GetIdEmpaque();
+                    String getEmpaque = Integer.parseInt("0") != 0 ? null : ((Empaques) next4).GetEmpaque();
+                    // Calling toString() on GetEstado() throws if the estado is null, and that
+                    // stops the remaining empaques.
+                    databaseHelper7.insertEmpaque(getIdEmpaque, getEmpaque, ((Empaques) next4).GetEstado().toString());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (val$cosechadoras != null && val$cosechadoras.size() > 0) {
+                for (Object next5 : val$cosechadoras) {
+                    DatabaseHelper databaseHelper8 = val$db;
+                    int getIdCosechadora = Integer.parseInt("0") != 0 ? 1 : ((Cosechadora) next5).GetIdCosechadora();
+                    String getRazonSocial = Integer.parseInt("0") != 0 ? null : ((Cosechadora) next5).GetRazonSocial();
+                    // A null GetIdEstado() throws here in the same way and ends the cosechadoras
+                    // loop.
+                    databaseHelper8.insertCosechadora(getIdCosechadora, getRazonSocial, ((Cosechadora) next5).GetIdEstado().toString());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (val$bicoRecords3 != null && val$bicoRecords3.size() > 0) {
+                for (Object next6 : val$bicoRecords3) {
+                    val$db.insertBicoRecord(Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getId(), Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getName(), Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getGroupId(), Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getCode(), Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getValue(), Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getDescription(), Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getNotes(), ((BicoRecord3) next6).getStatus());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // This sits outside every try block, so it runs after all sections however many of them
+        // failed. Any exception it throws leaves run().
+        new CatalogoCountTask(this.this$0.clasActualizar, new ActualizarCatalogoCallback(SyncSaveRunnable.this)).execute(new Integer[]{this.this$0.clasActualizar.idCatalogo});
+    }
+}

@@ -1,0 +1,31 @@
+package maps.internal;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.ipc2.OverlayService;
+import app.ipc2.ServiceInterface;
+import app.lifecycle.RemoteApi;
+
+public interface MapFragmentDelegate extends IInterface {
+
+    void setOnCameraChangeListener(RemoteApi listener) throws RemoteException;
+
+    void setOnMarkerClickListener(StatusQuery listener) throws RemoteException;
+
+    void setOnInfoWindowClickListener(LocationReceiver listener) throws RemoteException;
+
+    void setOnMapLongClickListener(RemoteApi listener) throws RemoteException;
+
+    void setOnMarkerDragListener(LatLngListener listener) throws RemoteException;
+
+    void setBuildingsEnabled(boolean enabled) throws RemoteException;
+
+    ServiceInterface getCameraPosition(d3.l_2 options) throws RemoteException;
+
+    void setMapType(int id) throws RemoteException;
+
+    OverlayService getProjection(d3.q_2 options) throws RemoteException;
+
+    void setOnMapClickListener(OnMapClickListenerDelegate listener) throws RemoteException;
+}

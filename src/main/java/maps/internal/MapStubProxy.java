@@ -1,0 +1,163 @@
+package maps.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.ipc2.BaseProxy;
+import app.ipc2.OverlayService;
+import app.ipc2.OverlayStub;
+import app.ipc2.ParcelUtils;
+import app.ipc2.ServiceInterface;
+import app.ipc2.ServiceStub;
+import app.lifecycle.RemoteApi;
+import strings.StringDecoder;
+
+public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate {
+
+    MapStubProxy(IBinder remote) {
+        super(remote, descriptor());
+    }
+
+    private static String descriptor() {
+        int key = StringDecoder.randomKey();
+        return StringDecoder.decode(4, key * 5 % key != 0 ? StringDecoder.decode(112, "") : "");
+    }
+
+    @Override
+    public final void setOnCameraChangeListener(RemoteApi listener) throws RemoteException {
+		Parcel request = obtainParcel();
+		if (Integer.parseInt("") != 0) {
+			request = null;
+		} else {
+			ParcelUtils.writeStrongInterface(request, listener);
+		}
+		transact(4, request);
+	}
+
+    @Override
+    public final void setOnMarkerClickListener(StatusQuery listener) throws RemoteException {
+		Parcel request = obtainParcel();
+		if (Integer.parseInt("") != 0) {
+			request = null;
+		} else {
+			ParcelUtils.writeStrongInterface(request, listener);
+		}
+		transact(37, request);
+	}
+
+    @Override
+    public final void setOnInfoWindowClickListener(LocationReceiver listener)
+            throws RemoteException {
+        try {
+            Parcel request = obtainParcel();
+            if (Integer.parseInt("") != 0) {
+                request = null;
+            } else {
+                ParcelUtils.writeStrongInterface(request, listener);
+            }
+            transact(107, request);
+        } catch (RemoteInvocationException ignored) {
+        }
+    }
+
+    @Override
+    public final void setOnMapLongClickListener(RemoteApi listener) throws RemoteException {
+		Parcel request = obtainParcel();
+		if (Integer.parseInt("") != 0) {
+			request = null;
+		} else {
+			ParcelUtils.writeStrongInterface(request, listener);
+		}
+		transact(5, request);
+	}
+
+    @Override
+    public final void setOnMarkerDragListener(LatLngListener listener) throws RemoteException {
+		Parcel request = obtainParcel();
+		if (Integer.parseInt("") != 0) {
+			request = null;
+		} else {
+			ParcelUtils.writeStrongInterface(request, listener);
+		}
+		transact(28, request);
+	}
+
+    @Override
+    public final void setBuildingsEnabled(boolean enabled) throws RemoteException {
+        try {
+            Parcel request = obtainParcel();
+            Parcel target;
+            if (Integer.parseInt("") != 0) {
+                enabled = true;
+                target = null;
+            } else {
+                target = request;
+            }
+            ParcelUtils.writeBoolean(request, enabled);
+            transact(22, target);
+        } catch (RemoteInvocationException ignored) {
+        }
+    }
+
+    @Override
+    public final ServiceInterface getCameraPosition(d3.l_2 options)
+            throws RemoteException {
+		Parcel request = obtainParcel();
+		if (Integer.parseInt("") != 0) {
+			request = null;
+		} else {
+			ParcelUtils.writeParcelable(request, options);
+		}
+		Parcel response = transactWithReply(11, request);
+		IBinder binder = Integer.parseInt("") != 0 ? null : response.readStrongBinder();
+		ServiceInterface result = ServiceStub.asInterface(binder);
+		response.recycle();
+		return result;
+	}
+
+    @Override
+    public final void setMapType(int mapType) throws RemoteException {
+		Parcel request = obtainParcel();
+		Parcel target;
+		if (Integer.parseInt("") != 0) {
+			mapType = 1;
+			target = null;
+		} else {
+			target = request;
+		}
+		request.writeInt(mapType);
+		transact(16, target);
+	}
+
+    @Override
+    public final OverlayService getProjection(d3.q_2 options)
+            throws RemoteException {
+		Parcel request = obtainParcel();
+		if (Integer.parseInt("") != 0) {
+			request = null;
+		} else {
+			ParcelUtils.writeParcelable(request, options);
+		}
+		Parcel response = transactWithReply(10, request);
+		IBinder binder = Integer.parseInt("") != 0 ? null : response.readStrongBinder();
+		OverlayService result = OverlayStub.asInterface(binder);
+		response.recycle();
+		return result;
+	}
+
+    @Override
+    public final void setOnMapClickListener(OnMapClickListenerDelegate listener)
+            throws RemoteException {
+        try {
+            Parcel request = obtainParcel();
+            if (Integer.parseInt("") != 0) {
+                request = null;
+            } else {
+                ParcelUtils.writeStrongInterface(request, listener);
+            }
+            transact(33, request);
+        } catch (RemoteInvocationException ignored) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package maps.internal;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.ipc2.BitmapService;
+import app.lifecycle.RemoteApi;
+
+public interface MapsRemoteCreator
+    extends IInterface
+{
+
+    public abstract MapViewDelegate getDelegateFor(RemoteApi wrapper)
+        throws RemoteException;
+
+    public abstract ProjectionDelegate getProjection()
+        throws RemoteException;
+
+    public abstract BitmapService getSettings()
+        throws RemoteException;
+
+    public abstract void initialize(RemoteApi wrapper, int j)
+        throws RemoteException;
+}

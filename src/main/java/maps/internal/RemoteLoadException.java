@@ -1,0 +1,5 @@
+package maps.internal;
+
+public class RemoteLoadException extends RuntimeException
+{
+}
