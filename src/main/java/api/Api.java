@@ -118,7 +118,7 @@ public final class Api<O extends Api.ApiOptions> {
         } else {
             message = "";
         }
-        Preconditions.checkState(hasBuilder, Integer.parseInt("") == 0 ? TextUtil.transform(message, 24) : message);
+        Preconditions.checkState(hasBuilder, Integer.parseInt("0") == 0 ? TextUtil.transform(message, 24) : message);
         return this.clientBuilder;
     }
 

@@ -27,11 +27,11 @@ public class AvailabilityException extends Exception {
         int col;
         int row;
         boolean hasItem = status != null;
-        if (Integer.parseInt("") != 0) { col = 1; row = 1; }
+        if (Integer.parseInt("0") != 0) { col = 1; row = 1; }
         else { row = StringDecoder.seed(); col = 167; }
         String message = StringDecoder.decode(col, row * 5 % row != 0 ? StringDecoder.decode(31, "") : "");
         SimpleMap map;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             map = null;
         } else {
             Preconditions.checkArgument(hasItem, message);
@@ -46,13 +46,13 @@ public class AvailabilityException extends Exception {
 
     @Override
     public String getMessage() {
-        List arrayList = Integer.parseInt("") != 0 ? null : new ArrayList();
+        List arrayList = Integer.parseInt("0") != 0 ? null : new ArrayList();
         boolean noneSucceeded = true;
         for (Object apiKey : this.resultMap.keySet()) {
             AvailabilityException availabilityException;
             ApiKey apiKey2;
             int irow;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 irow = 8;
                 apiKey2 = null;
                 availabilityException = null;

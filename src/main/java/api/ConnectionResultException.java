@@ -17,22 +17,22 @@ public final class ConnectionResultException extends UnsupportedOperationExcepti
     @Override
     public final String getMessage() {
         CacheKey result = this.result;
-        String flag = "";
-        int parsed = Integer.parseInt("");
+        String flag = "0";
+        int parsed = Integer.parseInt("0");
         StringBuilder sb = null;
         int counter = 0;
-        String flag2 = "";
+        String flag2 = "0";
         int stage = 8;
         String flag3;
         String text;
         int prefixLength;
         if (parsed != 0) {
-            flag3 = "";
+            flag3 = "0";
             text = null;
             prefixLength = 0;
         } else {
             text = String.valueOf(result);
-            flag3 = "";
+            flag3 = "0";
             stage = 2;
             prefixLength = 8;
         }
@@ -40,7 +40,7 @@ public final class ConnectionResultException extends UnsupportedOperationExcepti
         int length;
         if (stage != 0) {
             length = String.valueOf(text).length();
-            flag3 = "";
+            flag3 = "0";
         } else {
             counter = stage + 7;
             length = 1;

@@ -13,7 +13,7 @@ public class ErrorCodes {
             case -1: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -25,7 +25,7 @@ public class ErrorCodes {
             case 0: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -37,7 +37,7 @@ public class ErrorCodes {
             case 2: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -49,7 +49,7 @@ public class ErrorCodes {
             case 3: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -61,7 +61,7 @@ public class ErrorCodes {
             case 4: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -73,7 +73,7 @@ public class ErrorCodes {
             case 5: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -85,7 +85,7 @@ public class ErrorCodes {
             case 6: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -97,7 +97,7 @@ public class ErrorCodes {
             case 7: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -109,7 +109,7 @@ public class ErrorCodes {
             case 8: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -121,7 +121,7 @@ public class ErrorCodes {
             case 10: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -133,7 +133,7 @@ public class ErrorCodes {
             case 13: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -145,7 +145,7 @@ public class ErrorCodes {
             case 14: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 5;
                     row1 = 1;
                 } else {
@@ -157,7 +157,7 @@ public class ErrorCodes {
             case 15: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -169,7 +169,7 @@ public class ErrorCodes {
             case 16: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -181,7 +181,7 @@ public class ErrorCodes {
             case 17: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -193,7 +193,7 @@ public class ErrorCodes {
             case 18: {
                 int col1;
                 int row1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     col1 = 1;
                     row1 = 1;
                 } else {
@@ -205,7 +205,7 @@ public class ErrorCodes {
             default: {
                 StringBuilder stringBuilder = new StringBuilder(32);
                 int flag;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flag = 14;
                     col = 1;
                 } else {

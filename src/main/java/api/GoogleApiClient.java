@@ -91,26 +91,26 @@ public abstract class GoogleApiClient {
                     StringDecoder.decode(4,
                     base * 2 % base != 0 ? StringDecoder.decode(109, "")
                     : ""));
-            String flag = "";
-            int parsed = Integer.parseInt("");
-            String flag2 = "";
+            String flag = "0";
+            int parsed = Integer.parseInt("0");
+            String flag2 = "0";
             Set set = null;
             int stage;
             String flag3;
             Map map;
             if (parsed != 0) {
                 stage = 15;
-                flag3 = "";
+                flag3 = "0";
                 map = null;
             } else {
                 map = apiOptionsMap;
-                flag3 = "";
+                flag3 = "0";
                 stage = 11;
             }
             int counter = 0;
             if (stage != 0) {
                 map.put(api, null);
-                flag3 = "";
+                flag3 = "0";
                 stage = 0;
             } else {
                 stage += 6;
@@ -145,7 +145,7 @@ public abstract class GoogleApiClient {
         public final Builder addConnectionCallbacks(final ConnectionCallbacks listener) {
             int base = StringDecoder.base();
             Preconditions.checkNotNull(listener, StringDecoder.decode(57, base * 3 % base != 0 ? StringDecoder.decode(43, "") : ""));
-            (Integer.parseInt("") != 0 ? null : connectionCallbacks).add(listener);
+            (Integer.parseInt("0") != 0 ? null : connectionCallbacks).add(listener);
             return this;
         }
 
@@ -159,7 +159,7 @@ public abstract class GoogleApiClient {
             int base = StringDecoder.base();
             Preconditions.checkNotNull(listener,
                     StringDecoder.decode(-88, base * 3 % base == 0 ? "" : TextUtil.transform("", 125)));
-            (Integer.parseInt("") != 0 ? null : connectionFailedListeners).add(listener);
+            (Integer.parseInt("0") != 0 ? null : connectionFailedListeners).add(listener);
             return this;
         }
 
@@ -179,8 +179,8 @@ public abstract class GoogleApiClient {
             } else {
                 message = TextUtil.transform("", 124);
             }
-            String flag = "";
-            int parsed = Integer.parseInt("");
+            String flag = "0";
+            int parsed = Integer.parseInt("0");
             int multiplier = 5;
             int guard = 4;
             int stage;
@@ -188,7 +188,7 @@ public abstract class GoogleApiClient {
                 stage = 5;
             } else {
                 message = TextUtil.transform(message, 3);
-                flag = "";
+                flag = "0";
                 stage = 4;
             }
             Builder builder;
@@ -196,7 +196,7 @@ public abstract class GoogleApiClient {
             int phase;
             if (stage != 0) {
                 Preconditions.checkArgument(hasApis, message);
-                flag = "";
+                flag = "0";
                 builder = this;
                 self = builder;
                 phase = 0;
@@ -214,11 +214,11 @@ public abstract class GoogleApiClient {
             } else {
                 settings = self.buildClientSettings();
                 offset = phase + 2;
-                flag = "";
+                flag = "0";
             }
             int counter;
             if (offset != 0) {
-                flag = "";
+                flag = "0";
                 counter = 0;
             } else {
                 counter = offset + 11;
@@ -232,13 +232,13 @@ public abstract class GoogleApiClient {
             } else {
                 optionalSettings = settings.getOptionsMap();
                 counter += 4;
-                flag = "";
+                flag = "0";
                 signInWithOptions = 0;
             }
             Map clients;
             if (counter != 0) {
                 clients = new CompactMap<>();
-                flag = "";
+                flag = "0";
                 counter = 0;
             } else {
                 counter += 9;
@@ -269,7 +269,7 @@ public abstract class GoogleApiClient {
                 int position;
                 Map options;
                 Api api;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     position = 11;
                     options = null;
                     api = null;
@@ -294,18 +294,18 @@ public abstract class GoogleApiClient {
                 int step;
                 ConnectionCallbackRelay relay;
                 String marker;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 8;
-                    marker = "";
+                    marker = "0";
                     relay = null;
                 } else {
                     relay = new ConnectionCallbackRelay(api, isOptional);
-                    marker = "";
+                    marker = "0";
                     step = 7;
                 }
                 if (step != 0) {
                     relays.add(relay);
-                    marker = "";
+                    marker = "0";
                     step = 0;
                 } else {
                     step += 12;
@@ -318,11 +318,11 @@ public abstract class GoogleApiClient {
                 } else {
                     apiClientBuilder = api.getClientBuilder();
                     step += 2;
-                    marker = "";
+                    marker = "0";
                 }
                 Api.AbstractClientBuilder builderCopy;
                 if (step != 0) {
-                    marker = "";
+                    marker = "0";
                     builderCopy = apiClientBuilder;
                 } else {
                     apiClientBuilder = null;
@@ -377,19 +377,19 @@ public abstract class GoogleApiClient {
                 }
                 int position;
                 String marker;
-                if (Integer.parseInt("") != 0) {
-                    marker = "";
+                if (Integer.parseInt("0") != 0) {
+                    marker = "0";
                     position = 12;
                 } else {
                     accountMessage = TextUtil.transform(accountMessage, 5);
-                    marker = "";
+                    marker = "0";
                     position = 2;
                 }
                 Object[] args;
                 Object[] argsRef;
                 if (position != 0) {
                     args = new Object[1];
-                    marker = "";
+                    marker = "0";
                     position = 0;
                     argsRef = args;
                 } else {
@@ -406,7 +406,7 @@ public abstract class GoogleApiClient {
                 } else {
                     name = signInApi.getName();
                     position += 10;
-                    marker = "";
+                    marker = "0";
                     index = 0;
                 }
                 Set<Scope> scopeSet;
@@ -415,7 +415,7 @@ public abstract class GoogleApiClient {
                     argsRef[index] = name;
                     Preconditions.checkState(noAccount, accountMessage, args);
                     scopeSet = builder.scopes;
-                    marker = "";
+                    marker = "0";
                     next = 0;
                 } else {
                     next = position + 4;
@@ -442,7 +442,7 @@ public abstract class GoogleApiClient {
                 } else {
                     scopesMessage = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     guard = 10;
                 } else {
                     scopesMessage = TextUtil.transform(scopesMessage, 66);
@@ -460,7 +460,7 @@ public abstract class GoogleApiClient {
                 Preconditions.checkState(sameScopes, scopesMessage, scopeArgsRef);
             }
             Collection values = clients.values();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 remaining = 13;
             } else {
                 signInMode = y_2.o(values, true);
@@ -479,7 +479,7 @@ public abstract class GoogleApiClient {
             if (clientId >= 0) {
                 Builder owner;
                 LifecycleHost host;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     owner = null;
                     host = null;
                 } else {

@@ -50,7 +50,7 @@ public class PrinterActivity extends Activity {
         } else {
             msg = TextUtil.transform("", 116);
         }
-        Toast.makeText(this, Integer.parseInt("") == 0 ? TextUtil.transform(msg, 5) : msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, Integer.parseInt("0") == 0 ? TextUtil.transform(msg, 5) : msg, Toast.LENGTH_LONG).show();
     }
 
     public int sendLine(String line) {
@@ -61,24 +61,24 @@ public class PrinterActivity extends Activity {
         } else {
             msg = TextUtil.transform("", 84);
         }
-        int zero = Integer.parseInt("");
-        String text = "";
+        int zero = Integer.parseInt("0");
+        String text = "0";
         String flag;
         int step;
         if (zero != 0) {
-            flag = "";
+            flag = "0";
             step = 6;
         } else {
             msg = TextUtil.transform(msg, 5);
             step = 13;
-            flag = "";
+            flag = "0";
         }
         int next = 8;
         int step2;
         if (step != 0) {
             write(msg);
             step2 = 0;
-            flag = "";
+            flag = "0";
         } else {
             step2 = step + 8;
         }
@@ -108,8 +108,8 @@ public class PrinterActivity extends Activity {
         } else {
             prefix = "";
         }
-        if (Integer.parseInt("") != 0) {
-            text = "";
+        if (Integer.parseInt("0") != 0) {
+            text = "0";
         } else {
             prefix = TextUtil.transform(prefix, 6);
             next = 12;
@@ -117,7 +117,7 @@ public class PrinterActivity extends Activity {
         if (next != 0) {
             builder.append(prefix);
             builder.append(line);
-            text = "";
+            text = "0";
         }
         int key3;
         int divisor2;
@@ -137,7 +137,7 @@ public class PrinterActivity extends Activity {
         } else {
             suffix = "";
         }
-        write(builder.append(Integer.parseInt("") == 0 ? TextUtil.transform(suffix, 4) : suffix).toString());
+        write(builder.append(Integer.parseInt("0") == 0 ? TextUtil.transform(suffix, 4) : suffix).toString());
         return 1;
     }
 
@@ -150,7 +150,7 @@ public class PrinterActivity extends Activity {
             msg = "";
         }
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 10;
         } else {
             msg = TextUtil.transform(msg, 121);
@@ -191,7 +191,7 @@ public class PrinterActivity extends Activity {
                 socket.close();
             } catch (IOException e2) {
                 int code;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     code = 1;
                 } else {
                     key = StringDecoder.randomKey();
@@ -208,7 +208,7 @@ public class PrinterActivity extends Activity {
         }
         int key2;
         int code;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key2 = 1;
             code = 1;
         } else {
@@ -220,8 +220,8 @@ public class PrinterActivity extends Activity {
     }
 
     public String connect(String macAddress) {
-        String text = "";
-        int zero = Integer.parseInt("");
+        String text = "0";
+        int zero = Integer.parseInt("0");
         int step = 7;
         PrinterActivity myActivity = null;
         int state;
@@ -237,7 +237,7 @@ public class PrinterActivity extends Activity {
             adapter = null;
         }
         boolean enabled = adapter.isEnabled();
-        String flag = "";
+        String flag = "0";
         int key = 1;
         if (enabled) {
             connecting = true;
@@ -246,7 +246,7 @@ public class PrinterActivity extends Activity {
                 socket = device.createRfcommSocketToServiceRecord(sppUuid);
             } catch (IOException e) {
                 int code;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     code = 1;
                 } else {
                     key = StringDecoder.randomKey();
@@ -258,7 +258,7 @@ public class PrinterActivity extends Activity {
             try {
                 BluetoothSocket connectSocket = socket;
                 PrinterActivity target;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     target = null;
                 } else {
                     connectSocket.connect();
@@ -272,7 +272,7 @@ public class PrinterActivity extends Activity {
                 this.inputStream = socket.getInputStream();
             } catch (IOException e12) {
                 int code;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     code = 1;
                 } else {
                     key = StringDecoder.randomKey();
@@ -289,9 +289,9 @@ public class PrinterActivity extends Activity {
         }
         showToast();
         int state2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             state2 = 9;
-            flag = "";
+            flag = "0";
         } else {
             connecting = false;
             state2 = 12;
@@ -317,7 +317,7 @@ public class PrinterActivity extends Activity {
     }
 
     public String connectWithDelay(String macAddress, int delay) {
-        int zero = Integer.parseInt("");
+        int zero = Integer.parseInt("0");
         int step = 10;
         int factor = 3;
         PrinterActivity myActivity = null;
@@ -353,7 +353,7 @@ public class PrinterActivity extends Activity {
             try {
                 BluetoothSocket connectSocket = socket;
                 PrinterActivity target;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     target = null;
                 } else {
                     connectSocket.connect();
@@ -381,7 +381,7 @@ public class PrinterActivity extends Activity {
         }
         showToast();
         int state2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             state2 = 6;
         } else {
             connecting = false;
@@ -401,10 +401,10 @@ public class PrinterActivity extends Activity {
     }
 
     public String printLabel(int start_x, int start_y, String str3Height, int str4Width, int gap, int method, String bar_height) {
-        String zeroText = "";
+        String zeroText = "0";
         int key;
         int divisor;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key = 1;
             divisor = 1;
         } else {
@@ -417,22 +417,22 @@ public class PrinterActivity extends Activity {
         } else {
             prefix = TextUtil.transform("", 48);
         }
-        int zero = Integer.parseInt("");
-        String fallback = "";
+        int zero = Integer.parseInt("0");
+        String fallback = "0";
         int step;
         String flag;
         if (zero != 0) {
-            flag = "";
+            flag = "0";
             step = 5;
         } else {
             prefix = TextUtil.transform(prefix, 53);
             step = 3;
-            flag = "";
+            flag = "0";
         }
         StringBuilder positionBuilder;
         if (step != 0) {
             positionBuilder = new StringBuilder();
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 11;
@@ -447,12 +447,12 @@ public class PrinterActivity extends Activity {
             positionBuilder.append(start_x);
             step += 2;
             separator = "";
-            flag = "";
+            flag = "0";
         }
         int step2;
         if (step != 0) {
             positionBuilder.append(separator);
-            flag = "";
+            flag = "0";
             step2 = 0;
         } else {
             step2 = step + 10;
@@ -466,13 +466,13 @@ public class PrinterActivity extends Activity {
         } else {
             position = positionBuilder.append(start_y).toString();
             step3 = step2 + 12;
-            flag = "";
+            flag = "0";
         }
         StringBuilder heightBuilder;
         int step4;
         if (step3 != 0) {
             heightBuilder = new StringBuilder();
-            flag = "";
+            flag = "0";
             step4 = 0;
         } else {
             step4 = step3 + 5;
@@ -486,13 +486,13 @@ public class PrinterActivity extends Activity {
         } else {
             heightBuilder.append("");
             step5 = step4 + 9;
-            flag = "";
+            flag = "0";
         }
         String heightSuffix;
         int step6;
         if (step5 != 0) {
             heightBuilder.append(str3Height);
-            flag = "";
+            flag = "0";
             heightSuffix = "";
             step6 = 0;
         } else {
@@ -506,14 +506,14 @@ public class PrinterActivity extends Activity {
         } else {
             heightText = heightBuilder.append(heightSuffix).toString();
             step6 += 14;
-            flag = "";
+            flag = "0";
         }
         int step7 = 13;
         StringBuilder widthBuilder;
         int step8;
         if (step6 != 0) {
             widthBuilder = new StringBuilder();
-            flag = "";
+            flag = "0";
             step8 = 0;
         } else {
             step8 = step6 + 13;
@@ -528,12 +528,12 @@ public class PrinterActivity extends Activity {
         } else {
             widthBuilder.append("");
             step8 += 7;
-            flag = "";
+            flag = "0";
         }
         String widthSuffix;
         if (step8 != 0) {
             widthBuilder.append(str4Width);
-            flag = "";
+            flag = "0";
             widthSuffix = "";
             step8 = 0;
         } else {
@@ -548,13 +548,13 @@ public class PrinterActivity extends Activity {
         } else {
             widthText = widthBuilder.append(widthSuffix).toString();
             step10 = step8 + 3;
-            flag = "";
+            flag = "0";
         }
         StringBuilder gapBuilder;
         int step11;
         if (step10 != 0) {
             gapBuilder = new StringBuilder();
-            flag = "";
+            flag = "0";
             step11 = 0;
         } else {
             step11 = step10 + 4;
@@ -567,12 +567,12 @@ public class PrinterActivity extends Activity {
         } else {
             gapBuilder.append("");
             step12 = step11 + 13;
-            flag = "";
+            flag = "0";
         }
         String gapSuffix;
         if (step12 != 0) {
             gapBuilder.append(gap);
-            flag = "";
+            flag = "0";
             gapSuffix = "";
             step12 = 0;
         } else {
@@ -586,13 +586,13 @@ public class PrinterActivity extends Activity {
         } else {
             gapText = gapBuilder.append(gapSuffix).toString();
             step12 += 2;
-            flag = "";
+            flag = "0";
         }
         StringBuilder methodBuilder;
         int step13;
         if (step12 != 0) {
             methodBuilder = new StringBuilder();
-            flag = "";
+            flag = "0";
             step13 = 0;
         } else {
             step13 = step12 + 9;
@@ -605,11 +605,11 @@ public class PrinterActivity extends Activity {
         } else {
             methodBuilder.append("");
             step14 = step13 + 3;
-            flag = "";
+            flag = "0";
         }
         if (step14 != 0) {
             methodBuilder.append(method);
-            flag = "";
+            flag = "0";
             step14 = 0;
         } else {
             step14 += 15;
@@ -623,13 +623,13 @@ public class PrinterActivity extends Activity {
         } else {
             methodText = methodBuilder.append(methodSuffix).toString();
             step15 = step14 + 13;
-            flag = "";
+            flag = "0";
         }
         StringBuilder barBuilder;
         int step16;
         if (step15 != 0) {
             barBuilder = new StringBuilder();
-            flag = "";
+            flag = "0";
             step16 = 0;
         } else {
             step16 = step15 + 6;
@@ -641,11 +641,11 @@ public class PrinterActivity extends Activity {
         } else {
             barBuilder.append("");
             step16 += 12;
-            flag = "";
+            flag = "0";
         }
         if (step16 != 0) {
             barBuilder.append(bar_height);
-            flag = "";
+            flag = "0";
             step16 = 0;
         } else {
             step16 += 8;
@@ -658,13 +658,13 @@ public class PrinterActivity extends Activity {
         } else {
             barText = barBuilder.append(barSuffix).toString();
             step16 += 10;
-            flag = "";
+            flag = "0";
         }
         StringBuilder labelCmd;
         int step17;
         if (step16 != 0) {
             labelCmd = new StringBuilder();
-            flag = "";
+            flag = "0";
             step17 = 0;
         } else {
             step17 = step16 + 14;
@@ -698,17 +698,17 @@ public class PrinterActivity extends Activity {
             heightSeparator = "";
         }
         String zeroText1;
-        if (Integer.parseInt("") != 0) {
-            zeroText1 = "";
+        if (Integer.parseInt("0") != 0) {
+            zeroText1 = "0";
             step7 = 7;
         } else {
             heightSeparator = TextUtil.transform(heightSeparator, 265);
-            zeroText1 = "";
+            zeroText1 = "0";
         }
         if (step7 != 0) {
             labelCmd.append(heightSeparator);
             labelCmd.append(heightText);
-            zeroText1 = "";
+            zeroText1 = "0";
         }
         int key2;
         int divisor2;
@@ -730,18 +730,18 @@ public class PrinterActivity extends Activity {
         }
         String zeroText2;
         int step19;
-        if (Integer.parseInt("") != 0) {
-            zeroText2 = "";
+        if (Integer.parseInt("0") != 0) {
+            zeroText2 = "0";
             step19 = 7;
         } else {
             widthSeparator = TextUtil.transform(widthSeparator, 5);
-            zeroText2 = "";
+            zeroText2 = "0";
             step19 = 14;
         }
         if (step19 != 0) {
             labelCmd.append(widthSeparator);
             labelCmd.append(widthText);
-            zeroText2 = "";
+            zeroText2 = "0";
         }
         int key3;
         int divisor3;
@@ -762,17 +762,17 @@ public class PrinterActivity extends Activity {
             gapSeparator = TextUtil.transform("", 24);
         }
         String zeroText3;
-        if (Integer.parseInt("") != 0) {
-            zeroText3 = "";
+        if (Integer.parseInt("0") != 0) {
+            zeroText3 = "0";
             step9 = 5;
         } else {
             gapSeparator = TextUtil.transform(gapSeparator, 1989);
-            zeroText3 = "";
+            zeroText3 = "0";
         }
         if (step9 != 0) {
             labelCmd.append(gapSeparator);
             labelCmd.append(gapText);
-            zeroText3 = "";
+            zeroText3 = "0";
         }
         int key4;
         int divisor4;
@@ -794,18 +794,18 @@ public class PrinterActivity extends Activity {
         }
         String zeroText4;
         int step20;
-        if (Integer.parseInt("") != 0) {
-            zeroText4 = "";
+        if (Integer.parseInt("0") != 0) {
+            zeroText4 = "0";
             step20 = 10;
         } else {
             methodSeparator = TextUtil.transform(methodSeparator, 6);
-            zeroText4 = "";
+            zeroText4 = "0";
             step20 = 14;
         }
         if (step20 != 0) {
             labelCmd.append(methodSeparator);
             labelCmd.append(methodText);
-            zeroText4 = "";
+            zeroText4 = "0";
         }
         int key5;
         int divisor5;
@@ -827,18 +827,18 @@ public class PrinterActivity extends Activity {
         }
         int step21;
         String zeroText5;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step21 = 10;
-            zeroText5 = "";
+            zeroText5 = "0";
         } else {
             barSeparator = TextUtil.transform(barSeparator, 4);
-            zeroText5 = "";
+            zeroText5 = "0";
             step21 = 14;
         }
         if (step21 != 0) {
             labelCmd.append(barSeparator);
             labelCmd.append(barText);
-            zeroText5 = "";
+            zeroText5 = "0";
         }
         int divisor6;
         int key6;
@@ -859,8 +859,8 @@ public class PrinterActivity extends Activity {
             terminator = "";
         }
         int step22;
-        if (Integer.parseInt("") != 0) {
-            fallback = "";
+        if (Integer.parseInt("0") != 0) {
+            fallback = "0";
             step22 = 8;
         } else {
             terminator = TextUtil.transform(terminator, 63);
@@ -892,9 +892,9 @@ public class PrinterActivity extends Activity {
         int code = 3;
         // status request: ESC ! ?
         byte[] request = new byte[3];
-        String zeroText = "";
-        int zero = Integer.parseInt("");
-        String fallback = "";
+        String zeroText = "0";
+        int zero = Integer.parseInt("0");
+        String fallback = "0";
         String status = null;
         String flag;
         int step;
@@ -902,14 +902,14 @@ public class PrinterActivity extends Activity {
         byte[] target;
         int value;
         if (zero != 0) {
-            flag = "";
+            flag = "0";
             step = 12;
             index = 1;
             target = null;
             value = 0;
         } else {
             target = request;
-            flag = "";
+            flag = "0";
             value = 27;
             step = 5;
             index = 0;
@@ -918,7 +918,7 @@ public class PrinterActivity extends Activity {
         if (step != 0) {
             target[index] = (byte) value;
             target = request;
-            flag = "";
+            flag = "0";
             index2 = 1;
             step = 0;
         } else {
@@ -1067,7 +1067,7 @@ public class PrinterActivity extends Activity {
     }
 
     public String sendParams(int gap, int threshold) {
-        int zero = Integer.parseInt("");
+        int zero = Integer.parseInt("0");
         String nullText = null;
         int step = 6;
         int state;
@@ -1099,20 +1099,20 @@ public class PrinterActivity extends Activity {
         } else {
             message = TextUtil.transform("", 75);
         }
-        int zero1 = Integer.parseInt("");
-        String flag = "";
+        int zero1 = Integer.parseInt("0");
+        String flag = "0";
         String flag1;
         if (zero1 != 0) {
-            flag1 = "";
+            flag1 = "0";
         } else {
             message = TextUtil.transform(message, 105);
-            flag1 = "";
+            flag1 = "0";
             step = 14;
         }
         if (step != 0) {
             paramsCmd.append(message);
             paramsCmd.append(gap);
-            flag1 = "";
+            flag1 = "0";
         }
         int key2;
         int divisor2;
@@ -1133,9 +1133,9 @@ public class PrinterActivity extends Activity {
             separator = TextUtil.transform("", 80);
         }
         int step3;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step3 = 7;
-            flag = "";
+            flag = "0";
         } else {
             separator = TextUtil.transform(separator, -16);
             step3 = 13;
@@ -1143,7 +1143,7 @@ public class PrinterActivity extends Activity {
         if (step3 != 0) {
             paramsCmd.append(separator);
             paramsCmd.append(threshold);
-            flag = "";
+            flag = "0";
         }
         int factor3;
         int divisor3;
@@ -1161,7 +1161,7 @@ public class PrinterActivity extends Activity {
         } else {
             terminator = "";
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step2 = 14;
         } else {
             terminator = TextUtil.transform(terminator, 2793);
@@ -1193,7 +1193,7 @@ public class PrinterActivity extends Activity {
             outputStream.write(buf);
             return "";
         } catch (IOException e1) {
-            int zero = Integer.parseInt("");
+            int zero = Integer.parseInt("0");
             int key = 1;
             int code;
             if (zero != 0) {
@@ -1209,25 +1209,25 @@ public class PrinterActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String zeroText = "";
-        int zero = Integer.parseInt("");
-        String fallback = "";
+        String zeroText = "0";
+        int zero = Integer.parseInt("0");
+        String fallback = "0";
         String flag;
         int step;
         if (zero != 0) {
-            flag = "";
+            flag = "0";
             step = 9;
         } else {
             setContentView(R.layout.activity_main);
             step = 13;
-            flag = "";
+            flag = "0";
         }
         int step2 = 0;
         SendListener sendListener = null;
         StringBuilder sb;
         if (step != 0) {
             sb = new StringBuilder();
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 14;
@@ -1238,13 +1238,13 @@ public class PrinterActivity extends Activity {
         } else {
             sb.append(Environment.getExternalStorageDirectory().toString());
             step += 4;
-            flag = "";
+            flag = "0";
         }
         int key2 = 1;
         int code;
         if (step != 0) {
             code = 1827;
-            flag = "";
+            flag = "0";
         } else {
             code = 1;
         }
@@ -1264,19 +1264,19 @@ public class PrinterActivity extends Activity {
         String flag2;
         String dirPath;
         int step3;
-        if (Integer.parseInt("") != 0) {
-            flag2 = "";
+        if (Integer.parseInt("0") != 0) {
+            flag2 = "0";
             dirPath = null;
             step3 = 7;
         } else {
             dirPath = sb.append(dirName).toString();
-            flag2 = "";
+            flag2 = "0";
             step3 = 10;
         }
         int code2;
         if (step3 != 0) {
             code2 = 99;
-            flag2 = "";
+            flag2 = "0";
         } else {
             code2 = 1;
         }
@@ -1293,20 +1293,20 @@ public class PrinterActivity extends Activity {
         String fileName = StringDecoder.decode(code2, key2 * factor2 % divisor2 != 0 ? StringDecoder.decode(15, "") : "");
         int step4;
         String flag3;
-        if (Integer.parseInt("") != 0) {
-            flag3 = "";
+        if (Integer.parseInt("0") != 0) {
+            flag3 = "0";
             step4 = 11;
         } else {
             new File(dirPath, fileName);
             step4 = 3;
-            flag3 = "";
+            flag3 = "0";
         }
         PrinterActivity self;
         PrinterActivity target;
         if (step4 != 0) {
             self = this;
             target = self;
-            flag3 = "";
+            flag3 = "0";
             step4 = 0;
         } else {
             step4 += 4;
@@ -1321,14 +1321,14 @@ public class PrinterActivity extends Activity {
         } else {
             view = (TextView) self.findViewById(R.id.textView1);
             step5 = step4 + 5;
-            flag3 = "";
+            flag3 = "0";
         }
         PrinterActivity owner;
         if (step5 != 0) {
             target.statusView = view;
             owner = this;
             target = owner;
-            flag3 = "";
+            flag3 = "0";
             step5 = 0;
         } else {
             step5 += 4;
@@ -1341,7 +1341,7 @@ public class PrinterActivity extends Activity {
         } else {
             button = (Button) owner.findViewById(R.id.open);
             step5 += 11;
-            flag3 = "";
+            flag3 = "0";
         }
         PrinterActivity owner2;
         int step6;
@@ -1349,7 +1349,7 @@ public class PrinterActivity extends Activity {
             target.openButton = button;
             owner2 = this;
             target = owner2;
-            flag3 = "";
+            flag3 = "0";
             step6 = 0;
         } else {
             step6 = step5 + 7;
@@ -1362,7 +1362,7 @@ public class PrinterActivity extends Activity {
         } else {
             button1 = (Button) owner2.findViewById(R.id.send);
             step6 += 2;
-            flag3 = "";
+            flag3 = "0";
         }
         PrinterActivity owner3;
         int step7;
@@ -1370,7 +1370,7 @@ public class PrinterActivity extends Activity {
             target.sendButton = button1;
             owner3 = this;
             target = owner3;
-            flag3 = "";
+            flag3 = "0";
             step7 = 0;
         } else {
             step7 = step6 + 9;
@@ -1383,14 +1383,14 @@ public class PrinterActivity extends Activity {
         } else {
             button2 = (Button) owner3.findViewById(R.id.close);
             step7 += 8;
-            flag3 = "";
+            flag3 = "0";
         }
         Button current;
         int step8;
         if (step7 != 0) {
             target.closeButton = button2;
             current = this.openButton;
-            flag3 = "";
+            flag3 = "0";
             step8 = 0;
         } else {
             step8 = step7 + 7;
@@ -1436,7 +1436,7 @@ public class PrinterActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        int zero = Integer.parseInt("");
+        int zero = Integer.parseInt("0");
         int key2 = 1;
         int key;
         int divisor;
@@ -1458,7 +1458,7 @@ public class PrinterActivity extends Activity {
             tag = "";
         }
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 15;
         } else {
             tag = TextUtil.transform(tag, 1643);
@@ -1474,7 +1474,7 @@ public class PrinterActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        int zero = Integer.parseInt("");
+        int zero = Integer.parseInt("0");
         int step = 13;
         int key3 = 1;
         int state;
@@ -1501,7 +1501,7 @@ public class PrinterActivity extends Activity {
         }
         String tag = StringDecoder.decode(code, key * factor % divisor == 0 ? "" : StringDecoder.decode(82, ""));
         int code2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             code2 = 1;
         } else {
             code2 = 118;
@@ -1529,7 +1529,7 @@ public class PrinterActivity extends Activity {
             } catch (IOException e) {
                 int code3;
                 int key4;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     code3 = 1;
                     key4 = 1;
                 } else {
@@ -1538,7 +1538,7 @@ public class PrinterActivity extends Activity {
                 }
                 String errorTag = StringDecoder.decode(code3,
                         key4 * 3 % key4 == 0 ? "" : TextUtil.transform("", 76));
-                int zero1 = Integer.parseInt("");
+                int zero1 = Integer.parseInt("0");
                 int factor3 = 4;
                 int code4;
                 if (zero1 != 0) {
@@ -1567,7 +1567,7 @@ public class PrinterActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        int zero = Integer.parseInt("");
+        int zero = Integer.parseInt("0");
         int key3 = 1;
         int state;
         int code;
@@ -1591,7 +1591,7 @@ public class PrinterActivity extends Activity {
             factor = 1;
         }
         String tag = StringDecoder.decode(code, key * factor % divisor == 0 ? "" : StringDecoder.decode(85, ""));
-        int zero1 = Integer.parseInt("");
+        int zero1 = Integer.parseInt("0");
         int step = 10;
         int step2 = 15;
         int code2;
@@ -1620,7 +1620,7 @@ public class PrinterActivity extends Activity {
                 key2 * factor2 % divisor2 == 0 ? ""
                 : StringDecoder.decode(21, ""));
         int seed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step2 = 4;
             seed = 256;
         } else {
@@ -1639,7 +1639,7 @@ public class PrinterActivity extends Activity {
         String tag2 = StringDecoder.decode(code3,
                 key4 * 5 % key4 == 0 ? "" : TextUtil.transform("", 85));
         int code4;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 12;
             code4 = 1;
         } else {
@@ -1662,7 +1662,7 @@ public class PrinterActivity extends Activity {
     public void onStart() {
         try {
             super.onStart();
-            int zero = Integer.parseInt("");
+            int zero = Integer.parseInt("0");
             int key2 = 1;
             int key;
             int divisor;
@@ -1683,7 +1683,7 @@ public class PrinterActivity extends Activity {
                 tag = StringDecoder.decode(78, "");
             }
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 12;
             } else {
                 tag = TextUtil.transform(tag, 63);
@@ -1709,7 +1709,7 @@ public class PrinterActivity extends Activity {
     public void onStop() {
         try {
             super.onStop();
-            int zero = Integer.parseInt("");
+            int zero = Integer.parseInt("0");
             int key2 = 1;
             int key;
             int divisor;
@@ -1730,7 +1730,7 @@ public class PrinterActivity extends Activity {
                 tag = "";
             }
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 13;
             } else {
                 tag = TextUtil.transform(tag, 5);

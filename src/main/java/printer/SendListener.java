@@ -15,7 +15,7 @@ class SendListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PrinterActivity connectActivity = this.activity;
-        int zero = Integer.parseInt("");
+        int zero = Integer.parseInt("0");
         int key2 = 1;
         int state;
         int code;
@@ -43,13 +43,13 @@ class SendListener implements View.OnClickListener {
                 : "");
         int step;
         String str;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 10;
-            str = "";
+            str = "0";
         } else {
             connectActivity.connectWithDelay(address, 100);
             step = 14;
-            str = "";
+            str = "0";
         }
         SendListener listener = null;
         PrinterActivity owner;
@@ -57,7 +57,7 @@ class SendListener implements View.OnClickListener {
         if (step != 0) {
             owner = this.activity;
             code2 = 5;
-            str = "";
+            str = "0";
         } else {
             code2 = 1;
             owner = null;
@@ -67,7 +67,7 @@ class SendListener implements View.OnClickListener {
             key2 = StringDecoder.randomKey();
         }
         String line = StringDecoder.decode(code2, key2 * 5 % key2 == 0 ? "" : TextUtil.transform("", 88));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             owner.sendLine(line);
             listener = this;
         }

@@ -1,5 +1,7 @@
 package app.api2;
 
+import api.ApiException;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;

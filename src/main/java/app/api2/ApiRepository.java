@@ -223,7 +223,7 @@ public class ApiRepository {
             return;
         }
 
-        String auth = "";
+        String auth = "0";
         v0_2 httpClient = new v0_2.b_2()
                 .a(Integer.parseInt(auth) != 0 ? null : new AuthInterceptor(user,
                         pass))

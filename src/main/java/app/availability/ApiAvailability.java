@@ -74,19 +74,19 @@ public class ApiAvailability extends ApiAvailabilityBase {
                 }
                 String digits;
                 int stage;
-                if (Integer.parseInt("") != 0) {
-                    digits = "";
+                if (Integer.parseInt("0") != 0) {
+                    digits = "0";
                     stage = 7;
                 } else {
                     logTag = TextUtil.transform(logTag, -39);
                     stage = 11;
-                    digits = "";
+                    digits = "0";
                 }
                 int unknownWhat;
                 if (stage != 0) {
                     unknownWhat = message.what;
                     stage = 0;
-                    digits = "";
+                    digits = "0";
                 } else {
                     stage += 9;
                     unknownWhat = 1;
@@ -115,10 +115,10 @@ public class ApiAvailability extends ApiAvailabilityBase {
                 } else {
                     prefix = TextUtil.transform("", 96);
                 }
-                Log.w(logTag, builder.append(Integer.parseInt("") == 0 ? TextUtil.transform(prefix, 105) : prefix).append(unknownWhat).toString());
+                Log.w(logTag, builder.append(Integer.parseInt("0") == 0 ? TextUtil.transform(prefix, 105) : prefix).append(unknownWhat).toString());
             } else {
                 ApiAvailability availability = ApiAvailability.this;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     value = availability.isPlayServicesAvailable(this.appContext);
                 }
                 if (ApiAvailability.this.isUserRecoverableError(value)) {
@@ -148,16 +148,16 @@ public class ApiAvailability extends ApiAvailabilityBase {
 
     public static Dialog createProgressDialog(Activity activity, DialogInterface.OnCancelListener cancelListener) {
         ProgressBar progressBar = new ProgressBar(activity, null, 16842874);
-        String digits = "";
-        int flag = Integer.parseInt("");
-        String pendingDigits = "";
+        String digits = "0";
+        int flag = Integer.parseInt("0");
+        String pendingDigits = "0";
         int step = 0;
         String stageDigits;
         ProgressBar shownBar;
         int stage;
         boolean indeterminate;
         if (flag != 0) {
-            stageDigits = "";
+            stageDigits = "0";
             shownBar = null;
             stage = 4;
             indeterminate = false;
@@ -165,12 +165,12 @@ public class ApiAvailability extends ApiAvailabilityBase {
             indeterminate = true;
             stage = 7;
             shownBar = progressBar;
-            stageDigits = "";
+            stageDigits = "0";
         }
         if (stage != 0) {
             progressBar.setIndeterminate(indeterminate);
             shownBar.setVisibility(0);
-            stageDigits = "";
+            stageDigits = "0";
             stage = 0;
         } else {
             stage += 11;
@@ -218,7 +218,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
             if (errorCode == 6) {
                 int tagShift;
                 int tagKey;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     tagShift = 1;
                     tagKey = 1;
                 } else {
@@ -230,7 +230,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
                         : "");
                 int logStage;
                 int messageShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     logStage = 8;
                     messageShift = 1;
                 } else {
@@ -254,7 +254,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
         }
         String text = ResourceMessages.getNotificationTitle(context, errorCode);
         String title;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             title = null;
         } else {
             String body = ResourceMessages.getNotificationText(context, errorCode);
@@ -264,14 +264,14 @@ public class ApiAvailability extends ApiAvailabilityBase {
         Resources resources = context.getResources();
         int key = StringDecoder.key();
         Object systemService = context.getSystemService(StringDecoder.decode(6, ((key * 5) % key) != 0 ? StringDecoder.decode(73, "") : ""));
-        int flag = Integer.parseInt("");
-        String digits = "";
+        int flag = Integer.parseInt("0");
+        String digits = "0";
         String stageDigits;
         int stage;
         NotificationManager notificationManager;
         NotificationCompat.Builder builder;
         if (flag != 0) {
-            stageDigits = "";
+            stageDigits = "0";
             stage = 5;
             notificationManager = null;
             builder = null;
@@ -279,12 +279,12 @@ public class ApiAvailability extends ApiAvailabilityBase {
             notificationManager = (NotificationManager) systemService;
             builder = new NotificationCompat.Builder(context);
             stage = 9;
-            stageDigits = "";
+            stageDigits = "0";
         }
         boolean enabled;
         if (stage != 0) {
             builder = builder.m(true);
-            stageDigits = "";
+            stageDigits = "0";
             enabled = true;
             stage = 0;
         } else {
@@ -301,7 +301,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
         NotificationCompat.BigTextStyle style;
         if (stage != 0) {
             style = new NotificationCompat.BigTextStyle();
-            digits = "";
+            digits = "0";
         } else {
             style = null;
         }
@@ -310,7 +310,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
         }
         if (DeviceUtils.isWear(context)) {
             Preconditions.checkState(VersionUtils.isAtLeastLollipop());
-            (Integer.parseInt("") != 0 ? null : builder.q(context.getApplicationInfo().icon)).o(2);
+            (Integer.parseInt("0") != 0 ? null : builder.q(context.getApplicationInfo().icon)).o(2);
             if (DeviceUtils.isTv(context)) {
                 builder.a(k2.Drawables.actionIcon, resources.getString(k2.Strings.actionTitle), pendingIntent);
             } else {
@@ -320,7 +320,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
             NotificationCompat.Builder warningBuilder = builder.q(android.R.drawable.stat_sys_warning);
             int tickerStage;
             String ticker;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 tickerStage = 10;
                 ticker = null;
             } else {
@@ -335,7 +335,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
             if (channelId == null) {
                 int channelShift;
                 int channelKey;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     channelShift = 1;
                     channelKey = 1;
                 } else {
@@ -345,7 +345,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
                 channelId = StringDecoder.decode(channelShift,
                         channelKey * 3 % channelKey != 0 ? TextUtil.transform("", 37) : "");
                 NotificationChannel notificationChannel;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     channelId = null;
                     notificationChannel = null;
                 } else {
@@ -456,7 +456,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
     public void showErrorNotification(Context context, int errorCode) {
         PendingIntent pendingIntent;
         ApiAvailability target;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             pendingIntent = null;
             target = null;
         } else {
@@ -467,14 +467,14 @@ public class ApiAvailability extends ApiAvailabilityBase {
     }
 
     public final PackageRemovedReceiver attachPackageReceiver(Context context, PackageRemovedListener packageRemovedListener) {
-        String digits = "";
+        String digits = "0";
         try {
             int actionKey;
             IntentFilter intentFilter = new IntentFilter(TextUtil.transform((actionKey = TextUtil.randomKey()) * 5 % actionKey == 0
                     ? "" : TextUtil.transform("", 64), 1911));
             int schemeKey;
             IntentFilter registeredFilter;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 schemeKey = 1;
                 registeredFilter = null;
             } else {
@@ -489,12 +489,12 @@ public class ApiAvailability extends ApiAvailabilityBase {
             }
             String pendingDigits;
             int stage;
-            if (Integer.parseInt("") != 0) {
-                pendingDigits = "";
+            if (Integer.parseInt("0") != 0) {
+                pendingDigits = "0";
                 stage = 10;
             } else {
                 scheme = TextUtil.transform(scheme, 5);
-                pendingDigits = "";
+                pendingDigits = "0";
                 stage = 2;
             }
             PackageRemovedReceiver packageRemovedReceiver;
@@ -536,26 +536,26 @@ public class ApiAvailability extends ApiAvailabilityBase {
         if (errorCode == 0) {
             return null;
         }
-        String digits = "";
-        int flag = Integer.parseInt("");
-        String pendingDigits = "";
+        String digits = "0";
+        int flag = Integer.parseInt("0");
+        String pendingDigits = "0";
         TypedValue typedValue;
         String stageDigits;
         int stage;
         if (flag != 0) {
             typedValue = null;
-            stageDigits = "";
+            stageDigits = "0";
             stage = 15;
         } else {
             typedValue = new TypedValue();
             stage = 9;
-            stageDigits = "";
+            stageDigits = "0";
         }
         int base = 0;
         Resources.Theme theme;
         if (stage != 0) {
             theme = context.getTheme();
-            stageDigits = "";
+            stageDigits = "0";
             stage = 0;
         } else {
             stage += 14;
@@ -569,12 +569,12 @@ public class ApiAvailability extends ApiAvailabilityBase {
         } else {
             theme.resolveAttribute(android.R.attr.alertDialogTheme, typedValue, true);
             stage += 12;
-            stageDigits = "";
+            stageDigits = "0";
         }
         Resources resources;
         if (stage != 0) {
             resources = context.getResources();
-            stageDigits = "";
+            stageDigits = "0";
             stage = 0;
         } else {
             stage += 11;
@@ -636,7 +636,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
         if (isFragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
             ErrorDialogFragment newInstance;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 newInstance = null;
             } else {
                 supportManager = fragmentActivity.x();
@@ -647,7 +647,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
         }
         FragmentManager fragmentManager2 = activity.getFragmentManager();
         ErrorDialog errorDialog;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             errorDialog = null;
         } else {
             errorDialog = ErrorDialog.newInstance(dialog, onCancelListener);

@@ -34,7 +34,7 @@ public class ApiAvailabilityBase {
 
     private static String buildDiagnosticInfo(Context context, String trackingTag) {
         StringBuilder sb = new StringBuilder();
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         String fallbackName = null;
         int stage;
         int seed;
@@ -58,7 +58,7 @@ public class ApiAvailabilityBase {
         }
         String prefix = StringDecoder.decode(shift, key * 5 % key == 0 ? "" : TextUtil.transform("", 28));
         int next;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             next = 11;
         } else {
             sb.append(prefix);
@@ -78,7 +78,7 @@ public class ApiAvailabilityBase {
         target.append("");
         if (context != null) {
             try {
-                target.append(PackageInfoUtils.get(context).getPackageInfo(Integer.parseInt("") == 0 ? context.getPackageName() : fallbackName, 0).versionCode);
+                target.append(PackageInfoUtils.get(context).getPackageInfo(Integer.parseInt("0") == 0 ? context.getPackageName() : fallbackName, 0).versionCode);
             } catch (PackageManager.NameNotFoundException ignored) {
             }
         }
@@ -106,7 +106,7 @@ public class ApiAvailabilityBase {
             }
             int key;
             int shift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 1;
                 shift = 1;
             } else {
@@ -123,7 +123,7 @@ public class ApiAvailabilityBase {
         }
         int key;
         int shift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key = 1;
             shift = 1;
         } else {

@@ -214,7 +214,7 @@ public final class OperationStatus extends AbstractParcelable {
                     int key = 1;
                     int factor;
                     int divisor;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         factor = 1;
                         divisor = 1;
                     } else {
@@ -229,7 +229,7 @@ public final class OperationStatus extends AbstractParcelable {
                         text = TextUtil.transform("", 11);
                     }
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 9;
                     } else {
                         text = TextUtil.transform(text, 77);
@@ -310,8 +310,8 @@ public final class OperationStatus extends AbstractParcelable {
     @Override
     public final int hashCode() {
         Object[] array = new Object[3];
-        String transform = "";
-        int parsed = Integer.parseInt("");
+        String transform = "0";
+        int parsed = Integer.parseInt("0");
         int step = 0;
         OperationStatus second = null;
         int first;
@@ -321,13 +321,13 @@ public final class OperationStatus extends AbstractParcelable {
         Object[] target;
         if (parsed != 0) {
             first = 13;
-            transform2 = "";
+            transform2 = "0";
             index = 1;
             operationStatus = null;
             target = null;
         } else {
             first = 9;
-            transform2 = "";
+            transform2 = "0";
             operationStatus = this;
             target = array;
             index = 0;
@@ -384,7 +384,7 @@ public final class OperationStatus extends AbstractParcelable {
     @Override
     public final String toString() {
         ObjectHelper.ToStringHelper helper = ObjectHelper.toStringHelper(this);
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int step = 2;
         int thirdKey = 1;
         int firstKey;
@@ -405,22 +405,22 @@ public final class OperationStatus extends AbstractParcelable {
         } else {
             codeLabel = "";
         }
-        int parsed2 = Integer.parseInt("");
-        String resolutionCheck = "";
+        int parsed2 = Integer.parseInt("0");
+        String resolutionCheck = "0";
         String codeCheck;
         int codeStep;
         if (parsed2 != 0) {
-            codeCheck = "";
+            codeCheck = "0";
             codeStep = 9;
         } else {
             codeLabel = TextUtil.transform(codeLabel, 3339);
             codeStep = 7;
-            codeCheck = "";
+            codeCheck = "0";
         }
         String codeText;
         if (codeStep != 0) {
             codeText = statusCodeToString(this.statusCode);
-            codeCheck = "";
+            codeCheck = "0";
         } else {
             codeText = null;
         }
@@ -437,15 +437,15 @@ public final class OperationStatus extends AbstractParcelable {
         } else {
             resolutionLabel = TextUtil.transform("", 10);
         }
-        if (Integer.parseInt("") != 0) {
-            resolutionCheck = "";
+        if (Integer.parseInt("0") != 0) {
+            resolutionCheck = "0";
             step = 9;
         } else {
             resolutionLabel = TextUtil.transform(resolutionLabel, 961);
         }
         if (step != 0) {
             helper = helper.add(resolutionLabel, this.pendingIntent);
-            resolutionCheck = "";
+            resolutionCheck = "0";
         }
         int messageFactor;
         int messageDivisor;
@@ -463,14 +463,14 @@ public final class OperationStatus extends AbstractParcelable {
         } else {
             messageLabel = "";
         }
-        return helper.add(Integer.parseInt("") == 0 ? TextUtil.transform(messageLabel, 4) : messageLabel, this.statusMessage).toString();
+        return helper.add(Integer.parseInt("0") == 0 ? TextUtil.transform(messageLabel, 4) : messageLabel, this.statusMessage).toString();
     }
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        String check = "";
-        int parsed = Integer.parseInt("");
-        String check2 = "";
+        String check = "0";
+        int parsed = Integer.parseInt("0");
+        String check2 = "0";
         int header = 1;
         int step;
         String check3;
@@ -478,18 +478,18 @@ public final class OperationStatus extends AbstractParcelable {
         int start;
         if (parsed != 0) {
             step = 10;
-            check3 = "";
+            check3 = "0";
             operationStatus = null;
             start = 1;
         } else {
             start = ParcelWriter.beginHeader(parcel);
             operationStatus = this;
-            check3 = "";
+            check3 = "0";
             step = 9;
         }
         if (step != 0) {
             ParcelWriter.writeInt(parcel, 1, operationStatus.version);
-            check3 = "";
+            check3 = "0";
             header = start;
             step = 0;
         } else {

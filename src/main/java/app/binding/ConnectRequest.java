@@ -68,16 +68,16 @@ public class ConnectRequest extends AbstractParcelable
 
     @Override
     public void writeToParcel(final Parcel parcel, final int flags) {
-        String s = "";
-        final int parsed = Integer.parseInt("");
+        String s = "0";
+        final int parsed = Integer.parseInt("0");
         int headerStart = 1;
-        String s2 = "";
+        String s2 = "0";
         String s3;
         ConnectRequest request;
         int header;
         int state;
         if (parsed != 0) {
-            s3 = "";
+            s3 = "0";
             request = null;
             header = 1;
             state = 7;
@@ -86,12 +86,12 @@ public class ConnectRequest extends AbstractParcelable
             header = ParcelWriter.beginObjectHeader(parcel);
             request = this;
             state = 2;
-            s3 = "";
+            s3 = "0";
         }
         int afterVersion;
         if (state != 0) {
             ParcelWriter.writeInt(parcel, 1, request.version);
-            s3 = "";
+            s3 = "0";
             headerStart = header;
             afterVersion = 0;
         }
@@ -105,12 +105,12 @@ public class ConnectRequest extends AbstractParcelable
         else {
             ParcelWriter.writeInt(parcel, 2, request.clientVersion);
             afterClientVersion = afterVersion + 10;
-            s3 = "";
+            s3 = "0";
         }
         int afterStateFlags;
         if (afterClientVersion != 0) {
             ParcelWriter.writeInt(parcel, 3, request.stateFlags);
-            s3 = "";
+            s3 = "0";
             afterStateFlags = 0;
         }
         else {
@@ -123,12 +123,12 @@ public class ConnectRequest extends AbstractParcelable
         else {
             ParcelWriter.writeString(parcel, 4, request.callingPackage, false);
             afterPackage = afterStateFlags + 4;
-            s3 = "";
+            s3 = "0";
         }
         int progress;
         if (afterPackage != 0) {
             ParcelWriter.writeIBinder(parcel, 5, request.binder, false);
-            s3 = "";
+            s3 = "0";
             progress = 0;
         }
         else {
@@ -140,11 +140,11 @@ public class ConnectRequest extends AbstractParcelable
         else {
             ParcelWriter.writeTypedArray(parcel, 6, request.scopes, flags, false);
             progress += 12;
-            s3 = "";
+            s3 = "0";
         }
         if (progress != 0) {
             ParcelWriter.writeBundle(parcel, 7, request.extras, false);
-            s3 = "";
+            s3 = "0";
             progress = 0;
         }
         else {

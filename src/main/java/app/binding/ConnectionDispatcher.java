@@ -52,7 +52,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
 
     public final void onFailure(OperationStatus status) {
         Handler handler = this.handler;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int step = 4;
         int startGeneration = 1;
         int key;
@@ -73,7 +73,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
         } else {
             str = "";
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             str = TextUtil.transform(str, -25);
             step = 6;
         }
@@ -84,7 +84,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
         handler.removeMessages(1);
         synchronized (this.lock) {
             ArrayList<FailureListener> copy = new ArrayList<>(this.failureListeners);
-            int flag2 = Integer.parseInt("");
+            int flag2 = Integer.parseInt("0");
             ArrayList<FailureListener> failureList = null;
             int gen;
             AtomicInteger counter;
@@ -115,7 +115,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
 
     public final void onConnected(Bundle connectionHints) {
         Handler handler = this.handler;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int startGeneration = 1;
         int key;
         int divisor;
@@ -135,10 +135,10 @@ public final class ConnectionDispatcher implements Handler.Callback {
         } else {
             str = StringDecoder.decode(24, "");
         }
-        Checks.checkLooper(handler, Integer.parseInt("") == 0 ? TextUtil.transform(str, 105) : str);
+        Checks.checkLooper(handler, Integer.parseInt("0") == 0 ? TextUtil.transform(str, 105) : str);
         synchronized (this.lock) {
             Checks.checkState(!this.dispatching);
-            int flag2 = Integer.parseInt("");
+            int flag2 = Integer.parseInt("0");
             int step = 5;
             int removeStep;
             if (flag2 != 0) {
@@ -152,7 +152,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
             }
             Checks.checkState(this.pendingListeners.size() == 0);
             ArrayList<ConnectionListener> copy = new ArrayList<>(this.connectedListeners);
-            int flag3 = Integer.parseInt("");
+            int flag3 = Integer.parseInt("0");
             ArrayList<ConnectionListener> listeners = null;
             AtomicInteger counter;
             if (flag3 != 0) {
@@ -183,7 +183,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
 
     public final void onConnectionSuspended(int cause) {
         Handler handler = this.handler;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int step = 3;
         int startGeneration = 1;
         int key;
@@ -204,7 +204,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
         } else {
             str = "";
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 4;
         } else {
             str = TextUtil.transform(str, 63);
@@ -215,25 +215,25 @@ public final class ConnectionDispatcher implements Handler.Callback {
         }
         handler.removeMessages(1);
         synchronized (this.lock) {
-            int flag2 = Integer.parseInt("");
+            int flag2 = Integer.parseInt("0");
             ArrayList<ConnectionListener> listeners = null;
             int gen;
             String state;
             ArrayList<ConnectionListener> connectedCopy;
             if (flag2 != 0) {
                 gen = 8;
-                state = "";
+                state = "0";
                 connectedCopy = null;
             } else {
                 this.dispatching = true;
                 connectedCopy = new ArrayList<>(this.connectedListeners);
                 gen = 13;
-                state = "";
+                state = "0";
             }
             AtomicInteger counter;
             if (gen != 0) {
                 counter = this.generation;
-                state = "";
+                state = "0";
             } else {
                 connectedCopy = null;
                 counter = null;
@@ -273,14 +273,14 @@ public final class ConnectionDispatcher implements Handler.Callback {
                 } else {
                     tag = "";
                 }
-                String state = "";
+                String state = "0";
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 8;
                 } else {
                     tag = TextUtil.transform(tag, 4);
                     step = 11;
-                    state = "";
+                    state = "0";
                 }
                 int appendStep = 7;
                 int offset;
@@ -288,7 +288,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
                 if (step != 0) {
                     description = String.valueOf(listener);
                     offset = 0;
-                    state = "";
+                    state = "0";
                 } else {
                     offset = step + 7;
                     description = null;
@@ -303,13 +303,13 @@ public final class ConnectionDispatcher implements Handler.Callback {
                     capacity = 62;
                     text = String.valueOf(description);
                     offset += 10;
-                    state = "";
+                    state = "0";
                 }
                 StringBuilder builder;
                 if (offset != 0) {
                     int length = capacity + text.length();
                     builder = new StringBuilder(length);
-                    state = "";
+                    state = "0";
                 } else {
                     builder = null;
                 }
@@ -331,18 +331,18 @@ public final class ConnectionDispatcher implements Handler.Callback {
                 } else {
                     prefix = TextUtil.transform("", 48);
                 }
-                String state2 = "";
-                int flag = Integer.parseInt("");
+                String state2 = "0";
+                int flag = Integer.parseInt("0");
                 int factor2 = 5;
                 if (flag == 0) {
                     prefix = TextUtil.transform(prefix, 1525);
-                    state2 = "";
+                    state2 = "0";
                     appendStep = 5;
                 }
                 if (appendStep != 0) {
                     builder.append(prefix);
                     builder.append(description);
-                    state2 = "";
+                    state2 = "0";
                 }
                 int key2;
                 int divisor2;
@@ -360,7 +360,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
                 } else {
                     suffix = StringDecoder.decode(92, "");
                 }
-                Log.w(tag, builder.append(Integer.parseInt("") == 0 ? TextUtil.transform(suffix, 56) : suffix).toString());
+                Log.w(tag, builder.append(Integer.parseInt("0") == 0 ? TextUtil.transform(suffix, 56) : suffix).toString());
             } else {
                 this.connectedListeners.add(listener);
             }
@@ -368,7 +368,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
 
         if (this.clientSource.isConnected()) {
             Handler handler = this.handler;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 target = this.handler;
                 what = 1;
             }
@@ -387,14 +387,14 @@ public final class ConnectionDispatcher implements Handler.Callback {
                 } else {
                     tag = StringDecoder.decode(6, "");
                 }
-                String state = "";
+                String state = "0";
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 11;
                 } else {
                     tag = TextUtil.transform(tag, -85);
                     step = 3;
-                    state = "";
+                    state = "0";
                 }
                 int appendStep = 12;
                 StringBuilder builder = null;
@@ -402,7 +402,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
                 int offset;
                 if (step != 0) {
                     description = String.valueOf(listener);
-                    state = "";
+                    state = "0";
                     offset = 0;
                 } else {
                     offset = step + 12;
@@ -419,13 +419,13 @@ public final class ConnectionDispatcher implements Handler.Callback {
                 } else {
                     text = String.valueOf(description);
                     offset += 5;
-                    state = "";
+                    state = "0";
                     capacity = 67;
                 }
                 if (offset != 0) {
                     int length = capacity + text.length();
                     builder = new StringBuilder(length);
-                    state = "";
+                    state = "0";
                 }
                 int flag2 = Integer.parseInt(state);
                 int key2 = 1;
@@ -447,16 +447,16 @@ public final class ConnectionDispatcher implements Handler.Callback {
                 } else {
                     prefix = TextUtil.transform("", 67);
                 }
-                String state2 = "";
-                if (Integer.parseInt("") == 0) {
+                String state2 = "0";
+                if (Integer.parseInt("0") == 0) {
                     prefix = TextUtil.transform(prefix, 1711);
                     appendStep = 4;
-                    state2 = "";
+                    state2 = "0";
                 }
                 if (appendStep != 0) {
                     builder.append(prefix);
                     builder.append(description);
-                    state2 = "";
+                    state2 = "0";
                 }
                 int divisor2;
                 if (Integer.parseInt(state2) != 0) {
@@ -472,7 +472,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
                 } else {
                     suffix = TextUtil.transform("", 6);
                 }
-                Log.w(tag, builder.append(Integer.parseInt("") == 0 ? TextUtil.transform(suffix, 1045) : suffix).toString());
+                Log.w(tag, builder.append(Integer.parseInt("0") == 0 ? TextUtil.transform(suffix, 1045) : suffix).toString());
             } else {
                 this.failureListeners.add(listener);
             }
@@ -490,21 +490,21 @@ public final class ConnectionDispatcher implements Handler.Callback {
                 } else {
                     tag = StringDecoder.decode(99, "");
                 }
-                String state = "";
-                int flag = Integer.parseInt("");
+                String state = "0";
+                int flag = Integer.parseInt("0");
                 int offset = 12;
                 if (flag != 0) {
                     offset = 8;
                 } else {
                     tag = TextUtil.transform(tag, 12);
-                    state = "";
+                    state = "0";
                 }
                 int capacity = 0;
                 StringBuilder builder = null;
                 String description;
                 if (offset != 0) {
                     description = String.valueOf(listener);
-                    state = "";
+                    state = "0";
                     offset = 0;
                 } else {
                     offset += 11;
@@ -520,12 +520,12 @@ public final class ConnectionDispatcher implements Handler.Callback {
                     capacity = 57;
                     text = String.valueOf(description);
                     offset += 11;
-                    state = "";
+                    state = "0";
                 }
                 if (offset != 0) {
                     int length = capacity + text.length();
                     builder = new StringBuilder(length);
-                    state = "";
+                    state = "0";
                 }
                 int flag3 = Integer.parseInt(state);
                 int factor2 = 3;
@@ -548,17 +548,17 @@ public final class ConnectionDispatcher implements Handler.Callback {
                 } else {
                     prefix = "";
                 }
-                String state2 = "";
-                if (Integer.parseInt("") != 0) {
+                String state2 = "0";
+                if (Integer.parseInt("0") != 0) {
                     appendStep = 4;
                 } else {
                     prefix = TextUtil.transform(prefix, 66);
-                    state2 = "";
+                    state2 = "0";
                 }
                 if (appendStep != 0) {
                     builder.append(prefix);
                     builder.append(description);
-                    state2 = "";
+                    state2 = "0";
                 }
                 int divisor2;
                 if (Integer.parseInt(state2) != 0) {
@@ -574,7 +574,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
                 } else {
                     suffix = StringDecoder.decode(98, "");
                 }
-                Log.w(tag, builder.append(Integer.parseInt("") == 0 ? TextUtil.transform(suffix, 6) : suffix).toString());
+                Log.w(tag, builder.append(Integer.parseInt("0") == 0 ? TextUtil.transform(suffix, 6) : suffix).toString());
             }
         }
     }
@@ -594,7 +594,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
         }
         int tagId;
         int tagKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tagId = 1;
             tagKey = 1;
         } else {
@@ -608,20 +608,20 @@ public final class ConnectionDispatcher implements Handler.Callback {
         int messageWhat;
         String state;
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             messageWhat = 1;
-            state = "";
+            state = "0";
             step = 5;
         } else {
             messageWhat = msg.what;
             step = 15;
-            state = "";
+            state = "0";
         }
         String text = null;
         StringBuilder builder;
         if (step != 0) {
             builder = new StringBuilder(45);
-            state = "";
+            state = "0";
             step = 0;
         } else {
             step += 13;
@@ -646,7 +646,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
         String prefix = StringDecoder.decode(prefixId,
                 key * factor % divisor == 0 ? "" : StringDecoder.decode(50, ""));
         int appendStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             appendStep = 11;
         } else {
             builder.append(prefix);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.gms.api.ConnectionException;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.location2.ListenerException;
+
 import api.ApiClient.FailureListener;
 import app.availability.OperationStatus;
 

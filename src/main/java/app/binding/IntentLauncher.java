@@ -47,7 +47,7 @@ public abstract class IntentLauncher implements DialogInterface.OnClickListener
                 tag = "";
             }
             int state;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 state = 9;
             }
             else {

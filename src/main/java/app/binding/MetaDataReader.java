@@ -51,7 +51,7 @@ public final class MetaDataReader {
                         key2 * 4 % key2 != 0 ? TextUtil.transform("", 85) : ""));
             }
             catch (final PackageManager.NameNotFoundException ex) {
-                final int parsed = Integer.parseInt("");
+                final int parsed = Integer.parseInt("0");
                 int multiplier = 4;
                 int tagKey;
                 int tagSeed;
@@ -67,7 +67,7 @@ public final class MetaDataReader {
                         tagKey * 5 % tagKey != 0 ? StringDecoder.decode(6, "") : "");
                 int state;
                 int messageSeed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     state = 7;
                     messageSeed = 1;
                 }

@@ -169,7 +169,7 @@ public final class ResourceMessages {
         int key = TextUtil.getKey();
         String tag = key * 4 % key != 0 ? TextUtil.decode("", 17) : "";
         int flag = 13;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           flag = 8;
         } else {
           tag = TextUtil.decode(tag, 4);
@@ -185,7 +185,7 @@ public final class ResourceMessages {
           factor = 1;
         }
         String message = seed * factor % divisor != 0 ? TextUtil.decode("", 5) : "";
-        Log.e(tag, Integer.parseInt("") == 0 ? TextUtil.decode(message, 22) : message);
+        Log.e(tag, Integer.parseInt("0") == 0 ? TextUtil.decode(message, 22) : message);
         int nameKey = TextUtil.getKey();
         return getStringByName(context,
             TextUtil.decode(nameKey * 5 % nameKey == 0 ? "" : StringDecoder.decode(30, ""), 507));
@@ -196,7 +196,7 @@ public final class ResourceMessages {
         if (key * 2 % key != 0) {
           tag = StringDecoder.decode(109, "");
         }
-        tag = Integer.parseInt("") == 0 ? TextUtil.decode(tag, 1953) : tag;
+        tag = Integer.parseInt("0") == 0 ? TextUtil.decode(tag, 1953) : tag;
         int messageKey = TextUtil.getKey();
         Log.e(tag,
             TextUtil.decode(messageKey * 5 % messageKey != 0 ? StringDecoder.decode(40, "") : "", 4));
@@ -208,7 +208,7 @@ public final class ResourceMessages {
         int key = TextUtil.getKey();
         String tag = key * 3 % key == 0 ? "" : TextUtil.decode("", 66);
         int flag = 14;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           flag = 6;
         } else {
           tag = TextUtil.decode(tag, 144);
@@ -224,14 +224,14 @@ public final class ResourceMessages {
           factor = 1;
         }
         String message = seed * factor % divisor == 0 ? "" : StringDecoder.decode(94, "");
-        Log.e(tag, Integer.parseInt("") == 0 ? TextUtil.decode(message, 126) : message);
+        Log.e(tag, Integer.parseInt("0") == 0 ? TextUtil.decode(message, 126) : message);
         return null;
       }
       case 9: {
         int key = TextUtil.getKey();
         String tag = key * 2 % key != 0 ? TextUtil.decode("", 123) : "";
         int flag = 15;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           flag = 12;
         } else {
           tag = TextUtil.decode(tag, 3);
@@ -247,14 +247,14 @@ public final class ResourceMessages {
           factor = 1;
         }
         String message = seed * factor % divisor != 0 ? StringDecoder.decode(106, "") : "";
-        Log.e(tag, Integer.parseInt("") == 0 ? TextUtil.decode(message, 95) : message);
+        Log.e(tag, Integer.parseInt("0") == 0 ? TextUtil.decode(message, 95) : message);
         return null;
       }
       case 10: {
         int key = TextUtil.getKey();
         String tag = key * 5 % key != 0 ? StringDecoder.decode(100, "") : "";
         int flag = 6;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
           tag = TextUtil.decode(tag, 46);
           flag = 9;
         }
@@ -269,7 +269,7 @@ public final class ResourceMessages {
           factor = 1;
         }
         String message = seed * factor % divisor != 0 ? StringDecoder.decode(100, "") : "";
-        Log.e(tag, Integer.parseInt("") == 0 ? TextUtil.decode(message, 217) : message);
+        Log.e(tag, Integer.parseInt("0") == 0 ? TextUtil.decode(message, 217) : message);
         return null;
       }
       case 11: {
@@ -279,7 +279,7 @@ public final class ResourceMessages {
           tag = TextUtil.decode("", 82);
         }
         int flag = 13;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           flag = 6;
         } else {
           tag = TextUtil.decode(tag, 33);
@@ -295,14 +295,14 @@ public final class ResourceMessages {
           factor = 1;
         }
         String message = seed * factor % divisor == 0 ? "" : StringDecoder.decode(79, "");
-        Log.e(tag, Integer.parseInt("") == 0 ? TextUtil.decode(message, 549) : message);
+        Log.e(tag, Integer.parseInt("0") == 0 ? TextUtil.decode(message, 549) : message);
         return null;
       }
       case 16: {
         int key = TextUtil.getKey();
         String tag = key * 5 % key != 0 ? TextUtil.decode("", 99) : "";
         int flag;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           flag = 7;
         } else {
           tag = TextUtil.decode(tag, 715);
@@ -313,14 +313,14 @@ public final class ResourceMessages {
           seed = TextUtil.getKey();
         }
         String message = seed * 5 % seed == 0 ? "" : StringDecoder.decode(88, "");
-        Log.e(tag, Integer.parseInt("") == 0 ? TextUtil.decode(message, -96) : message);
+        Log.e(tag, Integer.parseInt("0") == 0 ? TextUtil.decode(message, -96) : message);
         return null;
       }
       case 17: {
         int key = TextUtil.getKey();
         String tag = key * 5 % key == 0 ? "" : StringDecoder.decode(57, "");
         int flag = 11;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           flag = 6;
         } else {
           tag = TextUtil.decode(tag, 24);
@@ -345,7 +345,7 @@ public final class ResourceMessages {
         int key = TextUtil.getKey();
         String tag = key * 5 % key == 0 ? "" : TextUtil.decode("", 124);
         int flag;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           flag = 10;
         } else {
           tag = TextUtil.decode(tag, 79);
@@ -362,7 +362,7 @@ public final class ResourceMessages {
           factor = 1;
         }
         String message = seed * factor % divisor != 0 ? StringDecoder.decode(110, "") : "";
-        Log.e(tag, Integer.parseInt("") == 0 ? TextUtil.decode(message, 120) : message);
+        Log.e(tag, Integer.parseInt("0") == 0 ? TextUtil.decode(message, 120) : message);
         int nameKey = TextUtil.getKey();
         return getStringByName(context,
             TextUtil.decode(nameKey * 5 % nameKey != 0 ? StringDecoder.decode(15, "") : "", -68));
@@ -372,17 +372,17 @@ public final class ResourceMessages {
         String tag = key * 2 % key == 0 ? "" : StringDecoder.decode(58, "");
         String number;
         int flag = 13;
-        if (Integer.parseInt("") != 0) {
-          number = "";
+        if (Integer.parseInt("0") != 0) {
+          number = "0";
         } else {
           tag = TextUtil.decode(tag, -15);
-          number = "";
+          number = "0";
           flag = 3;
         }
         StringBuilder builder;
         if (flag != 0) {
           builder = new StringBuilder(33);
-          number = "";
+          number = "0";
         } else {
           builder = null;
         }
@@ -398,7 +398,7 @@ public final class ResourceMessages {
         }
         String prefix = seed * factor % divisor == 0 ? "" : TextUtil.decode("", 19);
         int appendFlag = 11;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           appendFlag = 14;
         } else {
           prefix = TextUtil.decode(prefix, 203);
@@ -436,7 +436,7 @@ public final class ResourceMessages {
         if (identifier == 0) {
           int tagKey;
           int tagSeed;
-          if (Integer.parseInt("") != 0) {
+          if (Integer.parseInt("0") != 0) {
             tagKey = 1;
             tagSeed = 1;
           } else {
@@ -447,7 +447,7 @@ public final class ResourceMessages {
           String tag = StringDecoder.decode(tagKey,
               tagSeed * 3 % tagSeed == 0 ? "" : StringDecoder.decode(124, ""));
           int divisor;
-          if ((Integer.parseInt("") != 0 ? 13 : flag) != 0) {
+          if ((Integer.parseInt("0") != 0 ? 13 : flag) != 0) {
             seed = StringDecoder.getKey();
             divisor = seed;
           } else {
@@ -464,7 +464,7 @@ public final class ResourceMessages {
         if (TextUtils.isEmpty(result)) {
           int tagKey;
           int tagSeed;
-          if (Integer.parseInt("") != 0) {
+          if (Integer.parseInt("0") != 0) {
             tagKey = 1;
             tagSeed = 1;
           } else {
@@ -474,7 +474,7 @@ public final class ResourceMessages {
           String tag = StringDecoder.decode(tagKey,
               tagSeed * 4 % tagSeed == 0 ? "" : StringDecoder.decode(112, ""));
           int messageKey;
-          if (Integer.parseInt("") != 0) {
+          if (Integer.parseInt("0") != 0) {
             messageKey = 1;
           } else {
             messageKey = 1485;

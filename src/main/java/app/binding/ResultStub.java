@@ -20,7 +20,7 @@ public abstract class ResultStub extends RemoteStub implements ResultProvider {
         switch (code) {
             case 1:
                 RemoteApi result = getResult();
-                boolean modValGt0 = Integer.parseInt("") != 0;
+                boolean modValGt0 = Integer.parseInt("0") != 0;
                 if (modValGt0) {
                     result = null;
                 } else {
@@ -30,7 +30,7 @@ public abstract class ResultStub extends RemoteStub implements ResultProvider {
                 return true;
             case 2:
                 int errorCode = getErrorCode();
-                modValGt0 = Integer.parseInt("") != 0;
+                modValGt0 = Integer.parseInt("0") != 0;
                 if (modValGt0) {
                     errorCode = 1;
                 } else {

@@ -113,7 +113,7 @@ public abstract class ServiceClient<T extends IInterface> {
     private final void setState(int nextState, T newInstance) {
         Preconditions.checkArgument((nextState == 4) == (newInstance != null));
         synchronized (stateLock) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 connectionState = nextState;
                 service = newInstance;
             }
@@ -121,9 +121,9 @@ public abstract class ServiceClient<T extends IInterface> {
             switch (nextState) {
                 case 1:
                     if (serviceConnection != null) {
-                        String action = Integer.parseInt("") != 0 ? null : settings.getAction();
+                        String action = Integer.parseInt("0") != 0 ? null : settings.getAction();
                         String packageName = settings.getPackageName();
-                        serviceManager.bindService(action, packageName, Integer.parseInt("") == 0 ? settings.getFlags() : 1, serviceConnection, getCallerName());
+                        serviceManager.bindService(action, packageName, Integer.parseInt("0") == 0 ? settings.getFlags() : 1, serviceConnection, getCallerName());
                         serviceConnection = null;
                     }
                     return;
@@ -138,7 +138,7 @@ public abstract class ServiceClient<T extends IInterface> {
                         StringBuilder stringBuilder = new StringBuilder(String.valueOf(oldAction).length() + 70 + String.valueOf(oldPackage).length());
                         int firstSalt = TextUtil.randomKey();
                         String first = firstSalt * 3 % firstSalt != 0 ? TextUtil.transform("", 99) : "";
-                        stringBuilder.append(Integer.parseInt("") == 0 ? TextUtil.transform(first, 100) : first);
+                        stringBuilder.append(Integer.parseInt("0") == 0 ? TextUtil.transform(first, 100) : first);
                         stringBuilder.append(oldAction);
                         int secondSalt = TextUtil.randomKey();
                         String second = secondSalt * 5 % secondSalt != 0 ? TextUtil.transform("", 66) : "";
@@ -210,7 +210,7 @@ public abstract class ServiceClient<T extends IInterface> {
             what = 4;
         }
         Handler handler = this.handler;
-        Handler target = Integer.parseInt("") != 0 ? null : this.handler;
+        Handler target = Integer.parseInt("0") != 0 ? null : this.handler;
         handler.sendMessage(target.obtainMessage(what, connectionSequence.get(), 16));
     }
 
@@ -267,7 +267,7 @@ public abstract class ServiceClient<T extends IInterface> {
             boolean hasService = service != null;
             int salt = TextUtil.randomKey();
             String message = salt * 3 % salt != 0 ? TextUtil.transform("", 23) : "";
-            Preconditions.checkState(hasService, Integer.parseInt("") == 0 ? TextUtil.transform(message, 255) : message);
+            Preconditions.checkState(hasService, Integer.parseInt("0") == 0 ? TextUtil.transform(message, 255) : message);
             return service;
         }
     }
@@ -296,7 +296,7 @@ public abstract class ServiceClient<T extends IInterface> {
 
     protected void onConnectionResult(int statusCode, IBinder binder, Bundle extras, int sequence) {
         Handler handler = this.handler;
-        Handler target = Integer.parseInt("") != 0 ? null : this.handler;
+        Handler target = Integer.parseInt("0") != 0 ? null : this.handler;
         handler.sendMessage(target.obtainMessage(1, sequence, -1, new BindTask(statusCode, binder, extras)));
     }
 
@@ -309,13 +309,13 @@ public abstract class ServiceClient<T extends IInterface> {
 
     public void postErrorMessage(int reason) {
         Handler handler = this.handler;
-        Handler target = Integer.parseInt("") != 0 ? null : this.handler;
+        Handler target = Integer.parseInt("0") != 0 ? null : this.handler;
         handler.sendMessage(target.obtainMessage(6, connectionSequence.get(), reason));
     }
 
     protected final void postStatusMessage(int messageType, Bundle extra, int payload) {
         Handler handler = this.handler;
-        Handler target = Integer.parseInt("") != 0 ? null : this.handler;
+        Handler target = Integer.parseInt("0") != 0 ? null : this.handler;
         handler.sendMessage(target.obtainMessage(7, payload, -1, new FallbackTask(messageType, null)));
     }
 
@@ -356,7 +356,7 @@ public abstract class ServiceClient<T extends IInterface> {
             encodedBytes = remoteService;
         }
         PrintWriter header = writer.append(prefix);
-        int headerId = Integer.parseInt("") != 0 ? 1 : 3;
+        int headerId = Integer.parseInt("0") != 0 ? 1 : 3;
         int salt = StringDecoder.salt();
         header.append(StringDecoder.decode(headerId, salt * 3 % salt == 0 ? "" : StringDecoder.decode(28, "")));
         String stateName;
@@ -389,7 +389,7 @@ public abstract class ServiceClient<T extends IInterface> {
             writer.append(StringDecoder.decode(-11, salt * 2 % salt == 0 ? "" : TextUtil.transform("", 108)));
         } else {
             PrintWriter serviceWriter = writer.append(getServiceDescriptor());
-            (Integer.parseInt("") == 0 ? serviceWriter.append("") : serviceWriter).append(Integer.toHexString(System.identityHashCode(t.asBinder())));
+            (Integer.parseInt("0") == 0 ? serviceWriter.append("") : serviceWriter).append(Integer.toHexString(System.identityHashCode(t.asBinder())));
         }
         salt = StringDecoder.salt();
         writer.append(StringDecoder.decode(31, salt * 4 % salt == 0 ? "" : TextUtil.transform("", 97)));
@@ -404,7 +404,7 @@ public abstract class ServiceClient<T extends IInterface> {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(3, salt * 2 % salt == 0 ? "" : StringDecoder.decode(67, "")), Locale.US);
         if (this.lastConnectedTime > 0L) {
             PrintWriter line = writer.append(prefix);
-            int labelId = Integer.parseInt("") != 0 ? 1 : 13;
+            int labelId = Integer.parseInt("0") != 0 ? 1 : 13;
             salt = StringDecoder.salt();
             line = line.append(StringDecoder.decode(labelId, salt * 5 % salt == 0 ? "" : TextUtil.transform("", 89)));
             long time = this.lastConnectedTime;
@@ -413,7 +413,7 @@ public abstract class ServiceClient<T extends IInterface> {
         }
         if (this.lastSuspendedTime > 0L) {
             PrintWriter line = writer.append(prefix);
-            int labelId = Integer.parseInt("") != 0 ? 1 : 6;
+            int labelId = Integer.parseInt("0") != 0 ? 1 : 6;
             salt = StringDecoder.salt();
             line.append(StringDecoder.decode(labelId, salt * 3 % salt == 0 ? "" : StringDecoder.decode(100, "")));
             int cause = this.lastSuspendedCause;
@@ -436,11 +436,11 @@ public abstract class ServiceClient<T extends IInterface> {
         }
         if (this.lastFailedTime > 0L) {
             PrintWriter line = writer.append(prefix);
-            int labelId = Integer.parseInt("") != 0 ? 1 : 103;
+            int labelId = Integer.parseInt("0") != 0 ? 1 : 103;
             salt = StringDecoder.salt();
             String label = StringDecoder.decode(labelId, salt * 3 % salt == 0 ? "" : TextUtil.transform("", 71));
             int code = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 line = line.append(label);
                 code = this.lastFailedCode;
             }
@@ -456,7 +456,7 @@ public abstract class ServiceClient<T extends IInterface> {
     public void connect(ConnectionFailedListener connectionFailedListener2) {
         int salt = TextUtil.randomKey();
         ConnectionFailedListener checked = (ConnectionFailedListener) Preconditions.checkNotNull(connectionFailedListener2, TextUtil.transform(salt * 3 % salt != 0 ? StringDecoder.decode(86, "") : "", 67));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.connectionFailedListener = checked;
         }
         setState(2, null);
@@ -468,7 +468,7 @@ public abstract class ServiceClient<T extends IInterface> {
 
     public void requestService(ServiceInterface serviceInterface, Set<Scope> set) {
         Bundle extras = createGetServiceExtras();
-        GetRequest request = Integer.parseInt("") != 0 ? null : new GetRequest(requiredVersion);
+        GetRequest request = Integer.parseInt("0") != 0 ? null : new GetRequest(requiredVersion);
         request.arguments = context.getPackageName();
         request.extras = extras;
         if (set != null) {
@@ -497,7 +497,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 } else {
                     int tagSalt = TextUtil.randomKey();
                     String tag = tagSalt * 3 % tagSalt != 0 ? StringDecoder.decode(57, "") : "";
-                    tag = Integer.parseInt("") == 0 ? TextUtil.transform(tag, 5) : tag;
+                    tag = Integer.parseInt("0") == 0 ? TextUtil.transform(tag, 5) : tag;
                     int messageSalt = TextUtil.randomKey();
                     Log.w(tag, TextUtil.transform(messageSalt * 3 % messageSalt != 0 ? StringDecoder.decode(14, "") : "", 5));
                 }
@@ -506,12 +506,12 @@ public abstract class ServiceClient<T extends IInterface> {
         } catch (DeadObjectException e) {
             int tagSalt = TextUtil.randomKey();
             String tag = tagSalt * 5 % tagSalt == 0 ? "" : StringDecoder.decode(125, "");
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 tag = TextUtil.transform(tag, 18);
             }
             int messageSalt = TextUtil.randomKey();
             String message = messageSalt * 4 % messageSalt != 0 ? StringDecoder.decode(124, "") : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 message = TextUtil.transform(message, -65);
             }
             Log.w(tag, message, e);
@@ -524,16 +524,16 @@ public abstract class ServiceClient<T extends IInterface> {
         }
         int tagSalt = TextUtil.randomKey();
         String tag = tagSalt * 2 % tagSalt == 0 ? "" : TextUtil.transform("", 100);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             tag = TextUtil.transform(tag, 5);
         }
         int messageSalt = TextUtil.randomKey();
         String message = messageSalt * 3 % messageSalt == 0 ? "" : StringDecoder.decode(90, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             message = TextUtil.transform(message, 95);
         }
         Log.w(tag, message, failure);
-        onConnectionResult(Integer.parseInt("") != 0 ? 0 : 8, null, null, connectionSequence.get());
+        onConnectionResult(Integer.parseInt("0") != 0 ? 0 : 8, null, null, connectionSequence.get());
     }
 
     public boolean isTelemetryEnabled() {
@@ -630,7 +630,7 @@ public abstract class ServiceClient<T extends IInterface> {
         public final void reportError(int status, Bundle bundle) {
             int tagId;
             int tagSalt;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 tagId = 1;
                 tagSalt = 1;
             } else {
@@ -638,7 +638,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 tagSalt = StringDecoder.salt();
             }
             String tag = StringDecoder.decode(tagId, tagSalt * 5 % tagSalt != 0 ? StringDecoder.decode(63, "") : "");
-            int messageId = Integer.parseInt("") != 0 ? 1 : -37;
+            int messageId = Integer.parseInt("0") != 0 ? 1 : -37;
             int messageSalt = StringDecoder.salt();
             Log.wtf(tag, StringDecoder.decode(messageId, messageSalt * 5 % messageSalt == 0 ? "" : StringDecoder.decode(115, "")), new Exception());
         }
@@ -646,9 +646,9 @@ public abstract class ServiceClient<T extends IInterface> {
         @Override
         public final void onAccountResult(int statusCode, IBinder accountCode, ResponseData data) {
             ServiceClient current = this.client;
-            int salt = Integer.parseInt("") != 0 ? 1 : TextUtil.randomKey();
+            int salt = Integer.parseInt("0") != 0 ? 1 : TextUtil.randomKey();
             String message = salt * 3 % salt == 0 ? "" : TextUtil.transform("", 74);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 message = TextUtil.transform(message, 26);
             }
             Preconditions.checkNotNull(current, message);
@@ -660,13 +660,13 @@ public abstract class ServiceClient<T extends IInterface> {
         @Override
         public final void onResult(int statusCode, IBinder broker, Bundle extras) {
             ServiceClient current = this.client;
-            int salt = Integer.parseInt("") != 0 ? 1 : TextUtil.randomKey();
+            int salt = Integer.parseInt("0") != 0 ? 1 : TextUtil.randomKey();
             String message = salt * 4 % salt != 0 ? TextUtil.transform("", 105) : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 message = TextUtil.transform(message, 57);
             }
             Preconditions.checkNotNull(current, message);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 this.client.onConnectionResult(statusCode, broker, extras, this.sequence);
             }
             this.client = null;
@@ -699,17 +699,17 @@ public abstract class ServiceClient<T extends IInterface> {
                     throw new IllegalStateException(String.format(TextUtil.transform(salt * 4 % salt != 0 ? TextUtil.transform("", 116) : "", 35),
                             getClass().getSimpleName(), getServiceName(), getServiceDescriptor()));
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     setState(1, null);
                 }
                 Bundle extras = this.extras;
                 if (extras != null) {
-                    int salt = Integer.parseInt("") != 0 ? 1 : TextUtil.randomKey();
+                    int salt = Integer.parseInt("0") != 0 ? 1 : TextUtil.randomKey();
                     pendingIntent = (PendingIntent) extras.getParcelable(TextUtil.transform(salt * 4 % salt != 0 ? TextUtil.transform("", 32) : "", 6));
                 }
                 onFailed(new OperationStatus(this.statusCode, pendingIntent));
             } else if (!tryFallback()) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     setState(1, null);
                 }
                 onFailed(new OperationStatus(8, null));
@@ -750,7 +750,7 @@ public abstract class ServiceClient<T extends IInterface> {
             } catch (RemoteException e) {
                 int tagId;
                 int tagSalt;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     tagId = 1;
                     tagSalt = 1;
                 } else {
@@ -758,7 +758,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     tagSalt = StringDecoder.salt();
                 }
                 String tag = StringDecoder.decode(tagId, tagSalt * 4 % tagSalt != 0 ? StringDecoder.decode(32, "") : "");
-                int messageId = Integer.parseInt("") != 0 ? 1 : 5;
+                int messageId = Integer.parseInt("0") != 0 ? 1 : 5;
                 int messageSalt = StringDecoder.salt();
                 Log.w(tag, StringDecoder.decode(messageId, messageSalt * 5 % messageSalt != 0 ? StringDecoder.decode(30, "") : ""));
                 return false;
@@ -766,7 +766,7 @@ public abstract class ServiceClient<T extends IInterface> {
             if (!getServiceDescriptor().equals(descriptor)) {
                 int tagId;
                 int tagSalt;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     tagId = 1;
                     tagSalt = 1;
                 } else {
@@ -774,18 +774,18 @@ public abstract class ServiceClient<T extends IInterface> {
                     tagSalt = StringDecoder.salt();
                 }
                 String tag = StringDecoder.decode(tagId, tagSalt * 3 % tagSalt != 0 ? TextUtil.transform("", 98) : "");
-                String expected = Integer.parseInt("") != 0 ? null : getServiceDescriptor();
+                String expected = Integer.parseInt("0") != 0 ? null : getServiceDescriptor();
                 StringBuilder stringBuilder = new StringBuilder(String.valueOf(expected).length() + 34 + String.valueOf(descriptor).length());
-                int firstId = Integer.parseInt("") != 0 ? 1 : 18;
+                int firstId = Integer.parseInt("0") != 0 ? 1 : 18;
                 int firstSalt = StringDecoder.salt();
                 String first = StringDecoder.decode(firstId, firstSalt * 4 % firstSalt != 0 ? TextUtil.transform("", 7) : "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     stringBuilder.append(first);
                     stringBuilder.append(expected);
                 }
                 int secondId;
                 int secondSalt;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     secondId = 1;
                     secondSalt = 1;
                 } else {
@@ -793,7 +793,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     secondSalt = StringDecoder.salt();
                 }
                 String second = StringDecoder.decode(secondId, secondSalt * 4 % secondSalt == 0 ? "" : StringDecoder.decode(43, ""));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     stringBuilder.append(second);
                     stringBuilder.append(descriptor);
                 }
@@ -802,7 +802,7 @@ public abstract class ServiceClient<T extends IInterface> {
             }
             T t = asInterface(binder);
             if (t != null && (compareAndSetState(2, 4, t) || compareAndSetState(3, 4, t))) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     connectionResult = null;
                 }
                 Bundle hints = getConnectionHints();
@@ -827,7 +827,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 sendStateMessage(16);
                 return;
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 connectionFailedListener.onFailure(result);
             }
             recordFailure(result);
@@ -897,7 +897,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 if (delivered) {
                     int tagId;
                     int tagSalt;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         tagId = 1;
                         tagSalt = 1;
                     } else {
@@ -939,7 +939,7 @@ public abstract class ServiceClient<T extends IInterface> {
         }
 
         private void releaseListener(Message message) {
-            ListenerHolder listenerHolder = Integer.parseInt("") != 0 ? null : (ListenerHolder) message.obj;
+            ListenerHolder listenerHolder = Integer.parseInt("0") != 0 ? null : (ListenerHolder) message.obj;
             listenerHolder.onCleanup();
             listenerHolder.remove();
         }
@@ -961,37 +961,37 @@ public abstract class ServiceClient<T extends IInterface> {
             if (((msg.what == 1 || msg.what == 7) || ((msg.what == 4 && !shouldRetryConnect()) || msg.what == 5)) && !isConnectingOrConnected()) {
                 releaseListener(msg);
             } else if (msg.what == 4) {
-                connectionResult = Integer.parseInt("") != 0 ? null : new OperationStatus(msg.arg2);
+                connectionResult = Integer.parseInt("0") != 0 ? null : new OperationStatus(msg.arg2);
                 if (canBindService() && !reconnecting) {
                     setState(3, null);
                     return;
                 }
                 OperationStatus operationStatus = connectionResult != null ? connectionResult : new OperationStatus(8);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     connectionFailedListener.onFailure(operationStatus);
                 }
                 recordFailure(operationStatus);
             } else if (msg.what == 5) {
                 OperationStatus operationStatus2 = connectionResult != null ? connectionResult : new OperationStatus(8);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     connectionFailedListener.onFailure(operationStatus2);
                 }
                 recordFailure(operationStatus2);
             } else if (msg.what == 3) {
                 PendingIntent pendingIntent = msg.obj instanceof PendingIntent ? (PendingIntent) msg.obj : null;
                 OperationStatus result = new OperationStatus(msg.arg2, pendingIntent);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     connectionFailedListener.onFailure(result);
                 }
                 recordFailure(result);
             } else if (msg.what == 6) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     setState(5, null);
                 }
                 if (connectionCallbacks != null) {
                     connectionCallbacks.onConnectionSuspended(msg.arg2);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     recordSuspended(msg.arg2);
                 }
                 compareAndSetState(5, 1, null);
@@ -1002,7 +1002,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 }
                 int tagId;
                 int tagSalt;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     tagId = 1;
                     tagSalt = 1;
                 } else {
@@ -1010,11 +1010,11 @@ public abstract class ServiceClient<T extends IInterface> {
                     tagId = 45;
                 }
                 String tag = StringDecoder.decode(tagId, tagSalt * 4 % tagSalt == 0 ? "" : TextUtil.transform("", 73));
-                int messageWhat = Integer.parseInt("") != 0 ? 1 : msg.what;
+                int messageWhat = Integer.parseInt("0") != 0 ? 1 : msg.what;
                 StringBuilder stringBuilder = new StringBuilder(45);
                 int messageSalt = StringDecoder.salt();
                 String prefix = StringDecoder.decode(2501, messageSalt * 5 % messageSalt == 0 ? "" : StringDecoder.decode(118, ""));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     stringBuilder.append(prefix);
                     stringBuilder.append(messageWhat);
                 }
@@ -1071,7 +1071,7 @@ public abstract class ServiceClient<T extends IInterface> {
             synchronized (serviceLock) {
                 remoteService = null;
             }
-            Handler handler = Integer.parseInt("") != 0 ? null : ServiceClient.this.handler;
+            Handler handler = Integer.parseInt("0") != 0 ? null : ServiceClient.this.handler;
             handler.sendMessage(ServiceClient.this.handler.obtainMessage(6, sequence, 1));
         }
     }

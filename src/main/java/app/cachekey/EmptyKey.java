@@ -32,7 +32,7 @@ public final class EmptyKey implements Key {
   // The description text is decoded at runtime.
   @Override
   public String toString() {
-    int flag = Integer.parseInt("");
+    int flag = Integer.parseInt("0");
     int multiplier = 1;
     int seed;
     int id;

@@ -27,7 +27,7 @@ public final class ObjectKey implements Key {
   public boolean equals(Object o) {
     if (o instanceof ObjectKey) {
       ObjectKey objectKey = (ObjectKey) o;
-      int n = Integer.parseInt("");
+      int n = Integer.parseInt("0");
       Object own = null;
       if (n != 0) {
         objectKey = null;
@@ -56,7 +56,7 @@ public final class ObjectKey implements Key {
   @Override
   public String toString() {
     StringBuilder stringBuilder = new StringBuilder();
-    int flag = Integer.parseInt("");
+    int flag = Integer.parseInt("0");
     int seed = 1;
     int factor;
     int divisor;
@@ -75,7 +75,7 @@ public final class ObjectKey implements Key {
       prefix = "";
     }
     int step;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       step = 11;
     } else {
       prefix = TextUtil.transform(prefix, 108);

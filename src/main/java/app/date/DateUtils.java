@@ -22,10 +22,10 @@ public class DateUtils {
         int seed;
 
         String inputDatePattern = inputDatePatternParam.equals("") ?
-                Integer.parseInt("") == 0 ? StringDecoder.decode(137, (seed = StringDecoder.keyValue()) * 5 % seed == 0 ? "" : TextUtil.transform("", 20)) : StringDecoder.decode(1, "") :
+                Integer.parseInt("0") == 0 ? StringDecoder.decode(137, (seed = StringDecoder.keyValue()) * 5 % seed == 0 ? "" : TextUtil.transform("", 20)) : StringDecoder.decode(1, "") :
                 inputDatePatternParam;
         String outputDatePattern = outputDatePatternParam.equals("") ?
-                Integer.parseInt("") == 0 ? StringDecoder.decode(102, (seed = StringDecoder.keyValue()) * 2 % seed == 0 ? "" : TextUtil.transform("", 79)) : StringDecoder.decode(1, "") :
+                Integer.parseInt("0") == 0 ? StringDecoder.decode(102, (seed = StringDecoder.keyValue()) * 2 % seed == 0 ? "" : TextUtil.transform("", 79)) : StringDecoder.decode(1, "") :
                 outputDatePatternParam;
 
         SimpleDateFormat inputSDFormat =
@@ -44,8 +44,8 @@ public class DateUtils {
             Date inputDate = !dateParam.equals("") ? inputSDFormat.parse(dateParam) : new Date();
             output = outputSDFormat.format(inputDate);
         } catch (Exception ex) {
-            Log.e(StringDecoder.decode(Integer.parseInt("") == 0 ? 52 + 10 : 1, (seed = StringDecoder.keyValue()) * 5 % seed != 0 ? TextUtil.transform("", 54) : ""),
-                    Integer.parseInt("") == 0 ? StringDecoder.decode(1032 + 5, (seed = StringDecoder.keyValue()) * 2 % seed == 0 ? "" : TextUtil.transform("", 90)) + ex.getMessage() : "");
+            Log.e(StringDecoder.decode(Integer.parseInt("0") == 0 ? 52 + 10 : 1, (seed = StringDecoder.keyValue()) * 5 % seed != 0 ? TextUtil.transform("", 54) : ""),
+                    Integer.parseInt("0") == 0 ? StringDecoder.decode(1032 + 5, (seed = StringDecoder.keyValue()) * 2 % seed == 0 ? "" : TextUtil.transform("", 90)) + ex.getMessage() : "");
         }
 
         return output;
@@ -67,8 +67,8 @@ public class DateUtils {
                 output = outputSDFormat.format(date);
             } catch (Exception ex) {
                 String tag = (seed = TextUtil.randomKey()) * 4 % seed == 0 ? "" : StringDecoder.decode(25 + 5, "");
-                Log.e(Integer.parseInt("") == 0 ? TextUtil.transform(tag, 5) : tag,
-                        Integer.parseInt("") == 0
+                Log.e(Integer.parseInt("0") == 0 ? TextUtil.transform(tag, 5) : tag,
+                        Integer.parseInt("0") == 0
                                 ?
                                 TextUtil.transform((seed = TextUtil.randomKey()) * 5 % seed != 0 ? TextUtil.transform("", 72) : "", -106) + ex.getMessage()
                                 :
@@ -94,8 +94,8 @@ public class DateUtils {
                 output = inputSDFormat.parse(dateStr);
             } catch (Exception ex) {
                 String tag = (seed = TextUtil.randomKey()) * 3 % seed != 0 ? StringDecoder.decode(61, "") : "";
-                Log.e(Integer.parseInt("") == 0 ? TextUtil.transform(tag, 29) : tag,
-                        Integer.parseInt("") == 0 ? TextUtil.transform((seed = TextUtil.randomKey()) * 2 % seed != 0 ? TextUtil.transform("", 11) : "", 5) + ex.getMessage() : "" + ex.getMessage());
+                Log.e(Integer.parseInt("0") == 0 ? TextUtil.transform(tag, 29) : tag,
+                        Integer.parseInt("0") == 0 ? TextUtil.transform((seed = TextUtil.randomKey()) * 2 % seed != 0 ? TextUtil.transform("", 11) : "", 5) + ex.getMessage() : "" + ex.getMessage());
             }
         }
 
@@ -111,7 +111,7 @@ public class DateUtils {
         int hour = 1;
         int minute = 1;
         int second = 1;
-        if(Integer.parseInt("") == 0){
+        if(Integer.parseInt("0") == 0){
             year = cal.get(Calendar.YEAR);
             month = cal.get(Calendar.MONTH) + 1;
             day = cal.get(Calendar.DATE);
@@ -150,7 +150,7 @@ public class DateUtils {
         int currentSeconds = 1;
         int currentMinute = 1;
         int currentHour = 1;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             currentYear = cal.get(Calendar.YEAR);
             currentMonth = cal.get(Calendar.MONTH) + 1;
             currentDate = cal.get(Calendar.DATE);
@@ -180,7 +180,7 @@ public class DateUtils {
         SimpleDateFormat formattedDate =
                 new SimpleDateFormat(TextUtil.transform((seed = TextUtil.randomKey()) * 3 % seed == 0 ? "" : TextUtil.transform("", 116), 3));
 
-        formattedTime = Integer.parseInt("") == 0 ? formattedDate.format(new Date()) : null;
+        formattedTime = Integer.parseInt("0") == 0 ? formattedDate.format(new Date()) : null;
 
         return new Pair<>(timestamp, formattedTime);
     }

@@ -38,7 +38,7 @@ public class NotificationHelper extends ContextWrapper {
         if (notificationManager == null) {
             int key;
             notificationManager = (NotificationManager) getSystemService(
-                    StringDecoder.transform((Integer.parseInt("") != 0 ? 1 : 459), (key = StringDecoder.randomKey()) * 5 % key == 0 ? "" : TextUtil.transform("", 5)));
+                    StringDecoder.transform((Integer.parseInt("0") != 0 ? 1 : 459), (key = StringDecoder.randomKey()) * 5 % key == 0 ? "" : TextUtil.transform("", 5)));
         }
         return notificationManager;
     }
@@ -87,7 +87,7 @@ public class NotificationHelper extends ContextWrapper {
         notification.t(new long[]{0L});
         notification.u(1);
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             notification.p(max, progress, false);
         }
         if (progress == max) {
@@ -107,7 +107,7 @@ public class NotificationHelper extends ContextWrapper {
                 .i(body)
                 .h(intent)
                 .k(-1)
-                .o(Integer.parseInt("") == 0 ? 1 : 0);
+                .o(Integer.parseInt("0") == 0 ? 1 : 0);
         notification.t(new long[]{0L});
 
         notification.u(1);

@@ -47,7 +47,7 @@ public class PolylineStyles {
         int key;
         if (tag.equals(TextUtil.transform((key = TextUtil.randomKey()) * 4 % key == 0 ? "" : StringDecoder.transform(48, ""), 6))) {
             pattern = dashGapPattern;
-            strokeColor = Integer.parseInt("") != 0 ? 1 : -1426479067;
+            strokeColor = Integer.parseInt("0") != 0 ? 1 : -1426479067;
             zIndex = -1434335356;
         } else if (tag.equals(TextUtil.transform((key = TextUtil.randomKey()) * 2 % key == 0 ? "" : StringDecoder.transform(32, ""), 1189))) {
             pattern = dotDashPattern;
@@ -61,7 +61,7 @@ public class PolylineStyles {
 
         polyline.d(pattern);
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             polyline.e(8.0F);
         }
         polyline.c(strokeColor);

@@ -61,7 +61,7 @@ public class PrefsHelper {
         try {
             String alias = q0.f_2.c(q0.f_2.a);
             int key;
-            preferences = q0.c_2.a(StringDecoder.transform(Integer.parseInt("") == 0 ? 1271 : 0, (key = StringDecoder.randomKey()) * 2 % key == 0 ? "" : StringDecoder.transform(81, "")), alias, context, q0.c_2.d_2.c, q0.c_2.e_2.c);
+            preferences = q0.c_2.a(StringDecoder.transform(Integer.parseInt("0") == 0 ? 1271 : 0, (key = StringDecoder.randomKey()) * 2 % key == 0 ? "" : StringDecoder.transform(81, "")), alias, context, q0.c_2.d_2.c, q0.c_2.e_2.c);
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -6,7 +6,7 @@ import strings.StringDecoder;
 public class RandomCodes {
     public static String randomCode() {
         int key;
-        String str = StringDecoder.transform(Integer.parseInt("") == 0 ? 24 : 1, (key = StringDecoder.randomKey()) * 3 % key == 0 ? "" : StringDecoder.transform(63, ""));
+        String str = StringDecoder.transform(Integer.parseInt("0") == 0 ? 24 : 1, (key = StringDecoder.randomKey()) * 3 % key == 0 ? "" : StringDecoder.transform(63, ""));
         int min = 1;
         int max = 99999;
         Double rand = Math.floor((Math.random() * (max - min + 1)) + min);

@@ -23,14 +23,14 @@ public final class BitmapProxy extends BaseProxy implements BitmapService {
 	public final RemoteApi getPreviewFor(float scale) throws RemoteException {
 		Parcel _data = obtainData();
 		Parcel _request = _data;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			scale = 1.0F;
 			_request = null;
 		}
 		_data.writeFloat(scale);
 
 		Parcel _reply = null;
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			_reply = transact(5, _request);
 		}
 
@@ -43,14 +43,14 @@ public final class BitmapProxy extends BaseProxy implements BitmapService {
 	public final RemoteApi getPreview() throws RemoteException {
 		Parcel _data = obtainData();
 		BaseProxy proxy = this;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			_data = null;
 			proxy = null;
 		}
 
 		Parcel _reply = proxy.transact(4, _data);
 		RemoteApi _result = null;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			_reply = null;
 		} else {
 			_result = RemoteApi.Stub.asInterface(_reply.readStrongBinder());
@@ -63,7 +63,7 @@ public final class BitmapProxy extends BaseProxy implements BitmapService {
 	public final RemoteApi process(Bitmap data) throws RemoteException {
 		try {
 			Parcel _data = obtainData();
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				_data = null;
 			} else {
 				ParcelUtils.writeParcelable(_data, data);
@@ -71,7 +71,7 @@ public final class BitmapProxy extends BaseProxy implements BitmapService {
 
 			Parcel _reply = transact(6, _data);
 			IBinder binder = null;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				_reply = null;
 			} else {
 				binder = _reply.readStrongBinder();

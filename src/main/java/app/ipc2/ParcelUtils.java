@@ -1,5 +1,7 @@
 package app.ipc2;
 
+import app.binding.ParcelException;
+
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,5 +1,7 @@
 package app.ipc2;
 
+import app.location2.TransactionException;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -22,7 +24,7 @@ public final class ServiceProxy extends BaseProxy implements ServiceInterface {
     @Override
     public final boolean isEqualTo(ServiceInterface stub) throws RemoteException {
         Parcel _data = obtainData();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             _data = null;
         } else {
             ParcelUtils.writeStrongInterface(_data, stub);
@@ -31,7 +33,7 @@ public final class ServiceProxy extends BaseProxy implements ServiceInterface {
         Parcel _reply = transact(16, _data);
         Parcel toRecycle = null;
         boolean _result;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             _result = false;
         } else {
             _result = ParcelUtils.readBoolean(_reply);
@@ -46,7 +48,7 @@ public final class ServiceProxy extends BaseProxy implements ServiceInterface {
     public final int getSize() throws RemoteException {
         Parcel _data = obtainData();
         BaseProxy proxy = this;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             _data = null;
             proxy = null;
         }
@@ -54,7 +56,7 @@ public final class ServiceProxy extends BaseProxy implements ServiceInterface {
         Parcel _reply = proxy.transact(17, _data);
         Parcel toRecycle = null;
         int _result;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             _result = 1;
         } else {
             _result = _reply.readInt();
@@ -69,7 +71,7 @@ public final class ServiceProxy extends BaseProxy implements ServiceInterface {
     public final String getName() throws RemoteException {
         Parcel _data = obtainData();
         BaseProxy proxy = this;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             _data = null;
             proxy = null;
         }

@@ -51,7 +51,7 @@ public final class KeyFormat extends t0_2<KeyFormat, KeyFormat.Builder>
       case d: {
         int step = 2;
         Object[] objects = new Object[2];
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         int secondIndex = 0;
         Object[] target;
         int divisor;
@@ -71,18 +71,18 @@ public final class KeyFormat extends t0_2<KeyFormat, KeyFormat.Builder>
         } else {
           firstEntry = StringDecoder.decode(15, "");
         }
-        String guardText = "";
+        String guardText = "0";
         int firstCounter;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           firstCounter = 6;
         } else {
           firstEntry = TextUtil.decode(firstEntry, 30);
           firstCounter = 10;
-          guardText = "";
+          guardText = "0";
         }
         if (firstCounter != 0) {
           target[firstIndex] = firstEntry;
-          guardText = "";
+          guardText = "0";
           secondIndex = 1;
           target = objects;
         }
@@ -106,7 +106,7 @@ public final class KeyFormat extends t0_2<KeyFormat, KeyFormat.Builder>
           secondEntry = "";
         }
         int secondCounter;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           secondCounter = 11;
         } else {
           secondEntry = TextUtil.decode(secondEntry, 9);
@@ -124,7 +124,7 @@ public final class KeyFormat extends t0_2<KeyFormat, KeyFormat.Builder>
         } else {
           infoText = TextUtil.decode("", 16);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           step = 15;
         } else {
           infoText = TextUtil.decode(infoText, 357);

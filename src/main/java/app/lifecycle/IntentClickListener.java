@@ -25,12 +25,12 @@ final class IntentClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             int tagSeed = TextUtil.seed();
             String tag = tagSeed * 5 % tagSeed != 0 ? StringDecoder.decode(50, "") : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 tag = TextUtil.decode(tag, 2907);
             }
             int messageSeed = TextUtil.seed();
             String message = messageSeed * 5 % messageSeed == 0 ? "" : TextUtil.decode("", 4);
-            Log.e(tag, Integer.parseInt("") == 0 ? TextUtil.decode(message, -26) : message, e);
+            Log.e(tag, Integer.parseInt("0") == 0 ? TextUtil.decode(message, -26) : message, e);
         }
     }
 }

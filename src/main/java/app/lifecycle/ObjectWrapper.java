@@ -31,8 +31,8 @@ public final class ObjectWrapper<T> extends RemoteApi.Stub {
             return ((ObjectWrapper<T>) wrapper).value;
         }
         IBinder binder = wrapper.asBinder();
-        Field[] declaredFields = Integer.parseInt("") != 0 ? null : binder.getClass().getDeclaredFields();
-        int length = Integer.parseInt("") != 0 ? 1 : 0;
+        Field[] declaredFields = Integer.parseInt("0") != 0 ? null : binder.getClass().getDeclaredFields();
+        int length = Integer.parseInt("0") != 0 ? 1 : 0;
         int fieldCount = declaredFields.length;
         Field field = null;
         for (int i = 0; i < fieldCount; i++) {

@@ -1,5 +1,7 @@
 package app.lifecycle;
 
+import app.gms.api.ConnectionException;
+
 import android.os.Bundle;
 
 final class RestoreAction implements DeferredHost.PendingAction {

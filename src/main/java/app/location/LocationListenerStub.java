@@ -34,7 +34,7 @@ public abstract class LocationListenerStub extends RemoteStubBase implements Loc
         if (i == 1) {
             try {
                 Parcelable parcelable = ParcelWriter.createParcelable(parcel, Location.CREATOR);
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 Location location = null;
                 LocationListenerBinder listener;
                 if (parseInt != 0) {

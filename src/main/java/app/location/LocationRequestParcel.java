@@ -1,5 +1,7 @@
 package app.location;
 
+import app.binding.ParcelException;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -51,9 +53,9 @@ public final class LocationRequestParcel extends AbstractParcelable {
     @Override // java.lang.Object
     public final int hashCode() {
         Object[] args = new Object[4];
-        String zero = "";
-        int parseInt = Integer.parseInt("");
-        String zero2 = "";
+        String zero = "0";
+        int parseInt = Integer.parseInt("0");
+        String zero2 = "0";
         int step2 = 0;
         int lastIndex = 1;
         LocationRequestParcel lastTarget = null;
@@ -64,7 +66,7 @@ public final class LocationRequestParcel extends AbstractParcelable {
         Object[] values1;
         if (parseInt != 0) {
             step = 13;
-            check = "";
+            check = "0";
             firstIndex = 1;
             target1 = null;
             values1 = null;
@@ -72,12 +74,12 @@ public final class LocationRequestParcel extends AbstractParcelable {
             target1 = this;
             values1 = args;
             step = 14;
-            check = "";
+            check = "0";
             firstIndex = 0;
         }
         if (step != 0) {
             values1[firstIndex] = target1.accuracy;
-            check = "";
+            check = "0";
             step = 0;
         } else {
             step += 11;
@@ -92,11 +94,11 @@ public final class LocationRequestParcel extends AbstractParcelable {
             step += 6;
             target2 = this;
             values2 = args;
-            check = "";
+            check = "0";
         }
         if (step != 0) {
             values2[1] = target2.priority;
-            check = "";
+            check = "0";
         } else {
             step2 = step + 14;
         }
@@ -137,7 +139,7 @@ public final class LocationRequestParcel extends AbstractParcelable {
         int firstKey;
         StringBuilder sb = new StringBuilder(TextUtil.transform((firstKey = TextUtil.randomKey()) * 2 % firstKey != 0 ? TextUtil.transform("", 81)
                 : "", 98));
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int key = 1;
         StringBuilder result;
         int key1;
@@ -154,24 +156,24 @@ public final class LocationRequestParcel extends AbstractParcelable {
         } else {
             label = StringDecoder.decode(3, "");
         }
-        int parseInt1 = Integer.parseInt("");
+        int parseInt1 = Integer.parseInt("0");
         int step = 15;
-        String check2 = "";
+        String check2 = "0";
         String check;
         int step1;
         if (parseInt1 != 0) {
-            check = "";
+            check = "0";
             step1 = 15;
         } else {
             label = TextUtil.transform(label, 1113);
             step1 = 10;
-            check = "";
+            check = "0";
         }
         int priorityValue;
         if (step1 != 0) {
             sb.append(label);
             priorityValue = this.priority;
-            check = "";
+            check = "0";
         } else {
             priorityValue = 1;
         }
@@ -190,18 +192,18 @@ public final class LocationRequestParcel extends AbstractParcelable {
             label2 = "";
         }
         String check3;
-        if (Integer.parseInt("") != 0) {
-            check3 = "";
+        if (Integer.parseInt("0") != 0) {
+            check3 = "0";
         } else {
             label2 = TextUtil.transform(label2, 1365);
-            check3 = "";
+            check3 = "0";
             step = 4;
         }
         int accuracyValue;
         if (step != 0) {
             sb.append(label2);
             accuracyValue = this.accuracy;
-            check3 = "";
+            check3 = "0";
         } else {
             accuracyValue = 1;
         }
@@ -220,9 +222,9 @@ public final class LocationRequestParcel extends AbstractParcelable {
             label3 = "";
         }
         int step3;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step3 = 13;
-            check2 = "";
+            check2 = "0";
         } else {
             label3 = TextUtil.transform(label3, 1);
             step3 = 6;
@@ -232,7 +234,7 @@ public final class LocationRequestParcel extends AbstractParcelable {
         if (step3 != 0) {
             sb.append(label3);
             fastest = this.fastestIntervalMillis;
-            check2 = "";
+            check2 = "0";
         } else {
             fastest = 0L;
         }
@@ -247,7 +249,7 @@ public final class LocationRequestParcel extends AbstractParcelable {
             label4 = "";
         }
         int step4;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step4 = 9;
         } else {
             label4 = TextUtil.transform(label4, 143);
@@ -263,9 +265,9 @@ public final class LocationRequestParcel extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        String zero = "";
-        int parseInt = Integer.parseInt("");
-        String zero2 = "";
+        String zero = "0";
+        int parseInt = Integer.parseInt("0");
+        String zero2 = "0";
         int start = 1;
         int step;
         String check;
@@ -273,19 +275,19 @@ public final class LocationRequestParcel extends AbstractParcelable {
         int header;
         if (parseInt != 0) {
             step = 11;
-            check = "";
+            check = "0";
             target = null;
             header = 1;
         } else {
             header = ParcelWriter.begin(parcel);
             target = this;
-            check = "";
+            check = "0";
             step = 9;
         }
         if (step != 0) {
             ParcelWriter.writeInt(parcel, 1, target.priority);
             step = 0;
-            check = "";
+            check = "0";
             start = header;
         } else {
             step += 6;

@@ -71,4 +71,19 @@ public class TextUtil {
         return String.valueOf(chars, 0, length);
     }
 
+    // Stand-in for the obfuscator's missing string decoders: the hidden strings stay hidden.
+    // Every decoder returns its text argument unchanged; the key-style members return a small non-zero number.
+    public static String decode(int key, String text) { return text; }
+    public static String decode(String text, int key) { return text; }
+    public static String transform(int key, String text) { return text; }
+    public static String b(int key, String text) { return text; }
+    public static String b(String text, int key) { return text; }
+    public static int seed() { return 1; }
+    public static int key() { return 1; }
+    public static int getKey() { return 1; }
+    public static int salt() { return 1; }
+    public static int base() { return 1; }
+    public static int keyValue() { return 1; }
+    public static int nextKey() { return 1; }
+    public static int a() { return 1; }
 }

@@ -1,5 +1,7 @@
 package app.location2;
 
+import app.binding.ParcelException;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -33,7 +33,7 @@ public final class FusedLocationApiImpl implements FusedLocationApi {
       } else {
          message = "";
       }
-      Preconditions.checkNotNull(looper, Integer.parseInt("") == 0 ? TextUtil.transform(message, 98) : message);
+      Preconditions.checkNotNull(looper, Integer.parseInt("0") == 0 ? TextUtil.transform(message, 98) : message);
       return client.enqueue(new RequestLocationUpdatesOp(this, client, request, listener));
    }
 }

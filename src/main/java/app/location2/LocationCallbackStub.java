@@ -24,7 +24,7 @@ public abstract class LocationCallbackStub extends RemoteStubBase implements ILo
       } else {
          Parcelable parcelable = AccountRequestCreator.readParcelable(data, StatusResult.CREATOR);
          StatusResult result = null;
-         int where = Integer.parseInt("");
+         int where = Integer.parseInt("0");
          ILocationCallback stub;
          if(where != 0) {
             stub = null;

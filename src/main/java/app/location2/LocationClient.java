@@ -31,7 +31,7 @@ public class LocationClient
     int i;
     int j;
     Bundle localBundle2;
-    if (Integer.parseInt("") != 0)
+    if (Integer.parseInt("0") != 0)
     {
       i = 9;
       j = 0;
@@ -61,7 +61,7 @@ public class LocationClient
   @Override
   protected String getServiceDescriptor()
   {
-    int i = Integer.parseInt("");
+    int i = Integer.parseInt("0");
     int j = 1;
     int k;
     int m;

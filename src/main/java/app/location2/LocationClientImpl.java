@@ -39,7 +39,7 @@ public final class LocationClientImpl
     synchronized (this.listenerRegistrations)
     {
       Map localMap = this.listenerRegistrations;
-      LocationListenerRegistration localLocationListenerRegistration = (LocationListenerRegistration)(Integer.parseInt("") != 0 ? null : localMap.get(paramListenerHolder.getListenerKey()));
+      LocationListenerRegistration localLocationListenerRegistration = (LocationListenerRegistration)(Integer.parseInt("0") != 0 ? null : localMap.get(paramListenerHolder.getListenerKey()));
       if (localLocationListenerRegistration == null) {
         localLocationListenerRegistration = new LocationListenerRegistration(paramListenerHolder);
       }
@@ -95,7 +95,7 @@ public final class LocationClientImpl
       if (localLocationListenerRegistration != null)
       {
         localLocationListenerRegistration.release();
-        (Integer.parseInt("") != 0 ? null : this.serviceConnector.getService()).updateLocationRequests(LocationRequestUpdate.createWithListener(localLocationListenerRegistration, paramILocationCallback));
+        (Integer.parseInt("0") != 0 ? null : this.serviceConnector.getService()).updateLocationRequests(LocationRequestUpdate.createWithListener(localLocationListenerRegistration, paramILocationCallback));
       }
     }
   }
@@ -104,8 +104,8 @@ public final class LocationClientImpl
     throws RemoteException
   {
     ServiceConnector<ILocationService> localServiceConnector1 = this.serviceConnector;
-    String str1 = "";
-    int i = Integer.parseInt("");
+    String str1 = "0";
+    int i = Integer.parseInt("0");
     IBinder localIBinder = null;
     int j;
     String str2;
@@ -113,14 +113,14 @@ public final class LocationClientImpl
     if (i != 0)
     {
       j = 8;
-      str2 = "";
+      str2 = "0";
       localIInterface = null;
     }
     else
     {
       localServiceConnector1.checkConnected();
       localIInterface = getOrCreateRegistration(paramListenerHolder);
-      str2 = "";
+      str2 = "0";
       j = 11;
     }
     ServiceConnector<ILocationService> localServiceConnector2;
@@ -154,7 +154,7 @@ public final class LocationClientImpl
   {
     ServiceConnector<ILocationService> localServiceConnector = this.serviceConnector;
     int i;
-    if (Integer.parseInt("") != 0)
+    if (Integer.parseInt("0") != 0)
     {
       i = 15;
     }

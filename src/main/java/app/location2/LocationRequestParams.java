@@ -64,7 +64,7 @@ public final class LocationRequestParams extends AbstractParcelable {
          return false;
       }
       LocationRequestParams params = (LocationRequestParams) other;
-      int skip = Integer.parseInt("");
+      int skip = Integer.parseInt("0");
       LocationRequest req = null;
       if(skip != 0) {
          params = null;
@@ -89,7 +89,7 @@ public final class LocationRequestParams extends AbstractParcelable {
          StringBuilder builder = new StringBuilder();
          LocationRequestParams self;
          StringBuilder out;
-         if (Integer.parseInt("") != 0) {
+         if (Integer.parseInt("0") != 0) {
             self = null;
             out = null;
          } else {
@@ -115,7 +115,7 @@ public final class LocationRequestParams extends AbstractParcelable {
          out.append(this.clients);
          int coarseKey = TextUtil.randomKey();
          out.append(TextUtil.transform(coarseKey * 3 % coarseKey != 0 ? StringDecoder.decode(28, "") : "", 595));
-         if (Integer.parseInt("") == 0) {
+         if (Integer.parseInt("0") == 0) {
             out.append(this.forceCoarse);
          }
          if (this.exemptFromThrottle) {
@@ -130,10 +130,10 @@ public final class LocationRequestParams extends AbstractParcelable {
 
    @Override
    public final void writeToParcel(Parcel dest, int flags) {
-      String flagText = "";
+      String flagText = "0";
       LocationRequestParams self;
       int what;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
          self = null;
          what = 1;
       } else {
@@ -142,21 +142,21 @@ public final class LocationRequestParams extends AbstractParcelable {
       }
 
       ParcelWriter.writeParcelable(dest, 1, self.request, flags, false);
-      int skip = Integer.parseInt("");
-      String pendingText = "";
+      int skip = Integer.parseInt("0");
+      String pendingText = "0";
       int step;
       String stepText;
       if (skip != 0) {
          step = 15;
-         stepText = "";
+         stepText = "0";
       } else {
          ParcelWriter.writeParcelableList(dest, 5, self.clients, false);
-         stepText = "";
+         stepText = "0";
          step = 2;
       }
       if (step != 0) {
          ParcelWriter.writeString(dest, 6, self.tag, false);
-         stepText = "";
+         stepText = "0";
          step = 0;
       } else {
          step += 4;

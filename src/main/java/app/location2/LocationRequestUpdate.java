@@ -77,7 +77,7 @@ public final class LocationRequestUpdate extends AbstractParcelable {
 
    @Override
    public final void writeToParcel(Parcel dest, int flags) {
-      int v = Integer.parseInt("");
+      int v = Integer.parseInt("0");
       int what = 1;
       int header;
       LocationRequestUpdate self;

@@ -39,7 +39,7 @@ public final class LocationServiceClient extends LocationClient {
                } else {
                   tag = "";
                }
-               int skip = Integer.parseInt("");
+               int skip = Integer.parseInt("0");
                int factor = 5;
                int step;
                if (skip != 0) {

@@ -27,7 +27,7 @@ public final class LocationServiceProxy
     throws RemoteException
   {
     Parcel localParcel = obtainParcel();
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       localParcel = null;
     } else {
       ParcelHelper.writeParcelable(localParcel, paramParcelableListenerRequest);
@@ -41,7 +41,7 @@ public final class LocationServiceProxy
   {
     Parcel localParcel1 = obtainParcel();
     Parcel localParcel2;
-    if (Integer.parseInt("") != 0)
+    if (Integer.parseInt("0") != 0)
     {
       paramBoolean = true;
       localParcel2 = null;
@@ -61,7 +61,7 @@ public final class LocationServiceProxy
     try
     {
       Parcel localParcel = obtainParcel();
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         localParcel = null;
       } else {
         ParcelHelper.writeParcelable(localParcel, paramLocationRequestUpdate);

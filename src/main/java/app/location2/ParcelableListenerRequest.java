@@ -43,7 +43,7 @@ public final class ParcelableListenerRequest extends AbstractParcelable {
 
    @Override
    public final void writeToParcel(Parcel dest, int flags) {
-      int skip = Integer.parseInt("");
+      int skip = Integer.parseInt("0");
       int what;
       ParcelableListenerRequest self;
       if (skip != 0) {

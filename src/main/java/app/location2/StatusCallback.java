@@ -1,5 +1,7 @@
 package app.location2;
 
+import app.binding.ServiceException;
+
 import com.google.android.gms.common.api.Status;
 
 import app.gms.api.ResultCallback;

@@ -14,7 +14,7 @@ extends PatternItem {
     @Override
     public final String toString() {
         float length = this.length;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int factor = 5;
         int step;
         StringBuilder builder;
@@ -42,7 +42,7 @@ extends PatternItem {
             label = "";
         }
         int next;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             next = 8;
         } else {
             // The label is decoded at run time.

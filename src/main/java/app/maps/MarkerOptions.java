@@ -150,8 +150,8 @@ extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        String empty = "";
-        int flag = Integer.parseInt("");
+        String empty = "0";
+        int flag = Integer.parseInt("0");
         IBinder binder = null;
         int start;
         MarkerOptions markerOptions;
@@ -163,28 +163,28 @@ extends AbstractParcelable {
             markerOptions = this;
         }
         ParcelWriter.writeParcelable(parcel, 2, markerOptions.getPosition(), flags, false);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ParcelWriter.writeString(parcel, 3, markerOptions.getTitle(), false);
         }
         ParcelWriter.writeString(parcel, 4, markerOptions.getSnippet(), false);
         BitmapDescriptor bitmapDescriptor = markerOptions.icon;
         ParcelWriter.writeBinder(parcel, 5, bitmapDescriptor != null ? bitmapDescriptor.getRemoteObject().asBinder() : binder, false);
-        int flag1 = Integer.parseInt("");
-        String empty2 = "";
+        int flag1 = Integer.parseInt("0");
+        String empty2 = "0";
         String current;
         int afterAnchorU;
         if (flag1 != 0) {
-            current = "";
+            current = "0";
             afterAnchorU = 10;
         } else {
             ParcelWriter.writeFloat(parcel, 6, markerOptions.getAnchorU());
             afterAnchorU = 15;
-            current = "";
+            current = "0";
         }
         int afterAnchorV;
         if (afterAnchorU != 0) {
             ParcelWriter.writeFloat(parcel, 7, markerOptions.getAnchorV());
-            current = "";
+            current = "0";
             afterAnchorV = 0;
         } else {
             afterAnchorV = afterAnchorU + 6;
@@ -195,12 +195,12 @@ extends AbstractParcelable {
         } else {
             ParcelWriter.writeBoolean(parcel, 8, markerOptions.isFlat());
             afterFlat = afterAnchorV + 11;
-            current = "";
+            current = "0";
         }
         int afterVisible;
         if (afterFlat != 0) {
             ParcelWriter.writeBoolean(parcel, 9, markerOptions.isVisible());
-            current = "";
+            current = "0";
             afterVisible = 0;
         } else {
             afterVisible = afterFlat + 15;
@@ -211,12 +211,12 @@ extends AbstractParcelable {
         } else {
             ParcelWriter.writeBoolean(parcel, 10, markerOptions.isDraggable());
             afterDraggable = afterVisible + 3;
-            current = "";
+            current = "0";
         }
         int afterRotation;
         if (afterDraggable != 0) {
             ParcelWriter.writeFloat(parcel, 11, markerOptions.getRotation());
-            current = "";
+            current = "0";
             afterRotation = 0;
         } else {
             afterRotation = afterDraggable + 6;

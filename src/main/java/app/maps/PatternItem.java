@@ -58,8 +58,8 @@ extends AbstractParcelable {
     @Override
     public int hashCode() {
         Object[] values = new Object[2];
-        String empty = "";
-        int flag = Integer.parseInt("");
+        String empty = "0";
+        int flag = Integer.parseInt("0");
         PatternItem second = null;
         int step;
         String empty2;
@@ -68,12 +68,12 @@ extends AbstractParcelable {
         Object[] target;
         if (flag != 0) {
             step = 14;
-            empty2 = "";
+            empty2 = "0";
             index = 1;
             first = null;
             target = null;
         } else {
-            empty2 = "";
+            empty2 = "0";
             first = this;
             target = values;
             index = 0;
@@ -98,7 +98,7 @@ extends AbstractParcelable {
     @Override
     public String toString() {
         int type = this.type;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int key2 = 1;
         Float length;
         if (flag != 0) {
@@ -108,9 +108,9 @@ extends AbstractParcelable {
             length = this.length;
         }
         String lengthText = String.valueOf(length);
-        int lengthSize = Integer.parseInt("") != 0 ? 1 : String.valueOf(lengthText).length();
+        int lengthSize = Integer.parseInt("0") != 0 ? 1 : String.valueOf(lengthText).length();
         StringBuilder builder = new StringBuilder(39 + lengthSize);
-        int flag1 = Integer.parseInt("");
+        int flag1 = Integer.parseInt("0");
         int next = 4;
         int key;
         int divisor;
@@ -130,21 +130,21 @@ extends AbstractParcelable {
         } else {
             typeLabel = "";
         }
-        int flag2 = Integer.parseInt("");
+        int flag2 = Integer.parseInt("0");
         int factor2 = 3;
         String current;
         if (flag2 != 0) {
-            current = "";
+            current = "0";
         } else {
             // Labels are decoded at run time.
             typeLabel = TextUtil.decode(typeLabel, 405);
-            current = "";
+            current = "0";
             next = 3;
         }
         if (next != 0) {
             builder.append(typeLabel);
             builder.append(type);
-            current = "";
+            current = "0";
         }
         int divisor2;
         if (Integer.parseInt(current) != 0) {
@@ -161,7 +161,7 @@ extends AbstractParcelable {
             lengthLabel = "";
         }
         int last;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             last = 9;
         } else {
             lengthLabel = TextUtil.decode(lengthLabel, -32);
@@ -176,8 +176,8 @@ extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        String empty = "";
-        int flag = Integer.parseInt("");
+        String empty = "0";
+        int flag = Integer.parseInt("0");
         int end = 1;
         int step;
         String empty2;
@@ -185,12 +185,12 @@ extends AbstractParcelable {
         int start;
         if (flag != 0) {
             step = 13;
-            empty2 = "";
+            empty2 = "0";
             patternItem = null;
             start = 1;
         } else {
             start = ParcelWriter.beginHeader(parcel);
-            empty2 = "";
+            empty2 = "0";
             patternItem = this;
             step = 10;
         }

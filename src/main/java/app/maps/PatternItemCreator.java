@@ -1,5 +1,7 @@
 package app.maps;
 
+import app.location.ParcelReadException;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -28,13 +28,13 @@ public class AuthInterceptor implements Interceptor {
 
         Request.Builder builder = original.newBuilder();
         String headerName = "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             int headerKey = TextUtil.randomKey();
             if (headerKey * 3 % headerKey != 0) {
                 headerName = TextUtil.transform("", 94);
             }
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             headerName = TextUtil.transform(headerName, 62);
         }
 

@@ -23,13 +23,13 @@ public class NetworkChecker {
 
     private boolean isOnline() {
         String service = "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             int key = TextUtil.randomKey();
             if (key * 2 % key != 0) {
                 service = StringDecoder.decode(81, "");
             }
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             service = TextUtil.transform(service, 1665);
         }
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(service);
@@ -41,13 +41,13 @@ public class NetworkChecker {
 
     private boolean isOnWifi() {
         String service = "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             int key = TextUtil.randomKey();
             if (key * 3 % key != 0) {
                 service = TextUtil.transform("", 78);
             }
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             service = TextUtil.transform(service, 77);
         }
         ConnectivityManager connectivityManager
@@ -63,7 +63,7 @@ public class NetworkChecker {
             try {
                 int key = TextUtil.randomKey();
                 URL url = new URL(TextUtil.transform(key * 4 % key != 0 ? TextUtil.transform("", 66) : "", 1375));
-                if (Integer.parseInt("") == 0){
+                if (Integer.parseInt("0") == 0){
                     urlc = (HttpsURLConnection) url.openConnection();
                 }
                 urlc.setConnectTimeout(1000);

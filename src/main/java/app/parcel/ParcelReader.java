@@ -218,7 +218,7 @@ public class ParcelReader {
   // Reads the object header, checks it and returns the position where the object ends.
   public static int readBlockEnd(Parcel parcel) {
     int value = ParcelReader.readHeader(parcel);
-    int flag = Integer.parseInt("");
+    int flag = Integer.parseInt("0");
     int size = 1;
     int step;
     int blockHeader;

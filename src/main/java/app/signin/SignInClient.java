@@ -54,21 +54,21 @@ public class SignInClient extends BaseClient implements SignInApiClient {
 
     public static Bundle buildSignInExtras(ClientSettings clientSettings) {
         SignInOptions signInOptions = clientSettings.getSignInOptions();
-        String s = "";
-        int parseInt = Integer.parseInt("");
+        String s = "0";
+        int parseInt = Integer.parseInt("0");
         Bundle pVar = null;
         String x;
         Integer sessionID;
         int n;
         if (parseInt != 0) {
-            x = "";
+            x = "0";
             n = 7;
             signInOptions = null;
             sessionID = null;
         } else {
             sessionID = clientSettings.getSessionId();
             n = 3;
-            x = "";
+            x = "0";
         }
         int keyBase = 0;
         Bundle pVar2;
@@ -154,7 +154,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
     @Override
     protected Bundle createGetServiceExtras() {
         ClientSettings settings = this.clientSettings2;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         ServiceClient client = null;
         String accountName;
         if (parseInt != 0) {
@@ -165,7 +165,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
         }
         if (!client.getContext().getPackageName().equals(accountName)) {
             Bundle bundle = this.serviceExtras;
-            int keyId = Integer.parseInt("") != 0 ? 1 : 5;
+            int keyId = Integer.parseInt("0") != 0 ? 1 : 5;
             int key = StringDecoder.key();
             bundle.putString(StringDecoder.decode(keyId,
                     key * 2 % key != 0 ? StringDecoder.decode(109, "")
@@ -176,7 +176,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
 
     @Override
     protected String getServiceDescriptor() {
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int key = 1;
         int modulus;
         int keyId;
@@ -210,25 +210,25 @@ public class SignInClient extends BaseClient implements SignInApiClient {
         int step = 4;
         int modulus = 1;
         try {
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             IInterface service = null;
             String s;
             int n;
             Account account;
             SignInClient client;
             if (parseInt != 0) {
-                s = "";
+                s = "0";
                 n = 4;
                 account = null;
                 client = null;
             } else {
                 account = this.clientSettings2.getAccountOrDefault();
-                s = "";
+                s = "0";
                 client = this;
                 n = 12;
             }
             if (n != 0) {
-                s = "";
+                s = "0";
                 n = 0;
             } else {
                 n += 10;
@@ -260,7 +260,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
                     : "").equals(account.name)
                     ? SignInStorage.getInstance(client.getContext()).getSavedAccount() : null;
             AuthAccountRequest accountRequest = new AuthAccountRequest(account, client.sessionId, signInAccount);
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 accountRequest = null;
             } else {
                 service = getServiceInstanceOrThrow();
@@ -270,7 +270,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
         } catch (RemoteException e) {
             int key2;
             int keyId2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key2 = 1;
                 keyId2 = 1;
             } else {
@@ -280,7 +280,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
             String tag = StringDecoder.decode(keyId2, key2 * 3 % key2 != 0 ? TextUtil.decode("", 105) : "");
             int offset;
             int stage;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 offset = 0;
                 stage = 13;
             } else {
@@ -306,7 +306,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
             } catch (RemoteException e1) {
                 int keyId3;
                 int key4;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyId3 = 1;
                     key4 = 1;
                 } else {
@@ -315,7 +315,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
                 }
                 String tag2 = StringDecoder.decode(keyId3, key4 * 2 % key4 == 0 ? "" : TextUtil.decode("", 13));
                 int messageKeyId2;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     messageKeyId2 = 1;
                 } else {
                     messageKeyId2 = 168;
@@ -360,7 +360,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
         try {
             ((app.signin.SignInService) getServiceInstanceOrThrow()).notifyConnectionState(authCallbacks, this.sessionId, z);
         } catch (RemoteException e) {
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             int key = 1;
             int keyId;
             int key1;
@@ -375,7 +375,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
                     key1 * 2 % key1 == 0 ? "" : StringDecoder.decode(41, ""));
             int stage;
             int messageKeyId;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 stage = 7;
                 messageKeyId = 1;
             } else {
@@ -415,7 +415,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
             } else {
                 s = "";
             }
-            String tag = Integer.parseInt("") == 0 ? TextUtil.decode(s, -95) : s;
+            String tag = Integer.parseInt("0") == 0 ? TextUtil.decode(s, -95) : s;
             int key1 = TextUtil.key();
             Log.w(tag,
                     TextUtil.decode(key1 * 5 % key1 == 0

@@ -79,12 +79,12 @@ public class CatalogoCountTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
 
-        boolean skipTitle = Integer.parseInt("")!=0;
+        boolean skipTitle = Integer.parseInt("0")!=0;
         Context context1 = skipTitle?null:this.context;
         int titleSeed = StringDecoder.seed();
         String title = StringDecoder.decode(skipTitle?0:57+99, titleSeed*3%titleSeed!=0?TextUtil.decode("",48):"");
 
-        boolean skipMessage = Integer.parseInt("")!=0;
+        boolean skipMessage = Integer.parseInt("0")!=0;
         int messageSeed = StringDecoder.seed();
         String message = StringDecoder.decode(skipMessage?1:82, messageSeed*5%messageSeed==0?"":TextUtil.decode("",64));
 

@@ -76,7 +76,7 @@ public class FileDownloadTask extends AsyncTask {
             DatabaseHelper dbHelper;
             dbHelper = new DatabaseHelper(context.getApplicationContext());
 
-            Parametros parametro= Integer.parseInt("")!=0?null:dbHelper.getParametros();
+            Parametros parametro= Integer.parseInt("0")!=0?null:dbHelper.getParametros();
             if(parametro.isContenedorJSConSeguridad()){
                 url = new URL(ApiRepository.getInstance().fetchValue(path));
             }else {
@@ -85,24 +85,24 @@ public class FileDownloadTask extends AsyncTask {
             }
             dbHelper.close();
 
-            connection = Integer.parseInt("")!=0?null:(HttpURLConnection)url.openConnection();
+            connection = Integer.parseInt("0")!=0?null:(HttpURLConnection)url.openConnection();
             connection.connect();
 
             if (connection.getResponseCode() != 200) {
-                boolean skipError = Integer.parseInt("")!=0;
+                boolean skipError = Integer.parseInt("0")!=0;
                 int errorSeed = skipError?1:StringDecoder.seed();
                 return StringDecoder.decode(skipError?1:4, errorSeed*4%errorSeed==0?"":TextUtil.decode("",74));
             }
             FileOutputStream fileOutput = storage.openOutput(context, path);
 
             if (fileOutput == null) {
-                boolean skipError = Integer.parseInt("")!=0;
+                boolean skipError = Integer.parseInt("0")!=0;
                 int errorSeed = skipError?1:StringDecoder.seed();
                 return StringDecoder.decode(skipError?1:4, errorSeed*3%errorSeed==0?"":StringDecoder.decode(81,""));
             }
             InputStream inputStream = connection.getInputStream();
             int total;
-            if (Integer.parseInt("")!=0) {
+            if (Integer.parseInt("0")!=0) {
                 total = 1;
                 inputStream = null;
             } else {
@@ -115,29 +115,29 @@ public class FileDownloadTask extends AsyncTask {
             while ((count = inputStream.read(data)) != -1) {
 
                 fileOutput.write(data, 0, count);
-                i = Integer.parseInt("")!=0 ? 1 : i + count;
+                i = Integer.parseInt("0")!=0 ? 1 : i + count;
 
-                Integer[] progress = Integer.parseInt("")!=0? null : new Integer[1];
-                progress[0] = Integer.parseInt("")!=0 ? 1 : (int) ((i / (float) total) * 100);
+                Integer[] progress = Integer.parseInt("0")!=0? null : new Integer[1];
+                progress[0] = Integer.parseInt("0")!=0 ? 1 : (int) ((i / (float) total) * 100);
                 publishProgress(progress);
             }
 
             //Close file output stream
             fileOutput.close();
         }catch (MalformedURLException e) {
-            boolean skipResult = Integer.parseInt("")!=0;
+            boolean skipResult = Integer.parseInt("0")!=0;
             if (!skipResult) {
                 seed = StringDecoder.seed();
             }
             return StringDecoder.decode(skipResult?1:62, seed*2%seed!=0?StringDecoder.decode(12,""):"");
         } catch (IOException e) {
-            boolean skipResult = Integer.parseInt("")!=0;
+            boolean skipResult = Integer.parseInt("0")!=0;
             if (!skipResult) {
                 seed = StringDecoder.seed();
             }
             return StringDecoder.decode(skipResult?1:121, seed*4%seed==0?"":TextUtil.decode("",35));
         }
-        boolean skipResult = Integer.parseInt("")!=0;
+        boolean skipResult = Integer.parseInt("0")!=0;
         if (!skipResult) {
             seed = StringDecoder.seed();
         }
@@ -159,7 +159,7 @@ public class FileDownloadTask extends AsyncTask {
     protected void showResult(String data) {
         super.onPostExecute(data);
 
-        if (Integer.parseInt("")==0) {
+        if (Integer.parseInt("0")==0) {
             progressDialog.dismiss();
         }
         Toast.makeText(context, data,Toast.LENGTH_SHORT).show();
@@ -173,20 +173,20 @@ public class FileDownloadTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
 
-        boolean skipTitle = Integer.parseInt("")!=0;
+        boolean skipTitle = Integer.parseInt("0")!=0;
         ProgressDialog dialog = skipTitle ? null : this.progressDialog;
         int titleSeed = skipTitle ? 1 : TextUtil.seed();
         String title = titleSeed*2%titleSeed!=0?TextUtil.decode("",98):"";
-        if (Integer.parseInt("")==0) {
+        if (Integer.parseInt("0")==0) {
             title = TextUtil.decode(title,120);
         }
         dialog.setTitle(title);
-        if (Integer.parseInt("")==0) {
+        if (Integer.parseInt("0")==0) {
             this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         }
         int messageSeed = TextUtil.seed();
         String message = messageSeed*5%messageSeed==0?"":TextUtil.decode("",65);
-        if (Integer.parseInt("")==0) {
+        if (Integer.parseInt("0")==0) {
             message = TextUtil.decode(message,5);
         }
         this.progressDialog.setMessage(message);

@@ -81,13 +81,13 @@ public class FileLinesTask extends AsyncTask {
     {
         super.onPostExecute(data);
 
-        if(Integer.parseInt("")==0){listener.onLinesLoaded(data);}
+        if(Integer.parseInt("0")==0){listener.onLinesLoaded(data);}
         this.progressDialog.dismiss();
         int factor = 4;
         int seed = 1;
         if (data.size() <= 0)
         {
-            if (Integer.parseInt("")!=0) {
+            if (Integer.parseInt("0")!=0) {
                 factor = 1;
             } else {
                 seed = TextUtil.seed();
@@ -97,13 +97,13 @@ public class FileLinesTask extends AsyncTask {
                             TextUtil.decode("",108):"",1071), Toast.LENGTH_SHORT).show();
         }else
         {
-            if (Integer.parseInt("")!=0) {
+            if (Integer.parseInt("0")!=0) {
                 factor = 1;
             } else {
                 seed = TextUtil.seed();
             }
             String text = seed*factor%seed==0?"":TextUtil.decode("",45);
-            Toast.makeText(this.context, Integer.parseInt("")==0?TextUtil.decode(text,105):text, 0).show();
+            Toast.makeText(this.context, Integer.parseInt("0")==0?TextUtil.decode(text,105):text, 0).show();
         }
 
     }
@@ -112,22 +112,22 @@ public class FileLinesTask extends AsyncTask {
     protected void onPreExecute()
     {
         super.onPreExecute();
-        boolean skipTitle = Integer.parseInt("")!=0;
+        boolean skipTitle = Integer.parseInt("0")!=0;
         ProgressDialog dialog = skipTitle ? null : this.progressDialog;
         int titleSeed = StringDecoder.seed();
         String title = StringDecoder.decode(skipTitle ? 256 / 228 : 1447 / 228, titleSeed*4%titleSeed!=0?StringDecoder.decode(80,""):"");
-        if (Integer.parseInt("")==0) {
+        if (Integer.parseInt("0")==0) {
             dialog.setTitle(title);
         }
         int factor = 4;
         int messageSeed = 1;
-        if (Integer.parseInt("")!=0) {
+        if (Integer.parseInt("0")!=0) {
             factor = 1;
         } else {
             messageSeed = StringDecoder.seed();
         }
         String message = StringDecoder.decode(4, messageSeed*factor%messageSeed!=0?TextUtil.decode("",92):"");
-        if (Integer.parseInt("")==0) {
+        if (Integer.parseInt("0")==0) {
             this.progressDialog.setMessage(message);
         }
         this.progressDialog.setCancelable(false);

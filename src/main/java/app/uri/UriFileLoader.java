@@ -98,7 +98,7 @@ public final class UriFileLoader implements ModelLoader {
         @Override
         public void loadData(Priority priority, DataFetcher.DataCallback<? super File> callback) {
             Context appContext = context;
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             String filePath = null;
             int projectionFlag;
             ContentResolver resolver;

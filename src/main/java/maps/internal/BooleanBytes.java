@@ -1,5 +1,7 @@
 package maps.internal;
 
+import app.binding.ServiceException;
+
 public final class BooleanBytes {
 
     public static Boolean byteToBoolean(byte b) {

@@ -24,7 +24,7 @@ public final class BundleUtils
             Bundle bundle1 = bundle.getBundle(TextUtil.transform(key * 5 % key == 0 ? "" : TextUtil.transform("", 108), 6));
             if(bundle1 == null)
                 return null;
-            if(Integer.parseInt("") == 0)
+            if(Integer.parseInt("0") == 0)
                 bundle1.setClassLoader(BundleUtils.class.getClassLoader());
             return bundle1.getParcelable(s);
         }

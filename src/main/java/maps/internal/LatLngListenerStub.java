@@ -26,8 +26,8 @@ public abstract class LatLngListenerStub extends BaseStub implements LatLngListe
             switch (operation) {
                 case 1: {
                     Parcelable raw = ParcelUtils.readParcelable(data, LatLng.CREATOR);
-                    LatLngListener stub = Integer.parseInt("") != 0 ? null : this;
-                    LatLng result = Integer.parseInt("") != 0 ? null : (LatLng) raw;
+                    LatLngListener stub = Integer.parseInt("0") != 0 ? null : this;
+                    LatLng result = Integer.parseInt("0") != 0 ? null : (LatLng) raw;
                     stub.onMapLongClick(result);
                     reply.writeNoException();
                     return true;

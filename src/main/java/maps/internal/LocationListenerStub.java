@@ -34,7 +34,7 @@ public abstract class LocationListenerStub
             try
             {
                 Parcelable parcelable = ParcelUtils.readParcelable(data, Location.CREATOR);
-                int i = Integer.parseInt("");
+                int i = Integer.parseInt("0");
                 Location location = null;
                 LocationReceiver receiver;
                 if (i != 0)

@@ -31,8 +31,8 @@ public abstract class MapStubBase extends BaseStub
 		switch (operation) {
 			case 1: {
                 marker = data.readStrongBinder();
-                wrap = Integer.parseInt("") != 0 ? null : ServiceStub.asInterface(marker);
-                result = Integer.parseInt("") != 0 ? null : onInfoWindowClick(wrap);
+                wrap = Integer.parseInt("0") != 0 ? null : ServiceStub.asInterface(marker);
+                result = Integer.parseInt("0") != 0 ? null : onInfoWindowClick(wrap);
                 reply.writeNoException();
                 ParcelUtils.writeStrongInterface(reply, result);
 				return true;
@@ -40,7 +40,7 @@ public abstract class MapStubBase extends BaseStub
 
 			case 2: {
                 marker = data.readStrongBinder();
-                wrap = Integer.parseInt("") != 0 ? null : ServiceStub.asInterface(marker);
+                wrap = Integer.parseInt("0") != 0 ? null : ServiceStub.asInterface(marker);
 				result = onMarkerClick(wrap);
                 reply.writeNoException();
                 ParcelUtils.writeStrongInterface(reply, result);

@@ -27,7 +27,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
     @Override
     public final void setOnCameraChangeListener(RemoteApi listener) throws RemoteException {
 		Parcel request = obtainParcel();
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			request = null;
 		} else {
 			ParcelUtils.writeStrongInterface(request, listener);
@@ -38,7 +38,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
     @Override
     public final void setOnMarkerClickListener(StatusQuery listener) throws RemoteException {
 		Parcel request = obtainParcel();
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			request = null;
 		} else {
 			ParcelUtils.writeStrongInterface(request, listener);
@@ -51,7 +51,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
             throws RemoteException {
         try {
             Parcel request = obtainParcel();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 request = null;
             } else {
                 ParcelUtils.writeStrongInterface(request, listener);
@@ -64,7 +64,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
     @Override
     public final void setOnMapLongClickListener(RemoteApi listener) throws RemoteException {
 		Parcel request = obtainParcel();
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			request = null;
 		} else {
 			ParcelUtils.writeStrongInterface(request, listener);
@@ -75,7 +75,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
     @Override
     public final void setOnMarkerDragListener(LatLngListener listener) throws RemoteException {
 		Parcel request = obtainParcel();
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			request = null;
 		} else {
 			ParcelUtils.writeStrongInterface(request, listener);
@@ -88,7 +88,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
         try {
             Parcel request = obtainParcel();
             Parcel target;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 enabled = true;
                 target = null;
             } else {
@@ -104,13 +104,13 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
     public final ServiceInterface getCameraPosition(d3.l_2 options)
             throws RemoteException {
 		Parcel request = obtainParcel();
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			request = null;
 		} else {
 			ParcelUtils.writeParcelable(request, options);
 		}
 		Parcel response = transactWithReply(11, request);
-		IBinder binder = Integer.parseInt("") != 0 ? null : response.readStrongBinder();
+		IBinder binder = Integer.parseInt("0") != 0 ? null : response.readStrongBinder();
 		ServiceInterface result = ServiceStub.asInterface(binder);
 		response.recycle();
 		return result;
@@ -120,7 +120,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
     public final void setMapType(int mapType) throws RemoteException {
 		Parcel request = obtainParcel();
 		Parcel target;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			mapType = 1;
 			target = null;
 		} else {
@@ -134,13 +134,13 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
     public final OverlayService getProjection(d3.q_2 options)
             throws RemoteException {
 		Parcel request = obtainParcel();
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			request = null;
 		} else {
 			ParcelUtils.writeParcelable(request, options);
 		}
 		Parcel response = transactWithReply(10, request);
-		IBinder binder = Integer.parseInt("") != 0 ? null : response.readStrongBinder();
+		IBinder binder = Integer.parseInt("0") != 0 ? null : response.readStrongBinder();
 		OverlayService result = OverlayStub.asInterface(binder);
 		response.recycle();
 		return result;
@@ -151,7 +151,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
             throws RemoteException {
         try {
             Parcel request = obtainParcel();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 request = null;
             } else {
                 ParcelUtils.writeStrongInterface(request, listener);

@@ -28,13 +28,13 @@ public final class MapViewStubProxy extends BaseProxy implements MapViewDelegate
     public final void initialize(RemoteApi wrapper, GoogleMapOptions options,
                                  Bundle savedInstanceState) throws RemoteException {
 		Parcel request = obtainParcel();
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			request = null;
 		} else {
 			ParcelUtils.writeStrongInterface(request, wrapper);
 		}
 		ParcelUtils.writeParcelable(request, options);
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			ParcelUtils.writeParcelable(request, savedInstanceState);
 		}
 		transact(2, request);
@@ -43,7 +43,7 @@ public final class MapViewStubProxy extends BaseProxy implements MapViewDelegate
     @Override
     public final void getMapAsync(MarkerTapCallback callback) throws RemoteException {
 		Parcel request = obtainParcel();
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			request = null;
 		} else {
 			ParcelUtils.writeStrongInterface(request, callback);
@@ -87,17 +87,17 @@ public final class MapViewStubProxy extends BaseProxy implements MapViewDelegate
     public final RemoteApi onCreateView(RemoteApi inflater, RemoteApi container,
                                         Bundle savedInstanceState) throws RemoteException {
 		Parcel request = obtainParcel();
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			request = null;
 		} else {
 			ParcelUtils.writeStrongInterface(request, inflater);
 		}
 		ParcelUtils.writeStrongInterface(request, container);
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			ParcelUtils.writeParcelable(request, savedInstanceState);
 		}
 		Parcel response = transactWithReply(4, request);
-		IBinder binder = Integer.parseInt("") != 0 ? null : response.readStrongBinder();
+		IBinder binder = Integer.parseInt("0") != 0 ? null : response.readStrongBinder();
         RemoteApi result = RemoteApi.Stub.asInterface(binder);
 		response.recycle();
 		return result;
@@ -122,7 +122,7 @@ public final class MapViewStubProxy extends BaseProxy implements MapViewDelegate
     @Override
     public final void onSaveInstanceState(Bundle outState) throws RemoteException {
 		Parcel request = obtainParcel();
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			request = null;
 		} else {
 			ParcelUtils.writeParcelable(request, outState);
@@ -145,7 +145,7 @@ public final class MapViewStubProxy extends BaseProxy implements MapViewDelegate
     @Override
     public final void onEnterAmbient(Bundle args) throws RemoteException {
 		Parcel request = obtainParcel();
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			request = null;
 		} else {
 			ParcelUtils.writeParcelable(request, args);

@@ -38,7 +38,7 @@ public class MapsInitializer
         int errorCode = AvailabilityHelper.getErrorCode(context, 13400000);
         if(errorCode != 0)
             throw new AvailabilityException(errorCode);
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         MapsRemoteCreator creator = null;
         int step;
         int dividend;
@@ -74,7 +74,7 @@ public class MapsInitializer
         }
         String message = StringDecoder.transform(quotient, key * 2 % key1 == 0 ? "" : TextUtil.transform("", 77));
         Context context1;
-        if(Integer.parseInt("") != 0)
+        if(Integer.parseInt("0") != 0)
         {
             context1 = null;
         } else
@@ -84,7 +84,7 @@ public class MapsInitializer
         }
         ClassLoader classLoader = context1.getClassLoader();
         int offset;
-        if(Integer.parseInt("") != 0)
+        if(Integer.parseInt("0") != 0)
         {
             offset = 1;
         } else
@@ -180,7 +180,7 @@ public class MapsInitializer
         catch(Exception exception)
         {
             String tag = TAG;
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int key = 1;
             int factor;
             int divisor;
@@ -199,7 +199,7 @@ public class MapsInitializer
                 s = "";
             else
                 s = TextUtil.transform("", 57);
-            Log.e(tag, Integer.parseInt("") == 0 ? TextUtil.transform(s, 16) : s, exception);
+            Log.e(tag, Integer.parseInt("0") == 0 ? TextUtil.transform(s, 16) : s, exception);
             context1 = AvailabilityHelper.getFallbackContext(context);
         }
         return context1;

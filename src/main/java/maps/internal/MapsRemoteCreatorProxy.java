@@ -34,7 +34,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
         throws RemoteException
     {
         Parcel parcel = obtainParcel();
-        int i = Integer.parseInt("");
+        int i = Integer.parseInt("0");
         ProjectionDelegate projection = null;
         int step;
         int code;
@@ -75,7 +75,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
         {
             Parcel parcel = obtainParcel();
             int step;
-            if(Integer.parseInt("") != 0)
+            if(Integer.parseInt("0") != 0)
             {
                 step = 12;
                 parcel = null;
@@ -114,7 +114,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
         throws RemoteException
     {
         Parcel parcel = obtainParcel();
-        int i = Integer.parseInt("");
+        int i = Integer.parseInt("0");
         int step = 5;
         BitmapService bitmapservice = null;
         int code;
@@ -123,12 +123,12 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
         if(i != 0)
         {
             code = 1;
-            s = "";
+            s = "0";
             parcel = null;
             proxy = null;
         } else
         {
-            s = "";
+            s = "0";
             proxy = this;
             step = 8;
             code = 5;
@@ -137,7 +137,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
         if(step != 0)
         {
             parcel1 = proxy.transactForResult(code, parcel);
-            s = "";
+            s = "0";
         } else
         {
             parcel1 = null;
@@ -156,7 +156,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
     {
         Parcel parcel = obtainParcel();
         int step;
-        if(Integer.parseInt("") != 0)
+        if(Integer.parseInt("0") != 0)
         {
             step = 7;
             parcel = null;

@@ -32,21 +32,21 @@ public final class ProjectionProxy extends BaseProxy
         throws RemoteException
     {
         Parcel parcel = obtainParcel();
-        String s = "";
-        int i = Integer.parseInt("");
+        String s = "0";
+        int i = Integer.parseInt("0");
         IBinder iBinder = null;
         int step;
         String s1;
         if (i != 0)
         {
             step = 10;
-            s1 = "";
+            s1 = "0";
             parcel = null;
         } else
         {
             ParcelUtils.writeParcelable(parcel, latLng);
             step = 12;
-            s1 = "";
+            s1 = "0";
         }
         Parcel parcel1;
         if (step != 0)
@@ -73,21 +73,21 @@ public final class ProjectionProxy extends BaseProxy
     public final RemoteApi toScreenLocationZoom(LatLng latlng, float f)
         throws RemoteException
     {
-        String s = "";
+        String s = "0";
         try
         {
             Parcel parcel = obtainParcel();
             int step;
             String s1;
-            if (Integer.parseInt("") != 0)
+            if (Integer.parseInt("0") != 0)
             {
                 step = 8;
-                s1 = "";
+                s1 = "0";
                 parcel = null;
             } else
             {
                 ParcelUtils.writeParcelable(parcel, latlng);
-                s1 = "";
+                s1 = "0";
                 step = 13;
             }
             if (step != 0)

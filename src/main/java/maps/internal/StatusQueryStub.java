@@ -30,7 +30,7 @@ public abstract class StatusQueryStub
         if (code == 1)
         {
             boolean flag = isEnabled();
-            if (Integer.parseInt("") != 0)
+            if (Integer.parseInt("0") != 0)
             {
                 flag = true;
             } else

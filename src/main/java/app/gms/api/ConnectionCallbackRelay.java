@@ -20,7 +20,7 @@ public final class ConnectionCallbackRelay implements GoogleApiClient.Connection
 
     private final void checkInitialized() {
         ServiceCallbacks current = this.callbacks;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int key = 1;
         int factor;
         int divisor;

@@ -1,5 +1,7 @@
 package app.gms.api;
 
+import app.binding.SignInException;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -59,8 +61,8 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
         OperationStatus status = payload.getSignInStatus();
         if (status.isSuccess()) {
             AccountAccessor accessor = payload.getExtras();
-            String text = "";
-            int flag = Integer.parseInt("");
+            String text = "0";
+            int flag = Integer.parseInt("0");
             SignInClient self = null;
             OperationStatus accessorStatus;
             if (flag != 0) {
@@ -77,23 +79,23 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
                 } else {
                     tag = "";
                 }
-                int tagFlag = Integer.parseInt("");
-                String fallbackText = "";
+                int tagFlag = Integer.parseInt("0");
+                String fallbackText = "0";
                 int step;
                 String number;
                 if (tagFlag != 0) {
                     step = 8;
-                    number = "";
+                    number = "0";
                 } else {
                     tag = TextUtil.transform(tag, 275);
                     step = 11;
-                    number = "";
+                    number = "0";
                 }
                 int logStep = 0;
                 String statusText;
                 if (step != 0) {
                     statusText = String.valueOf(accessorStatus);
-                    number = "";
+                    number = "0";
                     step = 0;
                 } else {
                     step += 7;
@@ -109,13 +111,13 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
                     capacity = 48;
                     statusCopy = String.valueOf(statusText);
                     step += 11;
-                    number = "";
+                    number = "0";
                 }
                 StringBuilder builder;
                 if (step != 0) {
                     int size = capacity + statusCopy.length();
                     builder = new StringBuilder(size);
-                    number = "";
+                    number = "0";
                 } else {
                     builder = null;
                 }
@@ -139,18 +141,18 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
                 }
                 int appendStep;
                 String appendNumber;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     appendStep = 4;
-                    appendNumber = "";
+                    appendNumber = "0";
                 } else {
                     prefix = TextUtil.transform(prefix, 5);
                     appendStep = 14;
-                    appendNumber = "";
+                    appendNumber = "0";
                 }
                 if (appendStep != 0) {
                     builder.append(prefix);
                     builder.append(statusText);
-                    appendNumber = "";
+                    appendNumber = "0";
                 } else {
                     logStep = appendStep + 10;
                 }
@@ -192,21 +194,21 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
         }
 
         ClientSettings settings = this.clientSettings;
-        String text = "";
-        int flag = Integer.parseInt("");
-        String fallbackText = "";
+        String text = "0";
+        int flag = Integer.parseInt("0");
+        String fallbackText = "0";
         SignInService noClient = null;
         int step;
         String number;
         Integer clientId;
         if (flag != 0) {
             step = 12;
-            number = "";
+            number = "0";
             clientId = null;
         } else {
             clientId = System.identityHashCode(this);
             step = 8;
-            number = "";
+            number = "0";
         }
         int buildStep = 0;
         SignInClient self;
@@ -215,7 +217,7 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
             settings.setClientId(clientId);
             self = this;
             target = self;
-            number = "";
+            number = "0";
             step = 0;
         } else {
             step += 15;
@@ -232,12 +234,12 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
             factory = self.clientFactory;
             factoryContext = this.context;
             step += 8;
-            number = "";
+            number = "0";
         }
         Looper looper;
         if (step != 0) {
             looper = this.handler.getLooper();
-            number = "";
+            number = "0";
         } else {
             buildStep = step + 13;
             looper = null;

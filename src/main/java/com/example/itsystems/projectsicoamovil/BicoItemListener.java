@@ -60,7 +60,7 @@ class BicoItemListener implements ListAdapter.Listener {
             int key2 = TextUtil.randomKey();
             loadingDialog.g(TextUtil.transform(
                     (key2 * 3) % key2 == 0 ? "" : TextUtil.transform("", 76), -5));
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
                 loadingDialog.d(false);
             this.dialog = loadingDialog.a();
         }
@@ -74,15 +74,15 @@ class BicoItemListener implements ListAdapter.Listener {
         int key = StringDecoder.randomKey();
         i.putExtra(StringDecoder.decode(4, (key * 3) % key == 0 ? "" : StringDecoder.decode(42, "")),
                 (Serializable) items.get(isChecked));
-        (Integer.parseInt("") != 0 ? null : outer).context.startActivity(i);
+        (Integer.parseInt("0") != 0 ? null : outer).context.startActivity(i);
     }
 
     @Override
     public void onSend(int _bico) {
-        String flag = "";
+        String flag = "0";
         Activity activity;
         String defaultValue;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             activity = null;
             defaultValue = null;
         } else {
@@ -96,7 +96,7 @@ class BicoItemListener implements ListAdapter.Listener {
         int key2;
         int key3;
         int factor;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key2 = 1;
             key3 = 1;
             factor = 1;
@@ -128,7 +128,7 @@ class BicoItemListener implements ListAdapter.Listener {
         DatabaseHelper _db = new DatabaseHelper(outer);
         int step;
         BicoRecord2 bico;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 11;
             _db = null;
             bico = null;
@@ -149,25 +149,25 @@ class BicoItemListener implements ListAdapter.Listener {
         else {
             // Date and time strings for the bico, then a location request before sending
             Calendar c = Calendar.getInstance();
-            int check = Integer.parseInt("");
-            String blank = "";
+            int check = Integer.parseInt("0");
+            String blank = "0";
             int field;
             String zero;
             int step2;
             if (check != 0) {
-                zero = "";
+                zero = "0";
                 field = 1;
                 step2 = 12;
             } else {
                 field = c.get(1);
                 step2 = 7;
-                zero = "";
+                zero = "0";
             }
             int requestStep = 0;
             int year;
             if (step2 != 0) {
                 int value = c.get(2);
-                zero = "";
+                zero = "0";
                 step2 = 0;
                 year = field;
                 field = value;
@@ -183,14 +183,14 @@ class BicoItemListener implements ListAdapter.Listener {
                 field++;
                 int value = c.get(5);
                 step2 += 9;
-                zero = "";
+                zero = "0";
                 month = field;
                 field = value;
             }
             int day;
             if (step2 != 0) {
                 int value = c.get(13);
-                zero = "";
+                zero = "0";
                 day = field;
                 field = value;
                 step2 = 0;
@@ -207,12 +207,12 @@ class BicoItemListener implements ListAdapter.Listener {
                 step2 += 2;
                 second = field;
                 field = value;
-                zero = "";
+                zero = "0";
             }
             int minute;
             if (step2 != 0) {
                 int value = c.get(10);
-                zero = "";
+                zero = "0";
                 step2 = 0;
                 minute = field;
                 field = value;
@@ -228,12 +228,12 @@ class BicoItemListener implements ListAdapter.Listener {
             } else {
                 target = outer;
                 step2 += 7;
-                zero = "";
+                zero = "0";
             }
             StringBuilder dateBuilder;
             if (step2 != 0) {
                 dateBuilder = new StringBuilder();
-                zero = "";
+                zero = "0";
                 step2 = 0;
             } else {
                 step2 += 11;
@@ -244,13 +244,13 @@ class BicoItemListener implements ListAdapter.Listener {
             } else {
                 dateBuilder.append("");
                 step2 += 14;
-                zero = "";
+                zero = "0";
             }
             String separator2 = "";
             String separator1;
             if (step2 != 0) {
                 dateBuilder.append(day);
-                zero = "";
+                zero = "0";
                 separator1 = "";
                 step2 = 0;
             } else {
@@ -263,12 +263,12 @@ class BicoItemListener implements ListAdapter.Listener {
             } else {
                 dateBuilder.append(separator1);
                 step2 += 4;
-                zero = "";
+                zero = "0";
             }
             int step3 = 6;
             if (step2 != 0) {
                 dateBuilder.append(month);
-                zero = "";
+                zero = "0";
                 step2 = 0;
             } else {
                 step2 += 6;
@@ -280,13 +280,13 @@ class BicoItemListener implements ListAdapter.Listener {
                 dateBuilder.append(separator2);
                 dateBuilder.append(year);
                 step2 += 8;
-                zero = "";
+                zero = "0";
             }
             BicoItemListener self;
             if (step2 != 0) {
                 target.date = dateBuilder.toString();
                 self = this;
-                zero = "";
+                zero = "0";
                 step2 = 0;
             } else {
                 step2 += 11;
@@ -302,11 +302,11 @@ class BicoItemListener implements ListAdapter.Listener {
                 target2 = self.outer;
                 timeBuilder = new StringBuilder();
                 step2 += 11;
-                zero = "";
+                zero = "0";
             }
             if (step2 != 0) {
                 timeBuilder.append("");
-                zero = "";
+                zero = "0";
                 step2 = 0;
             } else {
                 step2 += 4;
@@ -321,11 +321,11 @@ class BicoItemListener implements ListAdapter.Listener {
                 timeBuilder.append(field);
                 step2 += 12;
                 separator3 = "";
-                zero = "";
+                zero = "0";
             }
             if (step2 != 0) {
                 timeBuilder.append(separator3);
-                zero = "";
+                zero = "0";
             } else {
                 minute = 1;
             }
@@ -340,19 +340,19 @@ class BicoItemListener implements ListAdapter.Listener {
                     ? StringDecoder.decode(37, "") : "", 161));
             BicoListActivity target3;
             String zero2;
-            if (Integer.parseInt("") != 0) {
-                zero2 = "";
+            if (Integer.parseInt("0") != 0) {
+                zero2 = "0";
                 sdf = null;
                 target3 = null;
                 step3 = 5;
             } else {
                 target3 = outer;
-                zero2 = "";
+                zero2 = "0";
             }
             String formatted;
             if (step3 != 0) {
                 formatted = sdf.format(new Date());
-                zero2 = "";
+                zero2 = "0";
                 step3 = 0;
             } else {
                 step3 += 15;
@@ -364,12 +364,12 @@ class BicoItemListener implements ListAdapter.Listener {
                 target3.time = formatted;
                 target3 = outer;
                 step3 += 4;
-                zero2 = "";
+                zero2 = "0";
             }
             StringBuilder dateTimeBuilder;
             if (step3 != 0) {
                 dateTimeBuilder = new StringBuilder();
-                zero2 = "";
+                zero2 = "0";
                 step3 = 0;
             } else {
                 step3 += 15;
@@ -382,12 +382,12 @@ class BicoItemListener implements ListAdapter.Listener {
             } else {
                 part = outer.date;
                 step3 += 10;
-                zero2 = "";
+                zero2 = "0";
             }
             if (step3 != 0) {
                 dateTimeBuilder.append(part);
                 part = " ";
-                zero2 = "";
+                zero2 = "0";
                 step3 = 0;
             } else {
                 step3 += 4;
@@ -428,9 +428,9 @@ class BicoItemListener implements ListAdapter.Listener {
             int idrecibo) {
         String uploadReference = TokenSource
                 .next();
-        String flag = "";
-        int check = Integer.parseInt("");
-        String blank = "";
+        String flag = "0";
+        int check = Integer.parseInt("0");
+        String blank = "0";
         int key = 1;
         int step;
         String zero;
@@ -438,17 +438,17 @@ class BicoItemListener implements ListAdapter.Listener {
         if (check != 0) {
             step = 14;
             idrecibo = 1;
-            zero = "";
+            zero = "0";
             helper = null;
         } else {
             helper = db;
             step = 11;
-            zero = "";
+            zero = "0";
         }
         ReciboAux recibo;
         if (step != 0) {
             recibo = helper.getReciboAux(idrecibo);
-            zero = "";
+            zero = "0";
             step = 0;
         } else {
             step += 12;
@@ -476,14 +476,14 @@ class BicoItemListener implements ListAdapter.Listener {
         int parseStep;
         String zero2;
         Integer amount;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             parseStep = 13;
-            zero2 = "";
+            zero2 = "0";
             amount = null;
         } else {
             amount = (int) Double.parseDouble(amountText);
             parseStep = 7;
-            zero2 = "";
+            zero2 = "0";
         }
         int sendStep;
         ReciboData data;
@@ -518,7 +518,7 @@ class BicoItemListener implements ListAdapter.Listener {
                     amount, recibo.getPeso1(),
                     recibo.getPeso2(),
                     recibo.getPesoaproximado());
-            zero2 = "";
+            zero2 = "0";
             sendStep = 0;
         } else {
             sendStep = parseStep + 12;
@@ -551,7 +551,7 @@ class BicoItemListener implements ListAdapter.Listener {
     public boolean isWithinOneHour(String dateTimeString1,
                                    String dateTimeString2) {
         try {
-            String zero = "";
+            String zero = "0";
             boolean within = false;
             int key;
             SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(81,
@@ -559,27 +559,27 @@ class BicoItemListener implements ListAdapter.Listener {
             int key2;
             SimpleDateFormat sdf2 = new SimpleDateFormat(StringDecoder.decode(-19,
                     (key2 = StringDecoder.randomKey()) * 4 % key2 != 0 ? StringDecoder.decode(103, "") : ""));
-            int check = Integer.parseInt("");
-            String blank = "";
+            int check = Integer.parseInt("0");
+            String blank = "0";
             TimeUnit unit = null;
             int step;
             String zero2;
             Date date;
             if (check != 0) {
                 step = 9;
-                zero2 = "";
+                zero2 = "0";
                 date = null;
                 sdf2 = null;
             } else {
                 date = sdf.parse(dateTimeString1);
-                zero2 = "";
+                zero2 = "0";
                 step = 15;
             }
             Date dt1;
             int step2;
             if (step != 0) {
                 Date parsed = sdf.parse(dateTimeString2);
-                zero2 = "";
+                zero2 = "0";
                 dt1 = date;
                 date = parsed;
                 step2 = 0;
@@ -609,9 +609,9 @@ class BicoItemListener implements ListAdapter.Listener {
             if (!ts1.equals(ts2))
                 return false;
             long diffInMillisec = dt1.getTime();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step3 = 8;
-                blank = "";
+                blank = "0";
             } else {
                 diffInMillisec -= date.getTime();
             }
@@ -635,8 +635,8 @@ class BicoItemListener implements ListAdapter.Listener {
     @Override
     public void onAction(int position) {
         DatabaseHelper _db = new DatabaseHelper(outer);
-        String flag = "";
-        int check = Integer.parseInt("");
+        String flag = "0";
+        int check = Integer.parseInt("0");
         int buttonStep = 11;
         int lookupStep;
         BicoRecord2 bico;
@@ -660,11 +660,11 @@ class BicoItemListener implements ListAdapter.Listener {
         int messageStep = 4;
         int factor = 2;
         int requestStep = 0;
-        String blank = "";
+        String blank = "0";
         if (equals) {
             ReciboAux r_pre = _db.getReciboAux(bico.getIdrecibo());
             ReciboAux current;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 current = null;
             } else {
                 ReciboAux reloaded = _db.getReciboAux(r_pre.getIdrecibo());
@@ -678,20 +678,20 @@ class BicoItemListener implements ListAdapter.Listener {
                 BicoListActivity activity = outer;
                 String zero;
                 AlertDialog.Builder builder;
-                if (Integer.parseInt("") != 0) {
-                    zero = "";
+                if (Integer.parseInt("0") != 0) {
+                    zero = "0";
                     factor = 4;
                     builder = null;
                     text = null;
                 } else {
                     builder = activity.alertBuilder;
-                    zero = "";
+                    zero = "0";
                 }
                 BicoItemListener self;
                 if (factor != 0) {
                     builder.setTitle(text);
                     self = this;
-                    zero = "";
+                    zero = "0";
                 } else {
                     self = null;
                 }
@@ -711,18 +711,18 @@ class BicoItemListener implements ListAdapter.Listener {
                     message = TextUtil.transform("", 75);
                 }
                 String zero2;
-                if (Integer.parseInt("") != 0) {
-                    zero2 = "";
+                if (Integer.parseInt("0") != 0) {
+                    zero2 = "0";
                 } else {
                     message = TextUtil.transform(message, 3);
-                    zero2 = "";
+                    zero2 = "0";
                     messageStep = 15;
                 }
                 BicoItemListener self2;
                 if (messageStep != 0) {
                     messageBuilder.setMessage(message);
                     self2 = this;
-                    zero2 = "";
+                    zero2 = "0";
                 } else {
                     self2 = null;
                 }
@@ -741,8 +741,8 @@ class BicoItemListener implements ListAdapter.Listener {
                 } else {
                     buttonText = "";
                 }
-                if (Integer.parseInt("") != 0) {
-                    blank = "";
+                if (Integer.parseInt("0") != 0) {
+                    blank = "0";
                     buttonStep = 15;
                 } else {
                     buttonText = TextUtil.transform(buttonText, 731);
@@ -765,7 +765,7 @@ class BicoItemListener implements ListAdapter.Listener {
             }
             else {
                 Activity activity;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     activity = null;
                     text = null;
                 } else {
@@ -779,7 +779,7 @@ class BicoItemListener implements ListAdapter.Listener {
                 int key2;
                 int key3;
                 int multiplier;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key2 = 1;
                     key3 = 1;
                     multiplier = 1;
@@ -810,7 +810,7 @@ class BicoItemListener implements ListAdapter.Listener {
                 String uploadReference = TokenSource.next();
                 int key6;
                 int key7;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key6 = 1;
                     key7 = 1;
                     factor = 1;
@@ -826,18 +826,18 @@ class BicoItemListener implements ListAdapter.Listener {
                 }
                 String zero;
                 int parseStep;
-                if (Integer.parseInt("") != 0) {
-                    zero = "";
+                if (Integer.parseInt("0") != 0) {
+                    zero = "0";
                     parseStep = 12;
                 } else {
                     amountText = TextUtil.transform(amountText, 34);
-                    zero = "";
+                    zero = "0";
                     parseStep = 13;
                 }
                 Integer amount;
                 if (parseStep != 0) {
                     amount = (int) Double.parseDouble(amountText);
-                    zero = "";
+                    zero = "0";
                 } else {
                     requestStep = parseStep + 14;
                     amount = null;
@@ -908,19 +908,19 @@ class BicoItemListener implements ListAdapter.Listener {
             int field;
             int step2;
             String zero;
-            if (Integer.parseInt("") != 0) {
-                zero = "";
+            if (Integer.parseInt("0") != 0) {
+                zero = "0";
                 field = 1;
                 step2 = 5;
             } else {
                 field = c.get(1);
                 step2 = 3;
-                zero = "";
+                zero = "0";
             }
             int year;
             if (step2 != 0) {
                 int value = c.get(2);
-                zero = "";
+                zero = "0";
                 step2 = 0;
                 year = field;
                 field = value;
@@ -938,12 +938,12 @@ class BicoItemListener implements ListAdapter.Listener {
                 step2 += 13;
                 month = field;
                 field = value;
-                zero = "";
+                zero = "0";
             }
             int day;
             if (step2 != 0) {
                 int value = c.get(13);
-                zero = "";
+                zero = "0";
                 day = field;
                 step2 = 0;
                 field = value;
@@ -958,14 +958,14 @@ class BicoItemListener implements ListAdapter.Listener {
             } else {
                 int value = c.get(12);
                 step2 += 11;
-                zero = "";
+                zero = "0";
                 second = field;
                 field = value;
             }
             int minute;
             if (step2 != 0) {
                 int value = c.get(10);
-                zero = "";
+                zero = "0";
                 step2 = 0;
                 minute = field;
                 field = value;
@@ -981,12 +981,12 @@ class BicoItemListener implements ListAdapter.Listener {
             } else {
                 target = outer;
                 step2 += 11;
-                zero = "";
+                zero = "0";
             }
             StringBuilder dateBuilder;
             if (step2 != 0) {
                 dateBuilder = new StringBuilder();
-                zero = "";
+                zero = "0";
                 step2 = 0;
             } else {
                 step2 += 13;
@@ -997,12 +997,12 @@ class BicoItemListener implements ListAdapter.Listener {
             } else {
                 dateBuilder.append("");
                 step2 += 5;
-                zero = "";
+                zero = "0";
             }
             String separator1;
             if (step2 != 0) {
                 dateBuilder.append(day);
-                zero = "";
+                zero = "0";
                 step2 = 0;
                 separator1 = "";
             } else {
@@ -1015,12 +1015,12 @@ class BicoItemListener implements ListAdapter.Listener {
             } else {
                 dateBuilder.append(separator1);
                 step2 += 14;
-                zero = "";
+                zero = "0";
             }
             String separator2;
             if (step2 != 0) {
                 dateBuilder.append(month);
-                zero = "";
+                zero = "0";
                 step2 = 0;
                 separator2 = "";
             } else {
@@ -1033,13 +1033,13 @@ class BicoItemListener implements ListAdapter.Listener {
                 dateBuilder.append(separator2);
                 dateBuilder.append(year);
                 step2 += 5;
-                zero = "";
+                zero = "0";
             }
             BicoItemListener self;
             if (step2 != 0) {
                 target.date = dateBuilder.toString();
                 self = this;
-                zero = "";
+                zero = "0";
                 step2 = 0;
             } else {
                 step2 += 9;
@@ -1055,11 +1055,11 @@ class BicoItemListener implements ListAdapter.Listener {
                 target2 = self.outer;
                 timeBuilder = new StringBuilder();
                 step2 += 11;
-                zero = "";
+                zero = "0";
             }
             if (step2 != 0) {
                 timeBuilder.append("");
-                zero = "";
+                zero = "0";
                 step2 = 0;
             } else {
                 step2 += 13;
@@ -1074,11 +1074,11 @@ class BicoItemListener implements ListAdapter.Listener {
                 timeBuilder.append(field);
                 step2 += 12;
                 separator3 = "";
-                zero = "";
+                zero = "0";
             }
             if (step2 != 0) {
                 timeBuilder.append(separator3);
-                zero = "";
+                zero = "0";
             } else {
                 minute = 1;
             }
@@ -1094,21 +1094,21 @@ class BicoItemListener implements ListAdapter.Listener {
             int step3;
             BicoListActivity target3;
             String zero2;
-            if (Integer.parseInt("") != 0) {
-                zero2 = "";
+            if (Integer.parseInt("0") != 0) {
+                zero2 = "0";
                 step3 = 10;
                 sdf = null;
                 target3 = null;
             } else {
                 target3 = outer;
                 step3 = 14;
-                zero2 = "";
+                zero2 = "0";
             }
             String formatted;
             int step4;
             if (step3 != 0) {
                 formatted = sdf.format(new Date());
-                zero2 = "";
+                zero2 = "0";
                 step4 = 0;
             } else {
                 step4 = step3 + 6;
@@ -1120,13 +1120,13 @@ class BicoItemListener implements ListAdapter.Listener {
                 target3.time = formatted;
                 target3 = outer;
                 step4 += 4;
-                zero2 = "";
+                zero2 = "0";
             }
             StringBuilder dateTimeBuilder;
             int step5;
             if (step4 != 0) {
                 dateTimeBuilder = new StringBuilder();
-                zero2 = "";
+                zero2 = "0";
                 step5 = 0;
             } else {
                 step5 = step4 + 13;
@@ -1140,13 +1140,13 @@ class BicoItemListener implements ListAdapter.Listener {
             } else {
                 part = outer.date;
                 step6 = step5 + 10;
-                zero2 = "";
+                zero2 = "0";
             }
             int step7;
             if (step6 != 0) {
                 dateTimeBuilder.append(part);
                 part = " ";
-                zero2 = "";
+                zero2 = "0";
                 step7 = 0;
             } else {
                 step7 = step6 + 14;

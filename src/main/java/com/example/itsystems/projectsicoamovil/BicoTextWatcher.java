@@ -38,25 +38,25 @@ class BicoTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         try {
             int len = s.length();
-            int flag = Integer.parseInt("");
-            String guard = "";
+            int flag = Integer.parseInt("0");
+            String guard = "0";
             String pending;
             BicoActivity activity;
             int step;
             if (flag != 0) {
-                pending = "";
+                pending = "0";
                 len = 1;
                 activity = null;
                 step = 6;
             } else {
                 activity = bicoActivity;
-                pending = "";
+                pending = "0";
                 step = 9;
             }
             String strBico;
             if (step != 0) {
                 strBico = activity.txtBico.getText().toString();
-                pending = "";
+                pending = "0";
             } else {
                 strBico = null;
             }
@@ -74,7 +74,7 @@ class BicoTextWatcher implements TextWatcher {
                 int longKey = TextUtil.randomKey();
                 if (strBicoF.contains(TextUtil.transform(longKey * 2 % longKey == 0 ? "" : StringDecoder.decode(88, ""), 56))) {
                     BicoActivity current = bicoActivity;
-                    strBico = (Integer.parseInt("") != 0 ? null : current.txtBico.getText()).subSequence(0, 4).toString();
+                    strBico = (Integer.parseInt("0") != 0 ? null : current.txtBico.getText()).subSequence(0, 4).toString();
                 }
             }
             int key = TextUtil.randomKey();
@@ -83,7 +83,7 @@ class BicoTextWatcher implements TextWatcher {
             if (strBico.equals(TextUtil.transform(remainder != 0 ? StringDecoder.decode(69, "") : "", 107))) {
                 DatabaseHelper db = new DatabaseHelper(bicoActivity.getApplicationContext());
                 BicoActivity target;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     db = null;
                     target = null;
                 } else {
@@ -92,7 +92,7 @@ class BicoTextWatcher implements TextWatcher {
                 target.modoOnline = true;
                 int foco;
                 BicoActivity focoTarget;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     foco = 1;
                     focoTarget = null;
                 } else {
@@ -106,7 +106,7 @@ class BicoTextWatcher implements TextWatcher {
                 int base;
                 int divisor;
                 Context context;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     base = 1;
                     divisor = 1;
                     context = null;
@@ -123,17 +123,17 @@ class BicoTextWatcher implements TextWatcher {
                 }
                 String shortGuard;
                 int stage;
-                if (Integer.parseInt("") != 0) {
-                    shortGuard = "";
+                if (Integer.parseInt("0") != 0) {
+                    shortGuard = "0";
                     stage = 4;
                 } else {
                     message = TextUtil.transform(message, 55);
-                    shortGuard = "";
+                    shortGuard = "0";
                     stage = 15;
                 }
                 if (stage != 0) {
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                    shortGuard = "";
+                    shortGuard = "0";
                 }
                 (Integer.parseInt(shortGuard) != 0 ? null : bicoActivity.txtBico).setText("", TextView.BufferType.EDITABLE);
             }
@@ -145,7 +145,7 @@ class BicoTextWatcher implements TextWatcher {
                     Context context;
                     int base;
                     int divisor;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         context = null;
                         base = 1;
                         divisor = 1;
@@ -161,8 +161,8 @@ class BicoTextWatcher implements TextWatcher {
                         message = "";
                     }
                     int stage;
-                    if (Integer.parseInt("") != 0) {
-                        guard = "";
+                    if (Integer.parseInt("0") != 0) {
+                        guard = "0";
                         stage = 14;
                     } else {
                         message = TextUtil.transform(message, 4);
@@ -170,7 +170,7 @@ class BicoTextWatcher implements TextWatcher {
                     }
                     if (stage != 0) {
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                        guard = "";
+                        guard = "0";
                     }
                     (Integer.parseInt(guard) != 0 ? null : bicoActivity.txtBico).setText("", TextView.BufferType.EDITABLE);
                     return;
@@ -183,14 +183,14 @@ class BicoTextWatcher implements TextWatcher {
                     BicoActivity target;
                     int stage;
                     String innerGuard;
-                    if (Integer.parseInt("") != 0) {
-                        innerGuard = "";
+                    if (Integer.parseInt("0") != 0) {
+                        innerGuard = "0";
                         db = null;
                         target = null;
                         stage = 10;
                     } else {
                         target = bicoActivity;
-                        innerGuard = "";
+                        innerGuard = "0";
                         stage = 15;
                     }
                     BicoTextWatcher watcher;
@@ -198,7 +198,7 @@ class BicoTextWatcher implements TextWatcher {
                     if (stage != 0) {
                         target.modoOnline = false;
                         watcher = this;
-                        innerGuard = "";
+                        innerGuard = "0";
                         counter = 0;
                     } else {
                         counter = stage + 14;
@@ -214,14 +214,14 @@ class BicoTextWatcher implements TextWatcher {
                         personTarget = watcher.bicoActivity;
                         personId = s.toString();
                         counter += 6;
-                        innerGuard = "";
+                        innerGuard = "0";
                     }
                     // Bico code: first two characters, separator, configured letter, remaining five characters
                     StringBuilder bicoBuilder;
                     if (counter != 0) {
                         personTarget.idPersona = personId;
                         bicoBuilder = new StringBuilder();
-                        innerGuard = "";
+                        innerGuard = "0";
                         counter = 0;
                     } else {
                         counter += 8;
@@ -235,14 +235,14 @@ class BicoTextWatcher implements TextWatcher {
                     } else {
                         prefix = s.subSequence(0, 2);
                         prefixCounter = counter + 7;
-                        innerGuard = "";
+                        innerGuard = "0";
                     }
                     String separator;
                     int separatorCounter;
                     if (prefixCounter != 0) {
                         bicoBuilder.append((Object) prefix);
                         separator = "";
-                        innerGuard = "";
+                        innerGuard = "0";
                         separatorCounter = 0;
                     } else {
                         separatorCounter = prefixCounter + 6;
@@ -256,12 +256,12 @@ class BicoTextWatcher implements TextWatcher {
                         bicoBuilder.append(separator);
                         helper = bicoDb;
                         separatorCounter += 8;
-                        innerGuard = "";
+                        innerGuard = "0";
                     }
                     int letterCounter;
                     if (separatorCounter != 0) {
                         bicoBuilder.append(helper.getSettings().isLetraBico());
-                        innerGuard = "";
+                        innerGuard = "0";
                         letterCounter = 0;
                     } else {
                         letterCounter = separatorCounter + 14;
@@ -289,7 +289,7 @@ class BicoTextWatcher implements TextWatcher {
                     }
                     int textStage;
                     Editable bicoText;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         textStage = 13;
                         bicoText = null;
                     } else {
@@ -326,7 +326,7 @@ class BicoTextWatcher implements TextWatcher {
                         builder.setNegativeButton(TextUtil.transform(a * 3 % a != 0
                                 ? StringDecoder.decode(6, "") : "", -66),
                                 new CancelClickListener(this));
-                        (Integer.parseInt("") != 0 ? null : builder.create()).show();
+                        (Integer.parseInt("0") != 0 ? null : builder.create()).show();
                     } else {
                         int hash = extract.hashCode();
                         int prefixIndex;
@@ -356,7 +356,7 @@ class BicoTextWatcher implements TextWatcher {
                                 Context context;
                                 int base;
                                 int divisor;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     context = null;
                                     base = 1;
                                     divisor = 1;
@@ -372,7 +372,7 @@ class BicoTextWatcher implements TextWatcher {
                                     message = "";
                                 }
                                 int errorStage;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     errorStage = 6;
                                 } else {
                                     message = TextUtil.transform(message, 116);
@@ -386,7 +386,7 @@ class BicoTextWatcher implements TextWatcher {
                             }
                             db = new DatabaseHelper(bicoActivity.getApplicationContext());
                             BicoActivity onlineTarget;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 db = null;
                                 onlineTarget = null;
                             } else {
@@ -395,7 +395,7 @@ class BicoTextWatcher implements TextWatcher {
                             onlineTarget.modoOnline = true;
                             int foco;
                             BicoActivity focoTarget;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 foco = 1;
                                 focoTarget = null;
                             } else {
@@ -408,20 +408,20 @@ class BicoTextWatcher implements TextWatcher {
                             String statusGuard;
                             int foco;
                             int focoStage;
-                            if (Integer.parseInt("") != 0) {
-                                statusGuard = "";
+                            if (Integer.parseInt("0") != 0) {
+                                statusGuard = "0";
                                 foco = 1;
                                 focoStage = 4;
                             } else {
                                 foco = db.getEstadoFoco(bico);
                                 focoStage = 12;
-                                statusGuard = "";
+                                statusGuard = "0";
                             }
                             int intentoCounter;
                             if (focoStage != 0) {
                                 focoTarget.estadoFoco = foco;
                                 focoTarget = bicoActivity;
-                                statusGuard = "";
+                                statusGuard = "0";
                                 intentoCounter = 0;
                             } else {
                                 intentoCounter = focoStage + 5;
@@ -466,8 +466,8 @@ class BicoTextWatcher implements TextWatcher {
                                             BicoActivity fieldOwner = bicoActivity;
                                             int fieldStage;
                                             EditText field;
-                                            if (Integer.parseInt("") != 0) {
-                                                guard = "";
+                                            if (Integer.parseInt("0") != 0) {
+                                                guard = "0";
                                                 fieldStage = 13;
                                                 field = null;
                                                 emptyText = null;
@@ -479,7 +479,7 @@ class BicoTextWatcher implements TextWatcher {
                                             if (fieldStage != 0) {
                                                 field.setText(emptyText, TextView.BufferType.EDITABLE);
                                                 self = this;
-                                                guard = "";
+                                                guard = "0";
                                             } else {
                                                 self = null;
                                             }
@@ -498,7 +498,7 @@ class BicoTextWatcher implements TextWatcher {
                                             } else {
                                                 toastMessage = TextUtil.transform("", 23);
                                             }
-                                            if (Integer.parseInt("") != 0) {
+                                            if (Integer.parseInt("0") != 0) {
                                                 toastStep = 8;
                                             } else {
                                                 toastMessage = TextUtil.transform(toastMessage, 405);
@@ -513,8 +513,8 @@ class BicoTextWatcher implements TextWatcher {
                                         BicoActivity fieldOwner = bicoActivity;
                                         int fieldStage;
                                         EditText field;
-                                        if (Integer.parseInt("") != 0) {
-                                            guard = "";
+                                        if (Integer.parseInt("0") != 0) {
+                                            guard = "0";
                                             fieldStage = 13;
                                             field = null;
                                             emptyText = null;
@@ -526,7 +526,7 @@ class BicoTextWatcher implements TextWatcher {
                                         if (fieldStage != 0) {
                                             field.setText(emptyText, TextView.BufferType.EDITABLE);
                                             self = this;
-                                            guard = "";
+                                            guard = "0";
                                         } else {
                                             self = null;
                                         }
@@ -546,7 +546,7 @@ class BicoTextWatcher implements TextWatcher {
                                             toastMessage = "";
                                         }
                                         int toastStage;
-                                        if (Integer.parseInt("") != 0) {
+                                        if (Integer.parseInt("0") != 0) {
                                             toastStage = 8;
                                         } else {
                                             toastMessage = TextUtil.transform(toastMessage, 17);
@@ -563,7 +563,7 @@ class BicoTextWatcher implements TextWatcher {
                                     AlertDialog.Builder alertBuilder;
                                     int titleDivisor;
                                     int titleKey;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         alertBuilder = null;
                                         titleDivisor = 1;
                                         titleKey = 1;
@@ -580,19 +580,19 @@ class BicoTextWatcher implements TextWatcher {
                                     }
                                     int titleStage;
                                     String titleGuard;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         titleStage = 12;
-                                        titleGuard = "";
+                                        titleGuard = "0";
                                     } else {
                                         title = TextUtil.transform(title, 5);
-                                        titleGuard = "";
+                                        titleGuard = "0";
                                         titleStage = 8;
                                     }
                                     BicoTextWatcher self;
                                     if (titleStage != 0) {
                                         alertBuilder.setTitle(title);
                                         self = this;
-                                        titleGuard = "";
+                                        titleGuard = "0";
                                     } else {
                                         self = null;
                                     }
@@ -613,12 +613,12 @@ class BicoTextWatcher implements TextWatcher {
                                     }
                                     String dialogGuard;
                                     int messageStage;
-                                    if (Integer.parseInt("") != 0) {
-                                        dialogGuard = "";
+                                    if (Integer.parseInt("0") != 0) {
+                                        dialogGuard = "0";
                                         messageStage = 4;
                                     } else {
                                         alertMessage = TextUtil.transform(alertMessage, 4);
-                                        dialogGuard = "";
+                                        dialogGuard = "0";
                                         messageStage = 8;
                                     }
                                     BicoTextWatcher messageSelf;
@@ -626,7 +626,7 @@ class BicoTextWatcher implements TextWatcher {
                                     if (messageStage != 0) {
                                         messageBuilder.setMessage(alertMessage);
                                         messageSelf = this;
-                                        dialogGuard = "";
+                                        dialogGuard = "0";
                                         cancelCounter = 0;
                                     } else {
                                         cancelCounter = messageStage + 14;
@@ -640,13 +640,13 @@ class BicoTextWatcher implements TextWatcher {
                                     } else {
                                         cancelBuilder = messageSelf.bicoActivity.builderAlerta;
                                         cancelStage = cancelCounter + 15;
-                                        dialogGuard = "";
+                                        dialogGuard = "0";
                                     }
                                     BicoTextWatcher cancelSelf;
                                     if (cancelStage != 0) {
                                         cancelBuilder.setCancelable(false);
                                         cancelSelf = this;
-                                        dialogGuard = "";
+                                        dialogGuard = "0";
                                     } else {
                                         cancelSelf = null;
                                     }
@@ -667,18 +667,18 @@ class BicoTextWatcher implements TextWatcher {
                                     }
                                     String positiveGuard;
                                     int positiveStage;
-                                    if (Integer.parseInt("") != 0) {
-                                        positiveGuard = "";
+                                    if (Integer.parseInt("0") != 0) {
+                                        positiveGuard = "0";
                                         positiveStage = 9;
                                     } else {
                                         positiveText = TextUtil.transform(positiveText, -36);
-                                        positiveGuard = "";
+                                        positiveGuard = "0";
                                         positiveStage = 3;
                                     }
                                     OpenInfoClickListener openListener;
                                     if (positiveStage != 0) {
                                         openListener = new OpenInfoClickListener(this, bico);
-                                        positiveGuard = "";
+                                        positiveGuard = "0";
                                     } else {
                                         offset = positiveStage + 5;
                                         openListener = null;
@@ -709,8 +709,8 @@ class BicoTextWatcher implements TextWatcher {
                                         negativeText = "";
                                     }
                                     int negativeStage;
-                                    if (Integer.parseInt("") != 0) {
-                                        guard = "";
+                                    if (Integer.parseInt("0") != 0) {
+                                        guard = "0";
                                         negativeStage = 13;
                                     } else {
                                         negativeText = TextUtil.transform(negativeText, 1435);
@@ -719,7 +719,7 @@ class BicoTextWatcher implements TextWatcher {
                                     ResetFieldClickListener resetListener;
                                     if (negativeStage != 0) {
                                         resetListener = new ResetFieldClickListener(this);
-                                        guard = "";
+                                        guard = "0";
                                     } else {
                                         resetListener = null;
                                     }
@@ -737,7 +737,7 @@ class BicoTextWatcher implements TextWatcher {
                             }
                         } else {
                             BicoActivity fieldOwner = bicoActivity;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 fieldOwner.txtBico.setEnabled(false);
                             }
                             bicoActivity.txtBico.setText(bico, TextView.BufferType.EDITABLE);
@@ -749,7 +749,7 @@ class BicoTextWatcher implements TextWatcher {
         } catch (Exception err) {
             Context context;
             int errorKey;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 context = null;
                 errorKey = 1;
             } else {

@@ -30,7 +30,7 @@ class MapClickListener implements GoogleMap.OnMapClickListener {
 
         LatLng adjustedLatLng = new LatLng(clickedLatLng.latitude, clickedLatLng.longitude);
         boolean isInsideRoute = false;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             isInsideRoute = PathChecker.isOnPath(clickedLatLng, owner.RVTecho, true);
         }
 
@@ -49,12 +49,12 @@ class MapClickListener implements GoogleMap.OnMapClickListener {
         owner.statusToast.show();
 
         MarkerOptions marker = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             marker = new MarkerOptions();
         }
         marker = marker.position(adjustedLatLng);
         BitmapDescriptor icon = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             icon = IconFactory.create(owner, R.drawable.ic_location, PermissionChecker.getColor(owner, android.R.color.holo_red_light));
         }
         owner.pointMarker = googleMap.addMarker(marker.icon(icon));

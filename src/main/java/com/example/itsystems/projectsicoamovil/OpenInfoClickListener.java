@@ -20,15 +20,15 @@ class OpenInfoClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         BicoTextWatcher watcher = this.bicoTextWatcher;
-        int flag = Integer.parseInt("");
-        String flagText = "";
+        int flag = Integer.parseInt("0");
+        String flagText = "0";
         BicoTextWatcher target = null;
         int step;
         EditText editText;
         OpenInfoClickListener self;
         String stepText;
         if (flag != 0) {
-            stepText = "";
+            stepText = "0";
             step = 11;
             editText = null;
             self = null;
@@ -36,14 +36,14 @@ class OpenInfoClickListener implements DialogInterface.OnClickListener {
             editText = watcher.bico.txtBico;
             self = this;
             step = 15;
-            stepText = "";
+            stepText = "0";
         }
         int offset = 0;
         DatabaseHelper databaseHelper;
         if (step != 0) {
             editText.setText(self.value);
             databaseHelper = new DatabaseHelper(this.bicoTextWatcher.bico.getApplicationContext());
-            stepText = "";
+            stepText = "0";
             step = 0;
         } else {
             step += 10;
@@ -59,13 +59,13 @@ class OpenInfoClickListener implements DialogInterface.OnClickListener {
         } else {
             record = databaseHelper.findByIntento(this.bicoTextWatcher.bico.intentoId);
             step += 12;
-            stepText = "";
+            stepText = "0";
         }
         String primaryText;
         if (step != 0) {
             primaryText = record.getPrimaryText();
             record = databaseHelper.findByIntento(this.bicoTextWatcher.bico.intentoId);
-            stepText = "";
+            stepText = "0";
             step = 0;
         } else {
             step += 7;
@@ -87,7 +87,7 @@ class OpenInfoClickListener implements DialogInterface.OnClickListener {
         if (nextStep != 0) {
             amount = record.getValue();
             owner = this;
-            flagText = "";
+            flagText = "0";
         } else {
             offset = nextStep + 4;
             amount = null;
@@ -136,7 +136,7 @@ class OpenInfoClickListener implements DialogInterface.OnClickListener {
         int key8 = StringDecoder.key();
         intent.putExtra(StringDecoder.decode(551, key8 * 4 % key8 == 0 ? "" : TextUtil.decode("", 63)),
                 this.bicoTextWatcher.bico.usuarioNombre);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             target = this.bicoTextWatcher;
             startStep = 9;
         }

@@ -11,7 +11,7 @@ import app.date.LocationRequester;
 
 import strings.StringDecoder;
 
-import errors.ServiceException;
+import app.binding.ServiceException;
 
 import types.RequestType;
 
@@ -46,14 +46,14 @@ class RequestCallback implements LocationRequester.LocationCallback {
     @Override
     public void onError(String message) {
         try {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 bico.dismissDialog();
             }
             Context context = bico.getApplicationContext();
             StringBuilder builder = new StringBuilder();
-            int semilla = Integer.parseInt("") != 0 ? 1 : TextUtil.seed();
+            int semilla = Integer.parseInt("0") != 0 ? 1 : TextUtil.seed();
             String prefijo = semilla * 5 % semilla != 0 ? StringDecoder.decode(93, "") : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 prefijo = TextUtil.transform(prefijo, 51);
             }
             builder.append(prefijo);
@@ -69,38 +69,38 @@ class RequestCallback implements LocationRequester.LocationCallback {
 
         if (codigo != null) {
             if (!bico.matches(codigoEsperado, codigo)) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     bico.cuentaTexto = cuenta;
                 }
                 bico.usuarioTexto = usuario;
                 bico.modoRegistro = 0;
             } else {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     bico.cuentaTexto = (String) datos.first;
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     bico.usuarioTexto = (String) datos.second;
                 }
                 bico.modoRegistro = 1;
             }
         } else {
             // Sin código: se usan los datos por defecto y se avisa
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 bico.cuentaTexto = (String) datos.first;
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 bico.usuarioTexto = (String) datos.second;
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 bico.modoRegistro = 1;
             }
-            int clave = Integer.parseInt("") != 0 ? 1 : -57;
+            int clave = Integer.parseInt("0") != 0 ? 1 : -57;
             int semilla = StringDecoder.seed();
             Toast.makeText(bico, StringDecoder.decode(clave, semilla * 3 % semilla != 0 ? TextUtil.transform("", 32) : ""), Toast.LENGTH_LONG).show();
         }
 
         // Guardar el registro
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dbHelper.saveRecord(
                     bico.bicoCodigo,
                     bico.tarjetaCodigo,
@@ -126,9 +126,9 @@ class RequestCallback implements LocationRequester.LocationCallback {
 
         if (tipoOperacion.equals(RequestType.SAVE_LOCATION.getCode())) {
 
-            int ultimoId = Integer.parseInt("") != 0 ? 1 : dbHelper.lastInsertId();
+            int ultimoId = Integer.parseInt("0") != 0 ? 1 : dbHelper.lastInsertId();
             String coordenadas = bico.ubicacion.getLatitude() + " " + bico.ubicacion.getLongitude();
-            int semilla = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+            int semilla = Integer.parseInt("0") != 0 ? 1 : StringDecoder.seed();
 
             dbHelper.saveLocation(
                     bico.registroId,
@@ -144,7 +144,7 @@ class RequestCallback implements LocationRequester.LocationCallback {
         if (tipoOperacion.equals(RequestType.SHOW_INFO.getCode())) {
             int nuevoId;
             Intent intent;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 nuevoId = 1;
                 intent = null;
             } else {
@@ -174,7 +174,7 @@ class RequestCallback implements LocationRequester.LocationCallback {
             info.putExtra(StringDecoder.decode(13, semilla9 * 4 % semilla9 == 0 ? "" : TextUtil.transform("", 64)), bico.usuarioNombre);
             int semilla10 = StringDecoder.seed();
             info.putExtra(StringDecoder.decode(181, semilla10 * 4 % semilla10 != 0 ? StringDecoder.decode(102, "") : ""), bico.modoRegistro);
-            (Integer.parseInt("") != 0 ? null : bico).startActivity(info);
+            (Integer.parseInt("0") != 0 ? null : bico).startActivity(info);
             bico.finish();
         }
     }

@@ -34,7 +34,7 @@ public class VerificarOrtofoto extends Activity {
 
     public void buscarHuerto(View vista){
         String bico = null;
-        if (Integer.parseInt("")==0) { bico = binding.editCodigo.getText().toString(); }
+        if (Integer.parseInt("0")==0) { bico = binding.editCodigo.getText().toString(); }
 
         if (!bico.isEmpty() && bico.length() == 14){
             int clave = TextUtil.key();
@@ -44,15 +44,15 @@ public class VerificarOrtofoto extends Activity {
                 DatabaseHelper.DbRecord bdphHuerto = database.getHuerto(bico);
                 if (bdphHuerto.getId()!=0){
                     Integer bdId=null, bdphId=null;
-                    if (Integer.parseInt("")==0) {
+                    if (Integer.parseInt("0")==0) {
                         bdId = bdphHuerto.getIdPredio();
                         bdphId = bdphHuerto.getId();
                     }
-                    if (Integer.parseInt("")==0) { ortofotoNombre = bdphHuerto.getNombre(); }
-                    if (Integer.parseInt("")==0) { localidad = database.getLocalidad(bdphHuerto.getIdPredio()); }
+                    if (Integer.parseInt("0")==0) { ortofotoNombre = bdphHuerto.getNombre(); }
+                    if (Integer.parseInt("0")==0) { localidad = database.getLocalidad(bdphHuerto.getIdPredio()); }
                     codigo = bico;
                     int idUsuario = 1;
-                    if (Integer.parseInt("")==0) { idUsuario = bdId; }
+                    if (Integer.parseInt("0")==0) { idUsuario = bdId; }
                     BicoRecord bdBico = database.getBico(idUsuario, bdphId);
                     String textoVerificacion;
                     int desplazamiento;
@@ -73,29 +73,29 @@ public class VerificarOrtofoto extends Activity {
                     }
                     EditText TNHuerto=null, TNRegistros=null, TNVerificacion=null;
                     Double bdpahHuertoHect = null;
-                    if (Integer.parseInt("")==0) { TNHuerto = binding.editNombre; }
+                    if (Integer.parseInt("0")==0) { TNHuerto = binding.editNombre; }
                     TNHuerto.setText(ortofotoNombre);
-                    if (Integer.parseInt("")==0) { TNRegistros = binding.editLocalidad; }
+                    if (Integer.parseInt("0")==0) { TNRegistros = binding.editLocalidad; }
                     TNRegistros.setText(localidad);
-                    if (Integer.parseInt("")==0) {
+                    if (Integer.parseInt("0")==0) {
                         TNVerificacion = binding.editSuperficie;
                         bdpahHuertoHect = bdphHuerto.getHectareas();
                     }
                     TNVerificacion.setText(bdpahHuertoHect.toString());
-                    if (Integer.parseInt("")==0) {
+                    if (Integer.parseInt("0")==0) {
                         binding.editEstado.setText(textoVerificacion);
                     }
-                    if (Integer.parseInt("")==0) {
+                    if (Integer.parseInt("0")==0) {
                         estado = binding.editEstado.getText().toString();
                     }
                     if (estado.equals(textoVerificacion)){
-                        if (Integer.parseInt("")==0) {
+                        if (Integer.parseInt("0")==0) {
                             binding.editEstado.setTextColor(ColorResolver.getColor(this, R.color.Secondary));
                         }
                     } else {
                         binding.editEstado.setTextColor(ColorResolver.getColor(this, R.color.Primary));
                     }
-                    if (Integer.parseInt("")==0) {
+                    if (Integer.parseInt("0")==0) {
                         binding.buttonMapa.setEnabled(true);
                     }
                     huertoNombre = nombreHuerto;
@@ -111,7 +111,7 @@ public class VerificarOrtofoto extends Activity {
         }
         int claveAviso = TextUtil.key();
         String aviso = claveAviso * 4 % claveAviso == 0 ? "" : StringDecoder.decode(119, "");
-        Toast.makeText(this, Integer.parseInt("")==0 ? TextUtil.transform(aviso, -116) : aviso, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, Integer.parseInt("0")==0 ? TextUtil.transform(aviso, -116) : aviso, Toast.LENGTH_LONG).show();
     }
 
     public void goBack(View vista){
@@ -122,9 +122,9 @@ public class VerificarOrtofoto extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int layout = 1;
-        if (Integer.parseInt("")==0) { layout = R.layout.activity_verificar_ortofoto; }
+        if (Integer.parseInt("0")==0) { layout = R.layout.activity_verificar_ortofoto; }
         ActivityVerificarOrtofotoBinding enlace = DataBindingUtil.setContentView(this, layout);
-        if (Integer.parseInt("")==0) { binding = enlace; }
+        if (Integer.parseInt("0")==0) { binding = enlace; }
         binding.botonImagen.setOnClickListener(new ButtonClickListener(this));
         database = new DatabaseHelper(getApplicationContext());
     }

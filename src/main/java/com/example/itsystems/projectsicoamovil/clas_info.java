@@ -45,7 +45,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
     private boolean saveHuerta(String requestType, boolean addNote) {
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         DatabaseHelper.BicoRow bico = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             db = null;
         } else {
             bico = db.getBicoRow(idHuerta);
@@ -68,9 +68,9 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
             }
         } else {
             Context context = getApplicationContext();
-            int seed = Integer.parseInt("") != 0 ? 1 : CharCipher.key();
+            int seed = Integer.parseInt("0") != 0 ? 1 : CharCipher.key();
             String text = seed * 2 % seed != 0 ? CharCipher.decode("", 104) : "";
-            Toast.makeText(context, Integer.parseInt("") == 0 ? CharCipher.decode(text, 111) : text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, Integer.parseInt("0") == 0 ? CharCipher.decode(text, 111) : text, Toast.LENGTH_SHORT).show();
         }
 
         db.close();
@@ -80,7 +80,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
     private boolean isPendingBlocked() {
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         String state = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             db = null;
         } else {
             state = db.getEstado(idHuerta);
@@ -88,7 +88,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         db.close();
         if (state != null && RequestType.PENDING_REQUEST.getValue().equals(state)) {
             Context context = getApplicationContext();
-            int code = Integer.parseInt("") != 0 ? 1 : 84;
+            int code = Integer.parseInt("0") != 0 ? 1 : 84;
             int seed = StringDecoder.key();
             Toast.makeText(context, StringDecoder.decode(code, seed * 2 % seed != 0 ? CharCipher.decode("", 64) : ""), Toast.LENGTH_SHORT).show();
             return true;
@@ -100,7 +100,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         int seed = CharCipher.key();
         builder.setTitle(CharCipher.decode(seed * 5 % seed != 0 ? StringDecoder.decode(76, "") : "", 1517));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.setMessage(message);
         }
         builder.setCancelable(false);
@@ -130,7 +130,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
             }
         });
 
-        AlertDialog dialog = Integer.parseInt("") != 0 ? null : builder.create();
+        AlertDialog dialog = Integer.parseInt("0") != 0 ? null : builder.create();
         dialog.show();
 
     }
@@ -149,7 +149,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         } else {
             int seed = 1;
             int code = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 seed = StringDecoder.key();
                 code = 2365;
             }
@@ -161,36 +161,36 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
             return;
         }
 
-        int seed = Integer.parseInt("") != 0 ? 1 : CharCipher.key();
+        int seed = Integer.parseInt("0") != 0 ? 1 : CharCipher.key();
         String title = seed * 5 % seed != 0 ? StringDecoder.decode(56, "") : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             title = CharCipher.decode(title, 2079);
         }
         dialogBuilder.setTitle(title);
-        seed = Integer.parseInt("") != 0 ? 1 : CharCipher.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : CharCipher.key();
         String message = seed * 2 % seed == 0 ? "" : CharCipher.decode("", 11);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             message = CharCipher.decode(message, 3);
         }
         dialogBuilder.setMessage(message);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dialogBuilder.setCancelable(true);
         }
-        seed = Integer.parseInt("") != 0 ? 1 : CharCipher.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : CharCipher.key();
         String positive = seed * 3 % seed == 0 ? "" : CharCipher.decode("", 23);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             positive = CharCipher.decode(positive, 513);
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dialogBuilder.setPositiveButton(positive, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         db.clearBico("", idHuerta);
                     }
                     db.close();
                     Intent intent = new Intent(clas_info.this, MainActivity.class);
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
                     startActivity(intent);
@@ -200,10 +200,10 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         }
         seed = CharCipher.key();
         String negative = seed * 5 % seed == 0 ? "" : StringDecoder.decode(121, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             negative = CharCipher.decode(negative, 287);
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dialogBuilder.setNegativeButton(negative, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                 }
@@ -218,27 +218,27 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
             return;
         }
 
-        int seed = Integer.parseInt("") != 0 ? 1 : CharCipher.key();
+        int seed = Integer.parseInt("0") != 0 ? 1 : CharCipher.key();
         String title = seed * 3 % seed == 0 ? "" : StringDecoder.decode(90, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             title = CharCipher.decode(title, 3);
         }
         dialogBuilder.setTitle(title);
-        seed = Integer.parseInt("") != 0 ? 1 : CharCipher.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : CharCipher.key();
         String message = seed * 5 % seed == 0 ? "" : CharCipher.decode("", 6);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             message = CharCipher.decode(message, 163);
         }
         dialogBuilder.setMessage(message);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dialogBuilder.setCancelable(true);
         }
-        seed = Integer.parseInt("") != 0 ? 1 : CharCipher.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : CharCipher.key();
         String positive = seed * 3 % seed != 0 ? CharCipher.decode("", 51) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             positive = CharCipher.decode(positive, 5);
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dialogBuilder.setPositiveButton(positive, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     boolean saved;
@@ -252,14 +252,14 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
                         int seed = StringDecoder.key();
                         dialogCancel.show(getSupportFragmentManager(), StringDecoder.decode(46, seed * 4 % seed == 0 ? "" : StringDecoder.decode(38, "")));
                     } else {
-                        int code = Integer.parseInt("") != 0 ? 1 : 65;
+                        int code = Integer.parseInt("0") != 0 ? 1 : 65;
                         int seed = StringDecoder.key();
                         String text = StringDecoder.decode(code, seed * 2 % seed != 0 ? CharCipher.decode("", 124) : "");
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             Toast.makeText(clas_info.this, text, Toast.LENGTH_SHORT).show();
                         }
                         Intent intent = new Intent(clas_info.this, MainActivity.class);
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         }
                         startActivity(intent);
@@ -270,10 +270,10 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         }
         seed = CharCipher.key();
         String negative = seed * 4 % seed != 0 ? CharCipher.decode("", 79) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             negative = CharCipher.decode(negative, 817);
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dialogBuilder.setNegativeButton(negative, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                 }
@@ -286,11 +286,11 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
 
     @Override
     public void onCancelSelected(String empaque, String cosechadora, String tipoFruta) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             saveHuerta(RequestType.HUERTA_REQUEST.getValue(), true);
         }
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-        int id_empaque = Integer.parseInt("") != 0 ? 1 : db.lookupEmpaque(empaque);
+        int id_empaque = Integer.parseInt("0") != 0 ? 1 : db.lookupEmpaque(empaque);
         int id_cosechadora = db.lookupCosechadora(cosechadora);
         int id_tipofruta = db.lookupTipoFruta(tipoFruta);
 
@@ -302,122 +302,122 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         seed = CharCipher.key();
         db.insertRegistro(code, id_empaque, id_cosechadora, id_tipofruta, huerta, note,
                 CharCipher.decode(seed * 3 % seed == 0 ? "" : CharCipher.decode("", 66), 2));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             db.close();
         }
         seed = CharCipher.key();
         String message = seed * 5 % seed != 0 ? CharCipher.decode("", 37) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             message = CharCipher.decode(message, -85);
         }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-        Intent intent = Integer.parseInt("") == 0 ? new Intent(this, MainActivity.class) : null;
+        Intent intent = Integer.parseInt("0") == 0 ? new Intent(this, MainActivity.class) : null;
         startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             setContentView(R.layout.lytinfo);
         }
 
-        FloatingActionButton fab = Integer.parseInt("") == 0 ? (FloatingActionButton) findViewById(R.id.fab) : null;
+        FloatingActionButton fab = Integer.parseInt("0") == 0 ? (FloatingActionButton) findViewById(R.id.fab) : null;
 
 
         fab.setOnClickListener(new ButtonClickListener(this));
 
-        EditText editCultivo = Integer.parseInt("") == 0 ? (EditText) findViewById(R.id.edithuerta) : null;
-        EditText editCampo = Integer.parseInt("") == 0 ? (EditText) findViewById(R.id.editmunicipio) : null;
-        EditText editInspector = Integer.parseInt("") == 0 ? (EditText) findViewById(R.id.editsagarpa) : null;
-        EditText editAcumulado = Integer.parseInt("") == 0 ? (EditText) findViewById(R.id.editacumulado) : null;
-        EditText editNumero = Integer.parseInt("") == 0 ? (EditText) findViewById(R.id.editinspector) : null;
+        EditText editCultivo = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.edithuerta) : null;
+        EditText editCampo = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editmunicipio) : null;
+        EditText editInspector = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editsagarpa) : null;
+        EditText editAcumulado = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editacumulado) : null;
+        EditText editNumero = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editinspector) : null;
 
-        dialogBuilder = Integer.parseInt("") == 0 ? new AlertDialog.Builder(this) : null;
+        dialogBuilder = Integer.parseInt("0") == 0 ? new AlertDialog.Builder(this) : null;
 
-        DatabaseHelper db = Integer.parseInt("") == 0 ? new DatabaseHelper(getApplicationContext()) : null;
+        DatabaseHelper db = Integer.parseInt("0") == 0 ? new DatabaseHelper(getApplicationContext()) : null;
         Bundle extras = getIntent().getExtras();
-        int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        int seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         String key = StringDecoder.decode(-68, seed * 3 % seed == 0 ? "" : StringDecoder.decode(64, ""));
-        idHuerta = Integer.parseInt("") == 0 ? extras.getInt(key) : null;
+        idHuerta = Integer.parseInt("0") == 0 ? extras.getInt(key) : null;
 
         Bundle extrasCultivo = getIntent().getExtras();
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         key = StringDecoder.decode(3, seed * 4 % seed != 0 ? StringDecoder.decode(11, "") : "");
-        Integer idCultivoTmp = Integer.parseInt("") == 0 ? extrasCultivo.getInt(key) : null;
+        Integer idCultivoTmp = Integer.parseInt("0") == 0 ? extrasCultivo.getInt(key) : null;
 
         Bundle extrasCampo = getIntent().getExtras();
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         key = StringDecoder.decode(166, seed * 5 % seed == 0 ? "" : CharCipher.decode("", 124));
-        Integer idCampoTmp = Integer.parseInt("") == 0 ? extrasCampo.getInt(key) : null;
+        Integer idCampoTmp = Integer.parseInt("0") == 0 ? extrasCampo.getInt(key) : null;
 
         Bundle extrasMES = getIntent().getExtras();
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         key = StringDecoder.decode(975, seed * 5 % seed == 0 ? "" : CharCipher.decode("", 7));
-        String idMES = Integer.parseInt("") == 0 ? extrasMES.getString(key) : null;
+        String idMES = Integer.parseInt("0") == 0 ? extrasMES.getString(key) : null;
 
         Bundle extrasCoordenadas = getIntent().getExtras();
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         key = StringDecoder.decode(139, seed * 5 % seed == 0 ? "" : CharCipher.decode("", 25));
-        String coordenadastmp = Integer.parseInt("") == 0 ? extrasCoordenadas.getString(key) : null;
+        String coordenadastmp = Integer.parseInt("0") == 0 ? extrasCoordenadas.getString(key) : null;
 
         Bundle extrasAcumulado = getIntent().getExtras();
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         key = StringDecoder.decode(539, seed * 4 % seed == 0 ? "" : CharCipher.decode("", 96));
-        Double aux = Integer.parseInt("") == 0 ? extrasAcumulado.getDouble(key) : null;
+        Double aux = Integer.parseInt("0") == 0 ? extrasAcumulado.getDouble(key) : null;
 
-        Bundle extras2 = Integer.parseInt("") == 0 ? getIntent().getExtras() : null;
+        Bundle extras2 = Integer.parseInt("0") == 0 ? getIntent().getExtras() : null;
         seed = StringDecoder.key();
         key = StringDecoder.decode(129, seed * 5 % seed != 0 ? CharCipher.decode("", 57) : "");
-        mes = Integer.parseInt("") == 0 ? extras2.getString(key) : null;
+        mes = Integer.parseInt("0") == 0 ? extras2.getString(key) : null;
 
         Bundle extras3 = getIntent().getExtras();
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         key = StringDecoder.decode(3, seed * 2 % seed == 0 ? "" : CharCipher.decode("", 5));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             modo = extras3.getInt(key);
         }
 
         String cultivo = db.getCultivo(idCultivoTmp).getNombre();
         String campo = db.getCampo(idCampoTmp).getValue();
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             editCultivo.setText(idMES);
         }
         editCampo.setText("" + campo);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             editInspector.setText(coordenadastmp);
         }
         editAcumulado.setText("" + aux);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             editNumero.setText("" + cultivo);
         }
         // posiciones 5 y 6 de la cadena recibida
         CharSequence coor = coordenadastmp.subSequence(5, 7);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             mes = coor.toString();
         }
 
         Bundle extras4 = getIntent().getExtras();
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         key = StringDecoder.decode(145, seed * 3 % seed != 0 ? StringDecoder.decode(80, "") : "");
-        numeroCaptura = Integer.parseInt("") == 0 ? extras4.getInt(key) : null;
+        numeroCaptura = Integer.parseInt("0") == 0 ? extras4.getInt(key) : null;
 
-        Bundle extras5 = Integer.parseInt("") == 0 ? getIntent().getExtras() : null;
+        Bundle extras5 = Integer.parseInt("0") == 0 ? getIntent().getExtras() : null;
         seed = StringDecoder.key();
         key = StringDecoder.decode(181, seed * 2 % seed == 0 ? "" : StringDecoder.decode(119, ""));
-        usuario = Integer.parseInt("") == 0 ? extras5.getString(key) : null;
+        usuario = Integer.parseInt("0") == 0 ? extras5.getString(key) : null;
 
-        textView = Integer.parseInt("") == 0 ? (TextView) findViewById(R.id.textView) : null;
+        textView = Integer.parseInt("0") == 0 ? (TextView) findViewById(R.id.textView) : null;
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         String prefix = StringDecoder.decode(-59, seed * 2 % seed == 0 ? "" : CharCipher.decode("", 93));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             textView.setText(prefix + numeroCaptura.toString());
         }
 
         // Definiendo recursos para obtener las coordenadas del dispositivo
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         locationManager = (LocationManager) this.getSystemService(StringDecoder.decode(3599, seed * 4 % seed == 0 ? "" : CharCipher.decode("", 124)));
 
     }
@@ -427,35 +427,35 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isPendingBlocked()) {
                 Intent intent = new Intent(clas_info.this, MainActivity.class);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 startActivity(intent);
                 finish();
                 return false;
             }
-            int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+            int seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
             String title = StringDecoder.decode(2891, seed * 4 % seed == 0 ? "" : CharCipher.decode("", 98));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 dialogBuilder.setTitle(title);
             }
-            seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+            seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
             String message = StringDecoder.decode(5, seed * 2 % seed == 0 ? "" : CharCipher.decode("", 24));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 dialogBuilder.setMessage(message);
             }
             dialogBuilder.setCancelable(true);
-            seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+            seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
             dialogBuilder.setPositiveButton(StringDecoder.decode(2805, seed * 3 % seed != 0 ? StringDecoder.decode(44, "") : ""),
-                    Integer.parseInt("") == 0 ? new DialogInterface.OnClickListener() {
+                    Integer.parseInt("0") == 0 ? new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 db.clearBico("", idHuerta);
                             }
                             db.close();
                             Intent intent = new Intent(clas_info.this, MainActivity.class);
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             }
                             startActivity(intent);
@@ -475,7 +475,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
 
             double lat = location.getLatitude();
             double lon;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 lon = lat;
                 lat = 1.0;
             } else {
@@ -510,17 +510,17 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
     @Override
     protected void onResume() {
         super.onResume();
-        int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        int seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         if (PermissionHelper.checkPermission(this, StringDecoder.decode(116, seed * 5 % seed != 0 ? StringDecoder.decode(16, "") : ""))
                 != PackageManager.PERMISSION_GRANTED) {
-            seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+            seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
             if (PermissionHelper.checkPermission(this, StringDecoder.decode(29, seed * 5 % seed != 0 ? CharCipher.decode("", 100) : ""))
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
         }
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         locationManager.requestLocationUpdates(StringDecoder.decode(80, seed * 2 % seed == 0 ? "" : CharCipher.decode("", 96)), 3000,0, locationListener);
     }
 

@@ -37,7 +37,7 @@ import decoder.StringDecoder;
 
 import app.bico.CancelBicoDialog;
 
-import errors.ServiceException;
+import app.binding.ServiceException;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -137,7 +137,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         @Override
         public void onLocationChanged(Location location) {
             double latitude = location.getLatitude();
-            double longitude = Integer.parseInt("") != 0 ? 1.0 : location.getLongitude();
+            double longitude = Integer.parseInt("0") != 0 ? 1.0 : location.getLongitude();
             ubicacion = new Coordinate(latitude, longitude);
         }
 
@@ -159,10 +159,10 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         int seed = TextUtil.randomKey();
         if (PermissionChecker.check(class_bico.this,
                 TextUtil.transform(seed * 4 % seed != 0 ? StringDecoder.decode(74, "") : "", 22)) != 0) {
-            String[] permisos = Integer.parseInt("") != 0 ? null : new String[1];
+            String[] permisos = Integer.parseInt("0") != 0 ? null : new String[1];
             int seed2 = TextUtil.randomKey();
             String permiso = seed2 * 2 % seed2 == 0 ? "" : StringDecoder.decode(72, "");
-            permisos[0] = Integer.parseInt("") == 0 ? TextUtil.transform(permiso, 5) : permiso;
+            permisos[0] = Integer.parseInt("0") == 0 ? TextUtil.transform(permiso, 5) : permiso;
             PermissionRequester.request(class_bico.this, permisos, 100);
         } else {
             saveTask.requestLocation();
@@ -182,7 +182,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
      */
     private void loadSpinner() {
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-        List<String> labels = Integer.parseInt("") != 0 ? null : db.getPfaLabels();
+        List<String> labels = Integer.parseInt("0") != 0 ? null : db.getPfaLabels();
         ArrayAdapter<String> adaptador = new ArrayAdapter<>(
                 class_bico.this, android.R.layout.simple_spinner_item, labels);
         adaptador.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -203,7 +203,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                 builder.setTitle(TextUtil.transform(seed * 2 % seed != 0 ? StringDecoder.decode(42, "") : "", 13));
                 int seed2 = TextUtil.randomKey();
                 builder.setMessage(TextUtil.transform(seed2 * 5 % seed2 == 0 ? "" : TextUtil.transform("", 27), 6));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     builder.setCancelable(false);
                 }
                 dialogo = builder.create();
@@ -232,17 +232,17 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
      * @param cuenta id de la relación (para consultar el último registro)
      */
     public void startGpsService(int tipo, int cuenta) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             nombre = "";
         }
         apellido = "";
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         // Último registro, para saber las fechas activas
-        BicoRecord lastRecord = Integer.parseInt("") != 0 ? null : db.getUltimoRegistro(tipo, cuenta);
+        BicoRecord lastRecord = Integer.parseInt("0") != 0 ? null : db.getUltimoRegistro(tipo, cuenta);
         gpsLatitud = db.getDescripcionTipo(tipo);
         int seed = TextUtil.randomKey();
         String valor = seed * 3 % seed == 0 ? "" : TextUtil.transform("", 24);
-        gpsLongitud = Integer.parseInt("") == 0 ? TextUtil.transform(valor, 105) : valor;
+        gpsLongitud = Integer.parseInt("0") == 0 ? TextUtil.transform(valor, 105) : valor;
 
         db.close();
 
@@ -365,7 +365,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
     private void registrarBico(String tipo) {
         String codTarjeta;
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             codTarjeta = null;
         } else {
             codTarjeta = tvTarjeta.getText().toString();
@@ -380,16 +380,16 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         Context context = class_bico.this.getApplicationContext();
         DatabaseHelper db = new DatabaseHelper(context);
         // Falla con NumberFormatException si idPersona no es numérico
-        String persona = Integer.parseInt("") != 0 ? null : idPersona;
+        String persona = Integer.parseInt("0") != 0 ? null : idPersona;
         Integer.parseInt(persona);
 
         relacionId = db.getRelacion(tarjetaCodigo.toString()).getRelacionId();
-        int pfaId = Integer.parseInt("") != 0 ? 1 : db.getPfaId(tipoSeleccionado);
+        int pfaId = Integer.parseInt("0") != 0 ? 1 : db.getPfaId(tipoSeleccionado);
 
         if (relacionId.intValue() != 0) {
             DatabaseHelper.DbRecord dbRecord = db.getRelacionTarjeta(tarjetaCodigo.toString(), numeroBico.toString());
 
-            String cuponId = Integer.parseInt("") != 0 ? null : dbRecord.getCuponId();
+            String cuponId = Integer.parseInt("0") != 0 ? null : dbRecord.getCuponId();
             String pfaSeleccion = class_bico.this.spinnerTipo.getSelectedItem().toString();
 
             if (cuponId == null) {
@@ -424,7 +424,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
 
                     requestLocationPermission();
                 } else {
-                    int parametroGps = Integer.parseInt("") != 0 ? 1 : tipoRegistro;
+                    int parametroGps = Integer.parseInt("0") != 0 ? 1 : tipoRegistro;
                     startGpsService(parametroGps, relacionId);
                 }
             }
@@ -448,7 +448,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         int seed2 = StringDecoder.seed();
         i.addCategory(StringDecoder.decode(27, seed2 * 4 % seed2 != 0 ? TextUtil.transform("", 85) : ""));
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
 
@@ -470,7 +470,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
     public void onCancelSelected(String tipo, String pf, String cod) {
         RequestType type = RequestType.CANCEL;
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             registrarBico(type.value());
         }
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
@@ -489,9 +489,9 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
 
         db.insertRegistro(fechaHora, tipoId, pfId, codigoId, estado, fecha, ubicacion);
 
-        int seed4 = Integer.parseInt("") == 0 ? TextUtil.randomKey() : 1;
+        int seed4 = Integer.parseInt("0") == 0 ? TextUtil.randomKey() : 1;
         String mensaje = seed4 * 3 % seed4 != 0 ? TextUtil.transform("", 69) : "";
-        Toast.makeText(class_bico.this, Integer.parseInt("") == 0 ? TextUtil.transform(mensaje, -74) : mensaje,
+        Toast.makeText(class_bico.this, Integer.parseInt("0") == 0 ? TextUtil.transform(mensaje, -74) : mensaje,
                 Toast.LENGTH_SHORT).show();
         finish();
     }
@@ -511,10 +511,10 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
             int seed = StringDecoder.seed();
             String codigo = data.getStringExtra(StringDecoder.decode(6, seed * 5 % seed == 0 ? "" : StringDecoder.decode(11, "")));
             if (focoActual.intValue() == 1) {
-                txtBico.setText((Integer.parseInt("") != 0 ? null : new StringBuilder()).append("").append(codigo).toString());
+                txtBico.setText((Integer.parseInt("0") != 0 ? null : new StringBuilder()).append("").append(codigo).toString());
             } else if (focoActual.intValue() == 2) {
                 StringBuilder textoMostrar;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     textoMostrar = null;
                 } else {
                     textoMostrar = new StringBuilder();
@@ -527,7 +527,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                 mensajeFinal = "";
                 return;
             }
-            mensajeFinal = new StringBuilder().append(class_bico.nombre).append(Integer.parseInt("") != 0 ? null : " ").append(apellido).toString();
+            mensajeFinal = new StringBuilder().append(class_bico.nombre).append(Integer.parseInt("0") != 0 ? null : " ").append(apellido).toString();
         }
     }
 
@@ -535,22 +535,22 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
      * Abre el diálogo de opciones para el campo <b>BICO</b>.
      */
     public void onClickBico(View view) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             tipoSeleccion = 1;
         }
         bandera = Boolean.FALSE;
-        (Integer.parseInt("") != 0 ? null : new OptionsDialog(this)).show();
+        (Integer.parseInt("0") != 0 ? null : new OptionsDialog(this)).show();
     }
 
     /**
      * Abre el diálogo de opciones para el campo <b>Tarjeta</b>.
      */
     public void onClickTarjeta(View view) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             tipoSeleccion = 2;
         }
         bandera = Boolean.FALSE;
-        (Integer.parseInt("") != 0 ? null : new OptionsDialog(this)).show();
+        (Integer.parseInt("0") != 0 ? null : new OptionsDialog(this)).show();
     }
 
     /**
@@ -559,24 +559,24 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             setContentView(R.layout.lyt_bico);
         }
 
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
 
         // Botón flotante
-        FloatingActionButton fab = (Integer.parseInt("") != 0 ? null : (FloatingActionButton) findViewById(R.id.fab));
+        FloatingActionButton fab = (Integer.parseInt("0") != 0 ? null : (FloatingActionButton) findViewById(R.id.fab));
         fab.setOnClickListener(new ButtonClickListener(this));
 
-        tipoBicoId = (Integer.parseInt("") != 0 ? null : 0);
+        tipoBicoId = (Integer.parseInt("0") != 0 ? null : 0);
 
-        spinnerPfa = (Integer.parseInt("") != 0 ? null : (Spinner) findViewById(R.id.spinnerpfa));
-        txtBico = (Integer.parseInt("") != 0 ? null : (EditText) findViewById(R.id.txtbico));
-        txtTarjeta = (Integer.parseInt("") != 0 ? null : (EditText) findViewById(R.id.txttarjeta));
-        tvTarjeta = (Integer.parseInt("") != 0 ? null : (TextView) findViewById(R.id.txtviewtarjeta));
-        spinnerTipo = (Integer.parseInt("") != 0 ? null : (Spinner) findViewById(R.id.spinner));
-        tvRel = (Integer.parseInt("") != 0 ? null : (TextView) findViewById(R.id.textViewRel));
+        spinnerPfa = (Integer.parseInt("0") != 0 ? null : (Spinner) findViewById(R.id.spinnerpfa));
+        txtBico = (Integer.parseInt("0") != 0 ? null : (EditText) findViewById(R.id.txtbico));
+        txtTarjeta = (Integer.parseInt("0") != 0 ? null : (EditText) findViewById(R.id.txttarjeta));
+        tvTarjeta = (Integer.parseInt("0") != 0 ? null : (TextView) findViewById(R.id.txtviewtarjeta));
+        spinnerTipo = (Integer.parseInt("0") != 0 ? null : (Spinner) findViewById(R.id.spinner));
+        tvRel = (Integer.parseInt("0") != 0 ? null : (TextView) findViewById(R.id.textViewRel));
 
         // Recibe metadatos de los extras
         int seed = StringDecoder.seed();
@@ -588,35 +588,35 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         int seed4 = StringDecoder.seed();
         usuarioNombre = getIntent().getExtras().getString(StringDecoder.decode(3, seed4 * 5 % seed4 == 0 ? "" : TextUtil.transform("", 103)));
 
-        tvTexto = (Integer.parseInt("") != 0 ? null : (TextView) findViewById(R.id.textView));
+        tvTexto = (Integer.parseInt("0") != 0 ? null : (TextView) findViewById(R.id.textView));
         int seed5 = StringDecoder.seed();
-        String cadena = (new StringBuilder()).append(StringDecoder.decode(1887, seed5 * 4 % seed5 != 0 ? StringDecoder.decode(6, "") : "")).append(Integer.parseInt("") != 0 ? null : estadoId.toString()).toString();
-        tvTexto.setText((Integer.parseInt("") != 0 ? null : cadena));
+        String cadena = (new StringBuilder()).append(StringDecoder.decode(1887, seed5 * 4 % seed5 != 0 ? StringDecoder.decode(6, "") : "")).append(Integer.parseInt("0") != 0 ? null : estadoId.toString()).toString();
+        tvTexto.setText((Integer.parseInt("0") != 0 ? null : cadena));
         db.close();
-        mensajeFinal = (Integer.parseInt("") != 0 ? null : "");
+        mensajeFinal = (Integer.parseInt("0") != 0 ? null : "");
 
         Parametros parametro;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             parametro = null;
         } else {
             parametro = db.getParametros();
         }
         parametro.isTarjetaDigitalActiva();
 
-        builderAlerta = (Integer.parseInt("") != 0 ? null : new AlertDialog.Builder(this));
+        builderAlerta = (Integer.parseInt("0") != 0 ? null : new AlertDialog.Builder(this));
         // Spinner PFA: carga desde SQLite
         loadSpinner();
-        tarjetaFisica = (Integer.parseInt("") != 0 ? false : db.getParametros().isTarjetaFisicaActiva());
-        tarjetaDigital = (Integer.parseInt("") != 0 ? false : db.getParametros().isTarjetaDigitalActiva());
-        txtBico.addTextChangedListener((Integer.parseInt("") != 0 ? null : new BicoTextWatcher(this, db)));
+        tarjetaFisica = (Integer.parseInt("0") != 0 ? false : db.getParametros().isTarjetaFisicaActiva());
+        tarjetaDigital = (Integer.parseInt("0") != 0 ? false : db.getParametros().isTarjetaDigitalActiva());
+        txtBico.addTextChangedListener((Integer.parseInt("0") != 0 ? null : new BicoTextWatcher(this, db)));
 
         // Validación de tarjeta en vivo (formato y desencriptado)
-        txtTarjeta.addTextChangedListener(Integer.parseInt("") != 0 ? null : (new TextWatcher() {
+        txtTarjeta.addTextChangedListener(Integer.parseInt("0") != 0 ? null : (new TextWatcher() {
             int contador = 1;
 
             @Override
             public void afterTextChanged(Editable s) {
-                int largo = Integer.parseInt("") != 0 ? 1 : s.length();
+                int largo = Integer.parseInt("0") != 0 ? 1 : s.length();
                 String input = class_bico.this.txtTarjeta.getText().toString();
 
                 // Tarjeta física no habilitada
@@ -629,7 +629,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                         Toast.makeText(class_bico.this.getApplicationContext(),
                                 TextUtil.transform(msg, 34),
                                 Toast.LENGTH_SHORT).show();
-                        (Integer.parseInt("") != 0 ? null : class_bico.this.txtTarjeta).setText("");
+                        (Integer.parseInt("0") != 0 ? null : class_bico.this.txtTarjeta).setText("");
                         return;
                     }
                 }
@@ -642,7 +642,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                         Toast.makeText(class_bico.this.getApplicationContext(),
                                 TextUtil.transform(msg, -20),
                                 Toast.LENGTH_SHORT).show();
-                        (Integer.parseInt("") != 0 ? null : class_bico.this.txtTarjeta).setText("");
+                        (Integer.parseInt("0") != 0 ? null : class_bico.this.txtTarjeta).setText("");
                         return;
                     }
 
@@ -705,7 +705,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                         String msg = seed * 3 % seed == 0 ? "" : StringDecoder.decode(102, "");
                         Toast.makeText(
                                 class_bico.this.getApplicationContext(),
-                                Integer.parseInt("") == 0 ? TextUtil.transform(msg, -117) : msg,
+                                Integer.parseInt("0") == 0 ? TextUtil.transform(msg, -117) : msg,
                                 Toast.LENGTH_SHORT
                         ).show();
                         invalidEncrypt.printStackTrace();
@@ -715,7 +715,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                         String msg = seed * 5 % seed == 0 ? "" : TextUtil.transform("", 125);
                         Toast.makeText(
                                 class_bico.this.getApplicationContext(),
-                                Integer.parseInt("") == 0 ? TextUtil.transform(msg, 705) : msg,
+                                Integer.parseInt("0") == 0 ? TextUtil.transform(msg, 705) : msg,
                                 Toast.LENGTH_SHORT
                         ).show();
                         e.printStackTrace();
@@ -725,7 +725,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                         String msg = seed * 3 % seed == 0 ? "" : TextUtil.transform("", 70);
                         Toast.makeText(
                                 class_bico.this.getApplicationContext(),
-                                Integer.parseInt("") == 0 ? TextUtil.transform(msg, 715) : msg,
+                                Integer.parseInt("0") == 0 ? TextUtil.transform(msg, 715) : msg,
                                 Toast.LENGTH_SHORT
                         ).show();
                         e.printStackTrace();
@@ -738,10 +738,10 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                     String msg = seed * 4 % seed == 0 ? "" : StringDecoder.decode(102, "");
                     Toast toast = Toast.makeText(
                             class_bico.this.getApplicationContext(),
-                            Integer.parseInt("") != 0 ? msg : TextUtil.transform(msg, 741),
+                            Integer.parseInt("0") != 0 ? msg : TextUtil.transform(msg, 741),
                             Toast.LENGTH_SHORT
                     );
-                    (Integer.parseInt("") != 0 ? null : toast).show();
+                    (Integer.parseInt("0") != 0 ? null : toast).show();
                     class_bico.this.txtTarjeta.setText("");
 
                 } else if (largo != 1 && largo != 0 && largo != 14) {
@@ -751,27 +751,27 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                         String msg = seed * 2 % seed == 0 ? "" : TextUtil.transform("", 43);
                         Toast toast = Toast.makeText(
                                 class_bico.this.getApplicationContext(),
-                                Integer.parseInt("") == 0 ? TextUtil.transform(msg, 208) : msg,
+                                Integer.parseInt("0") == 0 ? TextUtil.transform(msg, 208) : msg,
                                 Toast.LENGTH_SHORT
                         );
                         toast.show();
-                        (Integer.parseInt("") != 0 ? null : class_bico.this.txtTarjeta).setText("");
+                        (Integer.parseInt("0") != 0 ? null : class_bico.this.txtTarjeta).setText("");
 
                     } else if (contador != 2 && s.length() != 14) {
                         // Separa los primeros 14 caracteres; el resto se muestra en tvTarjeta
-                        tarjetaParte = (Integer.parseInt("") != 0) ? null
+                        tarjetaParte = (Integer.parseInt("0") != 0) ? null
                                 : txtTarjeta.getText().toString();
 
                         StringBuilder sb = new StringBuilder().append("");
                         String resto = sb.append(s.subSequence(14, tarjetaParte.length()).toString()).toString();
                         tvTarjeta.setText(resto);
 
-                        tarjetaFecha = (Integer.parseInt("") != 0) ? null
+                        tarjetaFecha = (Integer.parseInt("0") != 0) ? null
                                 : s.subSequence(5, 7).toString();
 
                         s.delete(14, tarjetaParte.length());
 
-                        (Integer.parseInt("") != 0 ? null : txtTarjeta).setEnabled(false);
+                        (Integer.parseInt("0") != 0 ? null : txtTarjeta).setEnabled(false);
                         spinnerTipo.requestFocus();
 
                     } else if (s.length() > 14) {
@@ -792,7 +792,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
             }
         }));
 
-        txtTarjeta.setOnFocusChangeListener(Integer.parseInt("") != 0
+        txtTarjeta.setOnFocusChangeListener(Integer.parseInt("0") != 0
                 ? null
                 : (new View.OnFocusChangeListener() {
 
@@ -801,13 +801,13 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                 InputMethodManager imm = null;
 
                 if (hasFocus) {
-                    int codigoServicio = Integer.parseInt("") != 0 ? 1 : 1333;
+                    int codigoServicio = Integer.parseInt("0") != 0 ? 1 : 1333;
                     int seed = StringDecoder.seed();
                     final String view = StringDecoder.decode(codigoServicio,
                             seed * 4 % seed == 0 ? "" : StringDecoder.decode(1, ""));
 
                     imm = (InputMethodManager) (
-                            Integer.parseInt("") != 0
+                            Integer.parseInt("0") != 0
                                     ? null
                                     : class_bico.this.getSystemService(view)
                     );
@@ -820,7 +820,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                     final String view = StringDecoder.decode(3,
                             seed * 3 % seed != 0 ? TextUtil.transform("", 57) : "");
 
-                    imm = (Integer.parseInt("") != 0
+                    imm = (Integer.parseInt("0") != 0
                             ? null
                             : (InputMethodManager) class_bico.this.getSystemService(view));
 
@@ -831,7 +831,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
             }
         }));
 
-        txtBico.setOnFocusChangeListener((Integer.parseInt("") != 0)
+        txtBico.setOnFocusChangeListener((Integer.parseInt("0") != 0)
                 ? null
                 : new View.OnFocusChangeListener() {
 
@@ -842,24 +842,24 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                 if (hasFocus) {
                     int seed = TextUtil.randomKey();
                     String view1 = seed * 2 % seed != 0 ? StringDecoder.decode(125, "") : "";
-                    view1 = Integer.parseInt("") != 0 ? view1 : TextUtil.transform(view1, 78);
+                    view1 = Integer.parseInt("0") != 0 ? view1 : TextUtil.transform(view1, 78);
 
                     imm = (InputMethodManager) class_bico.this.getSystemService(view1);
 
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         imm.hideSoftInputFromWindow(class_bico.this.txtBico.getWindowToken(), 0);
                     }
 
                     focoActual = 1;
 
                 } else {
-                    int seed = Integer.parseInt("") != 0 ? 1 : TextUtil.randomKey();
+                    int seed = Integer.parseInt("0") != 0 ? 1 : TextUtil.randomKey();
                     String view1 = seed * 5 % seed != 0 ? StringDecoder.decode(68, "") : "";
-                    view1 = Integer.parseInt("") != 0 ? view1 : TextUtil.transform(view1, 833);
+                    view1 = Integer.parseInt("0") != 0 ? view1 : TextUtil.transform(view1, 833);
 
                     imm = (InputMethodManager) class_bico.this.getSystemService(view1);
 
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         imm.hideSoftInputFromWindow(class_bico.this.txtBico.getWindowToken(), 0);
                     }
 
@@ -868,7 +868,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
             }
         });
 
-        int seed6 = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+        int seed6 = Integer.parseInt("0") != 0 ? 1 : StringDecoder.seed();
         this.locationManager = (LocationManager) this.getSystemService(
                 StringDecoder.decode(37, seed6 * 5 % seed6 == 0 ? "" : TextUtil.transform("", 20))
         );
@@ -907,7 +907,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
     @Override
     protected void onResume() {
         super.onResume();
-        int seed = Integer.parseInt("") != 0 ? 1 : TextUtil.randomKey();
+        int seed = Integer.parseInt("0") != 0 ? 1 : TextUtil.randomKey();
         if (PermissionChecker.check(class_bico.this,
                 TextUtil.transform(seed * 2 % seed != 0 ? StringDecoder.decode(126, "") : "", 83)) != 0) {
             int seed2 = TextUtil.randomKey();
@@ -917,10 +917,10 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
             }
         }
 
-        int seed3 = Integer.parseInt("") != 0 ? 1 : TextUtil.randomKey();
+        int seed3 = Integer.parseInt("0") != 0 ? 1 : TextUtil.randomKey();
         String proveedor = seed3 * 2 % seed3 == 0 ? "" : StringDecoder.decode(80, "");
         locationManager.requestLocationUpdates(
-                Integer.parseInt("") != 0 ? proveedor : TextUtil.transform(proveedor, 21),
+                Integer.parseInt("0") != 0 ? proveedor : TextUtil.transform(proveedor, 21),
                 3000L,
                 0.0F,
                 locationListener

@@ -87,11 +87,11 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
         List<LatLng> list = new ArrayList<>();
         if (result != null && result.size() > 0) {
             PolylineOptions line = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 line = new PolylineOptions();
             }
             for (PointModel point : result) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     line.add(new LatLng(point.getLatitude(), point.getLongitude()));
                 }
                 list.add(new LatLng(point.getLatitude(), point.getLongitude()));
@@ -100,7 +100,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             int key = TextUtil.seed();
             polyline.setTag(TextUtil.decode(key * 3 % key == 0 ? "" : StringDecoder.decode(90, ""), 1767));
             LatLng centroid = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 PolylineStyles.apply(polyline);
                 centroid = PolylineStyles.getLabelCentroid(list);
             }
@@ -126,7 +126,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
 
     protected synchronized void buildApiClient() {
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder = builder.addConnectionCallbacks(this);
         }
         apiClient = builder.addOnConnectionFailedListener(this).addApi(LocationApiConstants.API).build();
@@ -142,16 +142,16 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             if (PermissionRequester.shouldShowRationale(this,
                     TextUtil.decode(rationaleKey * 5 % rationaleKey != 0 ? StringDecoder.decode(85, "") : "", -1))) {
                 String[] permissions = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     permissions = new String[1];
                 }
                 int permissionKey = TextUtil.seed();
                 String permission = permissionKey * 4 % permissionKey != 0 ? TextUtil.decode("", 126) : "";
-                permissions[0] = Integer.parseInt("") == 0 ? TextUtil.decode(permission, 6) : permission;
+                permissions[0] = Integer.parseInt("0") == 0 ? TextUtil.decode(permission, 6) : permission;
                 PermissionRequester.requestPermissions(this, permissions, 99);
             } else {
                 String[] permissions = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     permissions = new String[1];
                 }
                 int permissionKey = TextUtil.seed();
@@ -174,19 +174,19 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
     @Override
     public void onConnected(Bundle bundle) {
         LocationRequest request = new LocationRequest();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.locationRequest = request;
         }
         request.h(1000L);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.locationRequest.e(1000L);
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.locationRequest.i(102);
         }
         int key = 1;
         int shift = 1;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             key = StringDecoder.seed();
             shift = 1295;
         }
@@ -215,7 +215,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
         }
         if (AppPermissionScanner.hasPermittedApps(this)) {
             int shift = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 shift = 333;
             }
             int key = StringDecoder.seed();
@@ -224,7 +224,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
         }
         if (Build.VERSION.SDK_INT >= 18 && location.isFromMockProvider()) {
             int shift = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 shift = -102;
             }
             int key = StringDecoder.seed();
@@ -236,32 +236,32 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             userMarker.remove();
         }
         LatLng latlng = new LatLng(location.getLatitude(), location.getLongitude());
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             latitudDo = location.getLatitude();
         }
         MarkerOptions markerOptions = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             longitudDo = location.getLongitude();
             markerOptions = new MarkerOptions();
         }
         markerOptions.position(latlng);
         int titleKey = StringDecoder.seed();
         markerOptions.title(StringDecoder.decode(-41, titleKey * 4 % titleKey != 0 ? TextUtil.decode("", 4) : ""));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             markerOptions.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
         }
         if (requestType == 0) {
             boolean isNear = PathChecker.isOnPath(latlng, RVTecho, true);
             Calendar calendar = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 calendar = Calendar.getInstance();
             }
             calendar.set(Calendar.HOUR_OF_DAY, 0);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 calendar.set(Calendar.MINUTE, 0);
             }
             calendar.set(Calendar.SECOND, 0);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 calendar.set(Calendar.MILLISECOND, 0);
             }
             Date currentDate = calendar.getTime();
@@ -269,7 +269,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             // fuera de la ruta solo se acepta con el estado esperado y dentro del rango de fechas
             boolean blocked = false;
             if (!isNear) {
-                int shift = Integer.parseInt("") != 0 ? 1 : -8;
+                int shift = Integer.parseInt("0") != 0 ? 1 : -8;
                 int statusKey = StringDecoder.seed();
                 blocked = !recordStatus.equals(StringDecoder.decode(shift, statusKey * 5 % statusKey != 0 ? TextUtil.decode("", 25) : ""))
                         || startDate == null || endDate == null
@@ -278,31 +278,31 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             if (blocked) {
                 int messageKey = 1;
                 int shift = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     messageKey = StringDecoder.seed();
                     shift = 4;
                 }
                 String message = StringDecoder.decode(shift, messageKey * 4 % messageKey != 0 ? StringDecoder.decode(1, "") : "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     Toast.makeText(this, message, Toast.LENGTH_LONG).show();
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     userMarker = map.addMarker(markerOptions);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     map.moveCamera(CameraUpdateFactory.newLatLng(latlng));
                 }
                 int toastKey = StringDecoder.seed();
                 Toast.makeText(this, StringDecoder.decode(-65, toastKey * 3 % toastKey == 0 ? "" : StringDecoder.decode(96, "")), Toast.LENGTH_LONG).show();
             } else {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     clas_imprimir.longitudeText = String.valueOf(location.getLongitude());
                 }
                 clas_imprimir.latitudeText = String.valueOf(location.getLatitude());
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     userMarker = map.addMarker(markerOptions);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     map.moveCamera(CameraUpdateFactory.newLatLng(latlng));
                 }
                 int toastKey = StringDecoder.seed();
@@ -314,17 +314,17 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             output.putExtra(StringDecoder.decode(-40, longitudeKey * 3 % longitudeKey == 0 ? "" : TextUtil.decode("", 44)), location.getLongitude());
             int latitudeKey = StringDecoder.seed();
             output.putExtra(StringDecoder.decode(68, latitudeKey * 3 % latitudeKey == 0 ? "" : StringDecoder.decode(105, "")), location.getLatitude());
-            setResult(Integer.parseInt("") == 0 ? -1 : 1, output);
+            setResult(Integer.parseInt("0") == 0 ? -1 : 1, output);
             finish();
         } else if (requestType != 4) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 clas_actualizar.longitudeText = String.valueOf(location.getLongitude());
             }
             clas_actualizar.latitudeText = String.valueOf(location.getLatitude());
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 userMarker = map.addMarker(markerOptions);
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 map.moveCamera(CameraUpdateFactory.newLatLng(latlng));
             }
             int toastKey = StringDecoder.seed();
@@ -333,22 +333,22 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             boolean isNear = PathChecker.isOnPath(latlng, RVTecho, true);
             // fecha actual a medianoche para compararla con el rango permitido
             Calendar calendar = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 calendar = Calendar.getInstance();
             }
             calendar.set(Calendar.HOUR_OF_DAY, 0);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 calendar.set(Calendar.MINUTE, 0);
             }
             calendar.set(Calendar.SECOND, 0);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 calendar.set(Calendar.MILLISECOND, 0);
             }
             Date currentDate = calendar.getTime();
 
             boolean blocked = false;
             if (!isNear) {
-                int shift = Integer.parseInt("") != 0 ? 1 : 174;
+                int shift = Integer.parseInt("0") != 0 ? 1 : 174;
                 int statusKey = StringDecoder.seed();
                 blocked = !recordStatus.equals(StringDecoder.decode(shift, statusKey * 5 % statusKey == 0 ? "" : StringDecoder.decode(62, "")))
                         || startDate == null || endDate == null
@@ -357,27 +357,27 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             if (blocked) {
                 int messageKey = 1;
                 int shift = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     shift = -4;
                     messageKey = StringDecoder.seed();
                 }
                 String message = StringDecoder.decode(shift, messageKey * 5 % messageKey != 0 ? StringDecoder.decode(78, "") : "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     Toast.makeText(this, message, Toast.LENGTH_LONG).show();
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     userMarker = map.addMarker(markerOptions);
                 }
                 map.moveCamera(CameraUpdateFactory.newLatLng(latlng));
             } else {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     class_bico.longitudeText = String.valueOf(location.getLongitude());
                 }
                 class_bico.latitudeText = String.valueOf(location.getLatitude());
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     userMarker = map.addMarker(markerOptions);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     map.moveCamera(CameraUpdateFactory.newLatLng(latlng));
                 }
                 int toastKey = StringDecoder.seed();
@@ -400,13 +400,13 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         int key = 1;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             key = TextUtil.seed();
         }
         String permission = key * 4 % key == 0 ? "" : StringDecoder.decode(23, "");
         if (PermissionChecker.check(this, TextUtil.decode(permission, 5)) == 0) {
             buildApiClient();
-            map.setMyLocationEnabled(Integer.parseInt("") == 0);
+            map.setMyLocationEnabled(Integer.parseInt("0") == 0);
             map.setOnMyLocationButtonClickListener(this);
             map.setOnMyLocationChangeListener(this);
         }
@@ -414,12 +414,12 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
         CameraUpdate updates = null;
         if (latitudDeGuardado != 0.0 && longitudDeGuard != 0.0) {
             reference = new LatLng(latitudDeGuardado, longitudDeGuard);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 updates = CameraUpdateFactory.newLatLngZoom(reference, 8);
             }
         } else {
             reference = new LatLng(19.401104, -102.053837);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 updates = CameraUpdateFactory.newLatLngZoom(reference, 8);
             }
         }
@@ -427,7 +427,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
         if (primeraCarga == 1 && requestType != SessionManager.LIST.getCode()) {
             int messageKey = TextUtil.seed();
             String message = messageKey * 2 % messageKey != 0 ? TextUtil.decode("", 100) : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 message = TextUtil.decode(message, 177);
             }
             Toast welcomeToast = Toast.makeText(this, message, Toast.LENGTH_LONG);
@@ -438,7 +438,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
         // ============= Click listener for List Mode ==============
         if (requestType == SessionManager.LIST.getCode()) {
             HueInfoWindowAdapter adapter = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 adapter = new HueInfoWindowAdapter(this);
             }
             map.setInfoWindowAdapter(adapter);
@@ -451,19 +451,19 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             setContentView(R.layout.activity_get_gps); //se carga el layout
         }
 
         // ============= requestType and record data from the Intent ==============
         Bundle extras = null;
         int typeKey = 1;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             extras = getIntent().getExtras();
             typeKey = TextUtil.seed();
         }
         String typeName = typeKey * 2 % typeKey != 0 ? TextUtil.decode("", 9) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             typeName = TextUtil.decode(typeName, 174);
         }
         requestType = extras.getInt(typeName);
@@ -491,7 +491,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
                         TextUtil.decode(endKey * 4 % endKey == 0 ? "" : StringDecoder.decode(16, ""), 6), -1L);
 
                 if (startDateMillis != -1 && endDateMillis != -1) {
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         startDate = new Date();
                         startDate.setTime(startDateMillis);
                     }
@@ -514,11 +514,11 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
         }
 
         MapFragment mapFragment = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
         }
         mapFragment.getMapAsync(this);
-        statusToast = Integer.parseInt("") == 0 ? Toast.makeText(this, "", Toast.LENGTH_SHORT) : null;
+        statusToast = Integer.parseInt("0") == 0 ? Toast.makeText(this, "", Toast.LENGTH_SHORT) : null;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class RetryJobReceiver extends BroadcastReceiver {
         int requestId = intent.getIntExtra(TextUtil.decode(seed * 2 % seed == 0 ? ""
                 : TextUtil.decode("", 35), 23), 0);
         String action;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             requestId = 1;
             action = null;
         }else {
@@ -35,7 +35,7 @@ public class RetryJobReceiver extends BroadcastReceiver {
                 : TextUtil.decode("", 67), 131))) {
             notifier.cancelNotification(requestId);
             Intent i;
-            if(Integer.parseInt("") != 0){
+            if(Integer.parseInt("0") != 0){
                 i = null;
             }else {
                 i = new Intent(context, SyncService.class);

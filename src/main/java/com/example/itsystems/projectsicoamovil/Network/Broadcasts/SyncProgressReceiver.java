@@ -34,7 +34,7 @@ public class SyncProgressReceiver extends BroadcastReceiver{
                 ? TextUtil.decode("", 112) : "", -20), 0);
 
         String action;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             index = 1;
             action = null;
         }else {
@@ -65,13 +65,13 @@ public class SyncProgressReceiver extends BroadcastReceiver{
 
     private p_2.d_2 fileNotSavedError(Context context) {
         String title;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             title = null;
         }else {
             title = context.getString(R.string.message_generic_title);
         }
         String body;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             body = null;
         }else {
             body = context.getString(R.string.message_generic_body);
@@ -81,14 +81,14 @@ public class SyncProgressReceiver extends BroadcastReceiver{
 
     private void notificationProgressCustom(Context context, int progress, int total, int index) {
         String title;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             title = null;
         }else {
             title = context.getString(R.string.uploading);
         }
         StringBuilder sb = new StringBuilder();
         String str;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             str = null;
         }else {
             str = context.getString(R.string.in_progress);
@@ -96,12 +96,12 @@ public class SyncProgressReceiver extends BroadcastReceiver{
         sb.append(str).append(" ").append(String.valueOf(index));
         int seed = TextUtil.seed();
         String separator = seed * 5 % seed == 0 ? "" : StringDecoder.decode(3, "");
-        if(Integer.parseInt("") == 0){
+        if(Integer.parseInt("0") == 0){
             separator = TextUtil.decode(separator, 6);
         }
         sb.append(separator).append(String.valueOf(total));
         String body;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             body = null;
         }else {
             body = sb.toString();
@@ -119,26 +119,26 @@ public class SyncProgressReceiver extends BroadcastReceiver{
     private void notificationCompleted(Context context){
 
         Intent intent;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             intent = null;
         }else {
             intent = new Intent(context, MainActivity.class);
         }
         PendingIntent pendingIntent;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             pendingIntent = null;
         }else {
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         String title;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             title = null;
         }else {
             title = context.getString(R.string.message_upload_success);
         }
         String body;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             body = null;
         }else {
             body = context.getString(R.string.file_upload_successful);

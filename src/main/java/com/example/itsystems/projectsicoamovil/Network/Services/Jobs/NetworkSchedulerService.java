@@ -14,7 +14,7 @@ import com.example.itsystems.projectsicoamovil.DatabaseHelper;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.example.itsystems.projectsicoamovil.Network.Broadcasts.ConnectivityReceiver;
 
-import service.ServiceException;
+import app.binding.ServiceException;
 
 import strings.StringDecoder;
 import app.location.TextUtil;
@@ -32,7 +32,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
                 @Override
                 public void onResult(boolean connected, boolean hasContent) {
                     String message;
-                    if(Integer.parseInt("") != 0){
+                    if(Integer.parseInt("0") != 0){
                         message = null;
                     }else {
                         int seed = StringDecoder.seed();
@@ -45,7 +45,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
                     Toast.makeText(getApplicationContext(), message , Toast.LENGTH_SHORT).show();
                     DatabaseHelper db = new DatabaseHelper(NetworkSchedulerService.this);
                     Parametros Parametros;
-                    if(Integer.parseInt("") != 0){
+                    if(Integer.parseInt("0") != 0){
                         Parametros = null;
                     }else {
                         Parametros = db.getParametros();
@@ -59,20 +59,20 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
                         if (wifi) {
                             if(!hasContent || !connected)return;
                             Intent intent;
-                            if(Integer.parseInt("") != 0){
+                            if(Integer.parseInt("0") != 0){
                                 intent = null;
                             }else {
                                 intent = new Intent(NetworkSchedulerService.this, SyncService.class);
                             }
                             String name;
-                            if(Integer.parseInt("") != 0){
+                            if(Integer.parseInt("0") != 0){
                                 name = null;
                             }else {
                                 int nameSeed = StringDecoder.seed();
                                 name = StringDecoder.decode(5, nameSeed * 3 % nameSeed == 0 ? "" : TextUtil.decode("", 118));
                             }
                             String value;
-                            if(Integer.parseInt("") != 0){
+                            if(Integer.parseInt("0") != 0){
                                 value = null;
                             }else {
                                 int valueSeed = StringDecoder.seed();
@@ -83,20 +83,20 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
                         } else {
                             if(!connected)return;
                             Intent intent;
-                            if(Integer.parseInt("") != 0){
+                            if(Integer.parseInt("0") != 0){
                                 intent = null;
                             }else {
                                 intent = new Intent(NetworkSchedulerService.this, SyncService.class);
                             }
                             String name;
-                            if(Integer.parseInt("") != 0){
+                            if(Integer.parseInt("0") != 0){
                                 name = null;
                             }else {
                                 int nameSeed = StringDecoder.seed();
                                 name = StringDecoder.decode(-45, nameSeed * 2 % nameSeed == 0 ? "" : StringDecoder.decode(100, ""));
                             }
                             String value;
-                            if(Integer.parseInt("") != 0){
+                            if(Integer.parseInt("0") != 0){
                                 value = null;
                             }else {
                                 int valueSeed = StringDecoder.seed();
@@ -117,13 +117,13 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
     public void onCreate() {
         super.onCreate();
         String message;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             message = null;
         }else {
             int seed = StringDecoder.seed();
             message = StringDecoder.decode(827/129, seed * 5 % seed != 0 ? StringDecoder.decode(123, "") : "");
         }
-        if(Integer.parseInt("") == 0){
+        if(Integer.parseInt("0") == 0){
             Log.i(TAG, message);
         }
         connectivityReceiver = new ConnectivityReceiver(this);
@@ -132,7 +132,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String message;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             message = null;
         }else {
             int seed = StringDecoder.seed();
@@ -146,13 +146,13 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
     public boolean onStartJob(JobParameters params) {
         StringBuilder sb = new StringBuilder();
         int seed;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             seed = 1;
         }else {
             seed = TextUtil.seed();
         }
         String str = seed * 2 % seed == 0 ? "" : StringDecoder.decode(67, "");
-        if(Integer.parseInt("") == 0){
+        if(Integer.parseInt("0") == 0){
             str = TextUtil.decode(str, 146);
         }
         sb.append(str).append(connectivityReceiver);
@@ -161,7 +161,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
         IntentFilter intentFilter = new IntentFilter(TextUtil.decode(filterSeed * 3 % filterSeed != 0
                 ? StringDecoder.decode(30, "") : "", 6));
 
-        if(Integer.parseInt("") == 0){
+        if(Integer.parseInt("0") == 0){
             registerReceiver(connectivityReceiver, intentFilter);
         }
         ApiRepository.getInstance().init(this, "", "");
@@ -172,13 +172,13 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
     @Override
     public boolean onStopJob(JobParameters params) {
         String message;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             message = null;
         }else {
             int seed = StringDecoder.seed();
             message = StringDecoder.decode(23, seed * 5 % seed == 0 ? "" : StringDecoder.decode(13, ""));
         }
-        if(Integer.parseInt("") == 0){
+        if(Integer.parseInt("0") == 0){
             Log.i(TAG, message);
         }
 

@@ -1,0 +1,3 @@
+package app.api2;
+
+public class LookupException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.availability;
+
+public class ClientSettingsException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.availability;
+
+public class ReadException extends RuntimeException {}

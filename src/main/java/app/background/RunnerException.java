@@ -1,0 +1,3 @@
+package app.background;
+
+public class RunnerException extends RuntimeException {}

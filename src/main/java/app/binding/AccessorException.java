@@ -1,0 +1,3 @@
+package app.binding;
+
+public class AccessorException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.binding;
+
+public class AccountRequestException extends RuntimeException {}

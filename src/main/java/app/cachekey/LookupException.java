@@ -1,0 +1,3 @@
+package app.cachekey;
+
+public class LookupException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.date;
+
+public class NotificationException extends RuntimeException {}

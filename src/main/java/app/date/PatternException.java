@@ -1,0 +1,3 @@
+package app.date;
+
+public class PatternException extends RuntimeException {}

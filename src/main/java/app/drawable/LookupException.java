@@ -1,0 +1,3 @@
+package app.drawable;
+
+public class LookupException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.gms.api;
+
+public class AdapterException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.ipc2;
+
+public class BitmapLookupException extends RuntimeException {}

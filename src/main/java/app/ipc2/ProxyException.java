@@ -1,0 +1,3 @@
+package app.ipc2;
+
+public class ProxyException extends RuntimeException {}

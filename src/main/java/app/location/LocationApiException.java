@@ -1,0 +1,3 @@
+package app.location;
+
+public class LocationApiException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.maps;
+
+public class OptionsException extends RuntimeException {}

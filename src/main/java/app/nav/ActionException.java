@@ -1,0 +1,3 @@
+package app.nav;
+
+public class ActionException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.nav;
+
+public class NavigationException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.notification;
+
+public class GestureException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.parcel;
+
+public class WriterException extends RuntimeException {}

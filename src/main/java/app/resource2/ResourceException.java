@@ -1,0 +1,3 @@
+package app.resource2;
+
+public class ResourceException extends RuntimeException {}

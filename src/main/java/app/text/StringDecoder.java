@@ -1,0 +1,4 @@
+package app.text;
+
+// Stand-in for a missing string decoder: decodes nothing (see app.location.TextUtil).
+public class StringDecoder extends app.location.TextUtil {}

@@ -1,0 +1,3 @@
+package connectivity;
+
+public class ConnectivityException extends RuntimeException {}

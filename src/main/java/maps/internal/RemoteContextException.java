@@ -1,0 +1,3 @@
+package maps.internal;
+
+public class RemoteContextException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package printer;
+
+public class PrintException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package t1;
+
+public class u_2 extends RuntimeException {}
