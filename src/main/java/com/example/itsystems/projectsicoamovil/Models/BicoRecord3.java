@@ -1,0 +1,45 @@
+package com.example.itsystems.projectsicoamovil.Models;
+
+// A receipt issued before for a harvest document: GET catalogo/recosEmitidosPrevios and
+// DatabaseHelper.getBicoRecords. The six details are the fields shown when the document is entered again.
+public class BicoRecord3 extends RecoEmitido {
+    private int id;
+    private String name;
+    private int groupId;
+    private String code;
+    private String value;
+    private String description;
+    private String notes;
+    private String status;
+
+    public BicoRecord3() {
+    }
+
+    public BicoRecord3(int id, String name, int groupId, String code, String value, String description,
+                       String notes, String status) {
+        this.id = id;
+        this.name = name;
+        this.groupId = groupId;
+        this.code = code;
+        this.value = value;
+        this.description = description;
+        this.notes = notes;
+        this.status = status;
+    }
+
+    public int getId() { return id; }
+    public String getName() { return name; }
+    public int getGroupId() { return groupId; }
+    public String getCode() { return code; }
+    public String getValue() { return value; }
+    public String getDescription() { return description; }
+    public String getNotes() { return notes; }
+    public String getStatus() { return status; }
+
+    public String getFirstDetail() { return name; }
+    public String getSecondDetail() { return code; }
+    public String getThirdDetail() { return value; }
+    public String getFourthDetail() { return description; }
+    public String getFifthDetail() { return notes; }
+    public String getSixthDetail() { return status; }
+}

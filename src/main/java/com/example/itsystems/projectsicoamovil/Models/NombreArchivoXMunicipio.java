@@ -1,0 +1,7 @@
+package com.example.itsystems.projectsicoamovil.Models;
+
+// Name of a file (orchard polygons, scripts) kept for a municipality: GET catalogo/archivoXMunicipio.
+public class NombreArchivoXMunicipio {
+    private int idMunicipio;
+    private String nombreArchivo;
+}
