@@ -22,17 +22,17 @@ import com.example.itsystems.projectsicoamovil.Models.UserRequest;
 
 import java.util.List;
 
-import app.body.MultipartBody;
-import app.http.Body;
-import app.http.Field;
-import app.http.FormUrlEncoded;
-import app.http.GET;
-import app.http.Headers;
-import app.http.Multipart;
-import app.http.POST;
-import app.http.Part;
-import app.http.Query;
-import app.net.Call;
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 public interface IcoaApiService {
 

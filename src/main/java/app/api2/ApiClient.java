@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
 import com.example.itsystems.projectsicoamovil.Models.CatalogoCount;
 import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
@@ -29,10 +30,11 @@ import com.example.itsystems.projectsicoamovil.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiService;
+import app.api.IcoaApiService;
 
 import app.date.FileUtil;
 
@@ -43,15 +45,17 @@ import app.net.ResponseBodyCounter.ProgressListener;
 
 import app.text.StringDecoder;
 
+import retrofit2.Call;
+
 import v.b_2;
 
-import z4.d1_2;
-import z4.s0_2;
-import z4.u0_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 public class ApiClient {
 
-    private d1_2 createFilePart(File file, String mediaType,
+    private RequestBody createFilePart(File file, String mediaType,
             ProgressListener listener, int itemIndex, int itemCount) {
         try {
             return new ResponseBodyCounter(toFileBody(file, mediaType), itemIndex, itemCount, listener);
@@ -61,7 +65,7 @@ public class ApiClient {
         }
     }
 
-    private d1_2 createBytesPart(byte[] data, String mediaType,
+    private RequestBody createBytesPart(byte[] data, String mediaType,
             ProgressListener listener, int itemIndex, int itemCount) {
         try {
             return new ResponseBodyCounter(toByteBody(data, mediaType), itemIndex, itemCount, listener);
@@ -71,7 +75,7 @@ public class ApiClient {
         }
     }
 
-    private u0_2.b_2 buildFileItem(String path, ProgressListener listener, int itemIndex, int itemCount) {
+    private MultipartBody.Part buildFileItem(String path, ProgressListener listener, int itemIndex, int itemCount) {
         File file = new File(path);
         int seed = StringDecoder.seed();
         String partName = StringDecoder.decode(351, seed * 4 % seed == 0
@@ -79,7 +83,7 @@ public class ApiClient {
                 : TextUtil.transform("s!&~w++.f-~*|}e4b0xobihwc?lho99fa105", 99));
         String fileName = file.getName();
         int seed2 = StringDecoder.seed();
-        return u0_2.b_2.b(
+        return MultipartBody.Part.createFormData(
                 partName,
                 fileName,
                 createFilePart(file,
@@ -90,13 +94,13 @@ public class ApiClient {
         );
     }
 
-    private u0_2.b_2 buildByteItem(byte[] data, ProgressListener listener, int itemIndex, int itemCount, String fileName) {
+    private MultipartBody.Part buildByteItem(byte[] data, ProgressListener listener, int itemIndex, int itemCount, String fileName) {
         int seed = StringDecoder.seed();
         String partName = StringDecoder.decode(15, seed * 2 % seed == 0
                 ? "biW{\u007fq"
                 : StringDecoder.decode(83, "\ud86e\udf66"));
         int seed2 = StringDecoder.seed();
-        return u0_2.b_2.b(partName,
+        return MultipartBody.Part.createFormData(partName,
                 fileName,
                 createBytesPart(data,
                         StringDecoder.decode(37, seed2 * 2 % seed2 != 0
@@ -106,8 +110,8 @@ public class ApiClient {
         );
     }
 
-    private List<u0_2.b_2> buildImageItems(Context context, List<String> fileNames, ProgressListener listener) {
-        List<u0_2.b_2> items = new ArrayList<>();
+    private List<MultipartBody.Part> buildImageItems(Context context, List<String> fileNames, ProgressListener listener) {
+        List<MultipartBody.Part> items = new ArrayList<>();
         int counter = 1;
 
         for (String fileName : fileNames) {
@@ -144,18 +148,18 @@ public class ApiClient {
         return items;
     }
 
-    private d1_2 toFileBody(File file, String mediaType) {
+    private RequestBody toFileBody(File file, String mediaType) {
         try {
-            return d1_2.c(s0_2.c(mediaType), file);
+            return RequestBody.create(MediaType.parse(mediaType), file);
         }
         catch (ApiException e) {
             return null;
         }
     }
 
-    private d1_2 toByteBody(byte[] data, String mediaType) {
+    private RequestBody toByteBody(byte[] data, String mediaType) {
         try {
-            return d1_2.e(s0_2.c(mediaType), data);
+            return RequestBody.create(MediaType.parse(mediaType), data);
         }
         catch (ApiException e) {
             return null;
@@ -166,9 +170,9 @@ public class ApiClient {
      * Obtiene la respuesta de operaciones relacionadas con un cadena
      * de caracteres
      */
-    public Response<List<String>> fetchStrings(ApiService api, String data) {
+    public Response<List<String>> fetchStrings(IcoaApiService api, String data) {
         try {
-            return api.checkEvidencias(data).e().a();
+            return body(api.checkEvidencias(data));
         }
         catch (ApiException e) {
             return null;
@@ -178,9 +182,9 @@ public class ApiClient {
     /**
      * Obtiene una respuesta en formato String.
      */
-    public String fetchString(ApiService api, String token) {
+    public String fetchString(IcoaApiService api, String token) {
         try {
-            return api.getScriptFile(token).e().a();
+            return body(api.getScriptFile(token));
         }
         catch (ApiException e) {
             return null;
@@ -190,9 +194,9 @@ public class ApiClient {
     /**
      * Obtiene el catálogo de Cosechadoras
      */
-    public List<Cosechadora> fetchCosechadoras(ApiService api) {
+    public List<Cosechadora> fetchCosechadoras(IcoaApiService api) {
         try {
-            return api.listCosechadoras().e().a();
+            return body(api.listCosechadoras());
         }
         catch (ApiException e) {
             return null;
@@ -202,9 +206,9 @@ public class ApiClient {
     /**
      * Obtiene el catálogo de conteos.
      */
-    public CatalogoCount fetchCatalogoCount(ApiService api, int type) {
+    public CatalogoCount fetchCatalogoCount(IcoaApiService api, int type) {
         try {
-            return api.getCatalogCount(type).e().a();
+            return body(api.getCatalogCount(type));
         }
         catch (ApiException e) {
             return null;
@@ -214,9 +218,9 @@ public class ApiClient {
     /**
      * Obtiene indicador de un documento si está o no dentro de un polígono.
      */
-    public DocumentaDentroPoligResult fetchDocumentInPolygon(ApiService api, int doc) {
+    public DocumentaDentroPoligResult fetchDocumentInPolygon(IcoaApiService api, int doc) {
         try {
-            return api.checkOutsidePolygon(doc).e().a();
+            return body(api.checkOutsidePolygon(doc));
         }
         catch (ApiException e) {
             return null;
@@ -226,9 +230,9 @@ public class ApiClient {
     /**
      * Obtiene la lista de Releco
      */
-    public List<Releco> fetchReleco(ApiService api, String rfc) {
+    public List<Releco> fetchReleco(IcoaApiService api, String rfc) {
         try {
-            return api.listRelecoDetalles(rfc).e().a();
+            return body(api.listRelecoDetalles(rfc));
         }
         catch (ApiException e) {
             return null;
@@ -238,9 +242,9 @@ public class ApiClient {
     /**
      * Obtiene la lista de empaques o embalajes
      */
-    public List<Empaques> fetchEmpaques(ApiService api, String rfc, String fecha) {
+    public List<Empaques> fetchEmpaques(IcoaApiService api, String rfc, String fecha) {
         try {
-            return api.listEmpaques(rfc, fecha).e().a();
+            return body(api.listEmpaques(rfc, fecha));
         }
         catch (ApiException e) {
             return null;
@@ -250,9 +254,9 @@ public class ApiClient {
     /**
      * Obtiene la lista de registros de evidencias de imágenes
      */
-    public List<EvidenciaItem> fetchEvidencias(ApiService api) {
+    public List<EvidenciaItem> fetchEvidencias(IcoaApiService api) {
         try {
-            return api.listTipoEvidencia().e().a();
+            return body(api.listTipoEvidencia());
         }
         catch (ApiException e) {
             return null;
@@ -262,9 +266,9 @@ public class ApiClient {
     /**
      * Obtiene listado de huertas desde la web API REST
      */
-    public List<Huertas> fetchHuertas(ApiService api, int usuario) {
+    public List<Huertas> fetchHuertas(IcoaApiService api, int usuario) {
         try {
-            return api.listHuertas(usuario).e().a();
+            return body(api.listHuertas(usuario));
         }
         catch (ApiException e) {
             return null;
@@ -274,9 +278,9 @@ public class ApiClient {
     /**
      * Obtiene listado de jlsv asignadas desde la web API REST
      */
-    public List<InspectorJLSVFisica> fetchInspectoresFisica(ApiService api, int usuario) {
+    public List<InspectorJLSVFisica> fetchInspectoresFisica(IcoaApiService api, int usuario) {
         try {
-            return api.listJlsvAsignada(usuario).e().a();
+            return body(api.listJlsvAsignada(usuario));
         }
         catch (ApiException e) {
             return null;
@@ -286,9 +290,9 @@ public class ApiClient {
     /**
      * Obtiene una lista de inspectores.
      */
-    public List<Inspectores> fetchInspectores(ApiService api, int usuario) {
+    public List<Inspectores> fetchInspectores(IcoaApiService api, int usuario) {
         try {
-            return api.listInspectores(usuario).e().a();
+            return body(api.listInspectores(usuario));
         }
         catch (ApiException e) {
             return null;
@@ -298,9 +302,9 @@ public class ApiClient {
     /**
      * Obtiene un lista de municipios.
      */
-    public List<Municipios> fetchMunicipios(ApiService api) {
+    public List<Municipios> fetchMunicipios(IcoaApiService api) {
         try {
-            return api.listMunicipios().e().a();
+            return body(api.listMunicipios());
         }
         catch (ApiException e) {
             return null;
@@ -310,9 +314,9 @@ public class ApiClient {
     /**
      * Obtiene los nombres de archivo de un municipio.
      */
-    public List<NombreArchivoXMunicipio> fetchNombresArchivo(ApiService api, int muni) {
+    public List<NombreArchivoXMunicipio> fetchNombresArchivo(IcoaApiService api, int muni) {
         try {
-            return api.listMunicipioArchivos(muni).e().a();
+            return body(api.listMunicipioArchivos(muni));
         }
         catch (ApiException e) {
             return null;
@@ -322,9 +326,9 @@ public class ApiClient {
     /**
      * Obtiene la lista de recomendaciones emitidas previamente.
      */
-    public List<RecoEmitido> fetchRecosEmitidos(ApiService api) {
+    public List<? extends RecoEmitido> fetchRecosEmitidos(IcoaApiService api) {
         try {
-            return api.listRecosEmitidosPrevios().e().a();
+            return body(api.listRecosEmitidosPrevios());
         }
         catch (ApiException e) {
             return null;
@@ -334,9 +338,9 @@ public class ApiClient {
     /**
      * Obtiene la lista de parámetros de la aplicación.
      */
-    public Parametros fetchParametros(ApiService api) {
+    public Parametros fetchParametros(IcoaApiService api) {
         try {
-            return api.getSettings().e().a();
+            return body(api.getSettings());
         }
         catch (ApiException e) {
             return null;
@@ -346,9 +350,9 @@ public class ApiClient {
     /**
      * Obtiene el catálogo de tipos de fruta
      */
-    public List<TipoFruta> fetchTipoFrutas(ApiService api) {
+    public List<TipoFruta> fetchTipoFrutas(IcoaApiService api) {
         try {
-            return api.listTipoFruta().e().a();
+            return body(api.listTipoFruta());
         }
         catch (ApiException e) {
             return null;
@@ -358,9 +362,9 @@ public class ApiClient {
     /**
      * Permite el inicio de sesión.
      */
-    public User authenticateUser(ApiService api, UserRequest data) {
+    public User authenticateUser(IcoaApiService api, UserRequest data) {
         try {
-            return api.login(data).e().a();
+            return body(api.login(data));
         }
         catch (ApiException e) {
             return null;
@@ -370,9 +374,9 @@ public class ApiClient {
     /**
      * Envía el recibo actualizado.
      */
-    public Response<EvidenciaResult> submitReceipt(ApiService api, ReciboAux data) {
+    public Response<EvidenciaResult> submitReceipt(IcoaApiService api, ReciboAux data) {
         try {
-            return api.submitRecibo(data).e().a();
+            return body(api.submitRecibo(data));
         }
         catch (ApiException e) {
             return null;
@@ -382,8 +386,24 @@ public class ApiClient {
     /**
      * Envía evidencias
      */
-    public Boolean uploadEvidence(Context context, ApiService api, List<String> fileNames, final ProgressListener listener) {
-        List<u0_2.b_2> items = buildImageItems(context, fileNames, listener);
-        return api.submitEvidencias(items).e().a();
+    public Boolean uploadEvidence(Context context, IcoaApiService api, List<String> fileNames, final ProgressListener listener) {
+        List<MultipartBody.Part> items = buildImageItems(context, fileNames, listener);
+        return body(api.submitEvidencias(items));
+    }
+
+    /**
+     * Obtiene la lista de recomendaciones emitidas previamente, como las guarda la base de datos.
+     */
+    public List<BicoRecord3> fetchKList(IcoaApiService api) {
+        return body(api.listRecosEmitidosPrevios());
+    }
+
+    // Runs the call and gives its body; null when the request fails.
+    private static <T> T body(Call<T> call) {
+        try {
+            return call.execute().body();
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -21,6 +21,7 @@ import com.example.itsystems.projectsicoamovil.Models.TipoFruta;
 import com.example.itsystems.projectsicoamovil.Models.User;
 import com.example.itsystems.projectsicoamovil.Models.UserRequest;
 import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+import com.example.itsystems.projectsicoamovil.R;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -30,8 +31,9 @@ import app.date.PrefsHelper;
 import app.location.TextUtil;
 import app.net.AuthInterceptor;
 import app.net.ResponseBodyCounter;
-import l5.l0_2;
-import z4.v0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 
 public class ApiRepository {
 
@@ -224,26 +226,25 @@ public class ApiRepository {
         }
 
         String auth = "0";
-        v0_2 httpClient = new v0_2.b_2()
-                .a(Integer.parseInt(auth) != 0 ? null : new AuthInterceptor(user,
+        OkHttpClient httpClient = new OkHttpClient.Builder()
+                .addInterceptor(Integer.parseInt(auth) != 0 ? null : new AuthInterceptor(user,
                         pass))
-                .c(1L, TimeUnit.MINUTES)
-                .d(30L, TimeUnit.SECONDS)
-                .e(30L, TimeUnit.SECONDS)
-                .b();
+                .connectTimeout(1L, TimeUnit.MINUTES)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .build();
 
-        l0_2.b_2 retrofitBuilder = new l0_2.b_2();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         int key = TextUtil.randomKey();
-        String baseUrl = TextUtil.transform(key * 4 % key == 0 ? "" :
-                TextUtil.transform("", 8), -50);
-        l0_2 retrofit = retrofitBuilder
-                .b(baseUrl)
-                .a(m5.b_2.f())
-                .f(httpClient)
-                .d();
+        String baseUrl = this.context.getString(R.string.server_base_url);
+        Retrofit retrofit = retrofitBuilder
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient)
+                .build();
 
         session = Integer.parseInt(auth) != 0 ? null :
-                (IcoaApiService) retrofit.b(IcoaApiService.class);
+                (IcoaApiService) retrofit.create(IcoaApiService.class);
         service = new ApiClient();
     }
 

@@ -6,9 +6,10 @@ import android.net.NetworkInfo;
 
 import java.net.URL;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import app.notification.AppConfig;
+import com.example.itsystems.projectsicoamovil.R;
 import strings.StringDecoder;
 import app.location.TextUtil;
 
@@ -59,12 +60,12 @@ public class NetworkChecker {
     private void probe(Callback callback){
         boolean  wifiState = isOnWifi();
         if (isOnline()){
-            HttpsURLConnection urlc = null;
+            HttpURLConnection urlc = null;
             try {
                 int key = TextUtil.randomKey();
-                URL url = new URL(TextUtil.transform(key * 4 % key != 0 ? TextUtil.transform("", 66) : "", 1375));
+                URL url = new URL(context.getString(R.string.probe_url));
                 if (Integer.parseInt("0") == 0){
-                    urlc = (HttpsURLConnection) url.openConnection();
+                    urlc = (HttpURLConnection) url.openConnection();
                 }
                 urlc.setConnectTimeout(1000);
 

@@ -11,6 +11,7 @@ import app.location.TextUtil;
 import app.text.StringDecoder;
 
 import com.example.itsystems.projectsicoamovil.DatabaseHelper;
+import com.example.itsystems.projectsicoamovil.R;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 
 import java.io.FileOutputStream;
@@ -81,7 +82,7 @@ public class FileDownloadTask extends AsyncTask {
                 url = new URL(ApiRepository.getInstance().fetchValue(path));
             }else {
                 int prefixSeed = StringDecoder.seed();
-                url = new URL(StringDecoder.decode(2009,prefixSeed*3%prefixSeed!=0?TextUtil.decode("",21):"") + path);
+                url = new URL(context.getString(R.string.server_base_url) + path);
             }
             dbHelper.close();
 

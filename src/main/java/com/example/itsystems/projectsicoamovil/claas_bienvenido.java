@@ -29,11 +29,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l5.l0_2;
+import retrofit2.Retrofit;
 
 import listeners.ButtonClickListener;
 
-import m5.b_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import strings.StringDecoder;
 
@@ -41,7 +41,7 @@ import t1.u_2;
 
 import u.a_2;
 
-import z4.v0_2;
+import okhttp3.OkHttpClient;
 
 public class claas_bienvenido extends Activity {
 	
@@ -76,24 +76,24 @@ public class claas_bienvenido extends Activity {
 		        DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
 		        // Crear un cliente HTTP con el interceptor de autenticación y los tiempos de espera
 		        // (a: interceptor, c: conexión, d: lectura, e: escritura, b: construir)
-		        v0_2.b_2 clientBuilder = new v0_2.b_2()
-		                .a(new app.net.AuthInterceptor(username, password))
-		                .c(1, TimeUnit.MINUTES)
-		                .d(30, TimeUnit.SECONDS)
-		                .e(30, TimeUnit.SECONDS);
+		        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+		                .addInterceptor(new app.net.AuthInterceptor(username, password))
+		                .connectTimeout(1, TimeUnit.MINUTES)
+		                .readTimeout(30, TimeUnit.SECONDS)
+		                .writeTimeout(30, TimeUnit.SECONDS);
 		
-		        v0_2 client = clientBuilder.b();
+		        OkHttpClient client = clientBuilder.build();
 		
 		        // Configurar Retrofit con el cliente HTTP
 		        // (b: URL base, a: convertidor, f: cliente, d: construir)
-		        l0_2 retrofit = new l0_2.b_2()
-		                .b(StringDecoder.decode(1147, ""))
-		                .a(b_2.f())
-		                .f(client)
-		                .d();
+		        Retrofit retrofit = new Retrofit.Builder()
+		                .baseUrl(getString(R.string.server_base_url))
+		                .addConverterFactory(GsonConverterFactory.create())
+		                .client(client)
+		                .build();
 
 		        // Crear el servicio de API
-		        apiService = (IcoaApiService) retrofit.b(IcoaApiService.class);
+		        apiService = (IcoaApiService) retrofit.create(IcoaApiService.class);
 		        dataRepository = new app.api2.ApiClient();
 
 		        inspectors = dataRepository.fetchInspectoresFisica(apiService, inspectorId);
