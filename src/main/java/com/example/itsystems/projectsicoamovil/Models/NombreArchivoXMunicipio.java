@@ -4,4 +4,7 @@ package com.example.itsystems.projectsicoamovil.Models;
 public class NombreArchivoXMunicipio {
     private int idMunicipio;
     private String nombreArchivo;
+
+    public int getIdMunicipio() { return idMunicipio; }
+    public String getNombreArchivo() { return nombreArchivo; }
 }
