@@ -1,0 +1,53 @@
+// Stand-in for androidx.fragment.app.DialogFragment (the fragment library is published only as an AAR):
+// the platform android.app.DialogFragment, shown through the support FragmentManager stand-in.
+// Obfuscated names as the code calls them: h = getContext, o = requireContext, X0 = requireActivity,
+// n1 = requireDialog, w0 = onStart (called after the platform onStart has shown the dialog).
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+public class DialogFragment extends android.app.DialogFragment {
+
+    public void show(FragmentManager manager, String tag) {
+        show(manager.platform, tag);
+    }
+
+    public Context h() {
+        return getContext();
+    }
+
+    public Context o() {
+        Context context = getContext();
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return context;
+    }
+
+    public Activity X0() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return activity;
+    }
+
+    public Dialog n1() {
+        Dialog dialog = getDialog();
+        if (dialog == null) {
+            throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
+        }
+        return dialog;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        w0();
+    }
+
+    public void w0() {
+    }
+}

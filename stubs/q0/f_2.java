@@ -1,0 +1,24 @@
+// Stand-in for androidx.security.crypto.MasterKeys (security-crypto is published only as an AAR) under its
+// obfuscated name (a = AES256_GCM_SPEC, c = getOrCreate). No key store here: the master key is only named
+// by its alias, and the preferences of q0.c_2 are stored in plain SharedPreferences.
+package q0;
+
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
+public class f_2 {
+
+    public static final KeyGenParameterSpec a = new KeyGenParameterSpec.Builder("_androidx_security_master_key_",
+            KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+            .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+            .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+            .setKeySize(256)
+            .build();
+
+    public static String c(KeyGenParameterSpec keyGenParameterSpec) throws GeneralSecurityException, IOException {
+        return keyGenParameterSpec.getKeystoreAlias();
+    }
+}
