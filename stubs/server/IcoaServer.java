@@ -258,15 +258,27 @@ public class IcoaServer {
                 where(list("archivosXMunicipio", NombreArchivoXMunicipio.class), "idMunicipio", municipio).size());
         counts.addProperty("catEvidencias", list("tiposEvidencia", EvidenciaItem.class).size());
         counts.addProperty("settings", data.has("settings") ? 1 : 0);
-        counts.addProperty("solicitudesDFP", list("recosEmitidosPrevios", BicoRecord3.class).size());
-        counts.addProperty("municipiosDFP",
-                where(list("fueraDelPoligono", DocumentaDentroPoligResult.class), "idMunicipio", municipio).size());
-        int conPoligono = 0;
-        for (JsonElement e : where(list("huertas", Huertas.class), "idMunicipio", municipio)) {
-            JsonElement poligono = e.getAsJsonObject().get("poligono");
-            if (poligono != null && poligono.isJsonArray() && poligono.getAsJsonArray().size() > 0) conPoligono++;
+        // Permits to document outside the polygon (DocumentaDentroPoligResult.solicitudes): all of them, the
+        // municipality when it documents outside the polygon, and the orchards with a permit of their own (type 0).
+        JsonArray documenta = where(list("fueraDelPoligono", DocumentaDentroPoligResult.class), "idMunicipio", municipio);
+        int solicitudes = 0;
+        int fuera = 0;
+        java.util.Set<String> huertas = new java.util.HashSet<>();
+        for (JsonElement e : documenta) {
+            JsonObject o = e.getAsJsonObject();
+            if (!o.get("documentaDentroPoligono").getAsBoolean()) fuera++;
+            if (o.has("solicitudes")) {
+                for (JsonElement permiso : o.getAsJsonArray("solicitudes")) {
+                    solicitudes++;
+                    if (permiso.getAsJsonObject().get("type").getAsInt() == 0) {
+                        huertas.add(permiso.getAsJsonObject().get("reference").getAsString());
+                    }
+                }
+            }
         }
-        counts.addProperty("huertasDFP", conPoligono);
+        counts.addProperty("solicitudesDFP", solicitudes);
+        counts.addProperty("municipiosDFP", fuera);
+        counts.addProperty("huertasDFP", huertas.size());
         counts.addProperty("configReco", list("relecoDetalles", Releco.class).size());
         return gson.toJsonTree(gson.fromJson(counts, CatalogoCount.class));
     }
