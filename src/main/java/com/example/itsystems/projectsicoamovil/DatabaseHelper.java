@@ -261,7 +261,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 ContentValues row = new ContentValues();
                 row.put("tipo", permiso.getType());
                 row.put("referencia", permiso.getReference());
-                row.put("fecha_inicio", permiso.getFechaInicio() == null ? null : format.format(permiso.getFechaInicio()));
+                row.put("fecha_inicio",
+                        permiso.getFechaInicio() == null ? null : format.format(permiso.getFechaInicio()));
                 row.put("fecha_fin", permiso.getFechaFin() == null ? null : format.format(permiso.getFechaFin()));
                 db.insert("permiso", null, row);
             }
@@ -282,7 +283,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void insertParametros(Boolean cinchoObligatorio, String qrSeparadorEntreNombreCampoYValor,
                                  String qrSeparadorEntreCadaConcepto, String nombreTicket, String letraBico,
-                                 Boolean onlyWifi, Boolean permiteCambiarNombreTecnico, Boolean contenedorJSConSeguridad,
+                                 Boolean onlyWifi, Boolean permiteCambiarNombreTecnico,
+                                 Boolean contenedorJSConSeguridad,
                                  Boolean tarjetaFisicaActiva, Boolean tarjetaDigitalActiva) {
         ContentValues values = new ContentValues();
         put(values, "cincho_obligatorio", cinchoObligatorio);

@@ -71,7 +71,8 @@ public class DatabaseHelperTest {
         assertEquals("La Loma", relacion.getUltimoCupon());
         assertNull(db.getRelacionTarjeta("00000000000000", "1").getCuponId());
 
-        db.saveRecord("12A34567", "16102A0000001", 0, 1, 5, "19.4 -102.0", "10:00", db.getRelacion("16102A0000001").getRelacionId(), 1,
+        int idHuerta = db.getRelacion("16102A0000001").getRelacionId();
+        db.saveRecord("12A34567", "16102A0000001", 0, 1, 5, "19.4 -102.0", "10:00", idHuerta, 1,
                 "P", "2025-01-02", 1, "", "", "1234567", "", "", "", "", 0);
         int id = db.lastInsertId();
         assertTrue(db.hayPendientes());
