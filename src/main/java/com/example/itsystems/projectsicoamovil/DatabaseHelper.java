@@ -14,6 +14,7 @@ import com.example.itsystems.projectsicoamovil.Models.Coordinate;
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
+import com.example.itsystems.projectsicoamovil.Models.Huerto;
 import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.NombreArchivoXMunicipio;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
@@ -1174,6 +1175,47 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return id == 0 ? null : new BicoDetalle(id, id);
     }
 
+    /**
+     * The stored documents, newest first, as list items: the document's id, its BICO code, orchard,
+     * municipality, plates and card, its state and send status, and its date (year 2000 when it has none
+     * that reads as a date).
+     */
+    public List<Huerto> getHuertos() {
+        List<Huerto> result = new ArrayList<>();
+        Cursor c = getReadableDatabase().rawQuery("SELECT r.*, h.nombre AS huerta, m.municipio AS municipio"
+                + " FROM recibo r LEFT JOIN huerta h ON h.id = r.idhuerta"
+                + " LEFT JOIN municipio m ON m.id = r.idmunicipio ORDER BY r.idrecibo DESC", null);
+        try {
+            while (c.moveToNext()) {
+                String fecha = string(c, "fechabico");
+                if (fecha == null || fecha.isEmpty()) {
+                    fecha = string(c, "fechallegada");
+                }
+                result.add(new Huerto(c.getInt(c.getColumnIndexOrThrow("idrecibo")), string(c, "bico"),
+                        string(c, "huerta"), string(c, "municipio"), string(c, "placas"), string(c, "sagarpa"),
+                        orEmpty(string(c, "estado")), fecha(fecha), orEmpty(string(c, "status"))));
+            }
+        } finally {
+            c.close();
+        }
+        return result;
+    }
+
+    private static String orEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    private static Date fecha(String text) {
+        try {
+            return new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(text);
+        } catch (ParseException | NullPointerException e) {
+            Calendar none = Calendar.getInstance();
+            none.clear();
+            none.set(2000, Calendar.JANUARY, 1);
+            return none.getTime();
+        }
+    }
+
     // ===== evidence =====
 
     /** The evidence types with the picture taken for each on this document; null when there are no types. */
@@ -1200,6 +1242,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public boolean deleteImagen(int idImagen) {
         return getWritableDatabase().delete("imagen", "id = ?", args(idImagen)) > 0;
+    }
+
+    /** The picture taken for an evidence type of the document, in place of the one before; its row id. */
+    public int saveImagen(int idRecibo, int idEvidencia, String nombre) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete("imagen", "idrecibo = ? AND id_evidencia = ?", args(idRecibo, idEvidencia));
+        ContentValues values = new ContentValues();
+        values.put("idrecibo", idRecibo);
+        values.put("id_evidencia", idEvidencia);
+        values.put("nombre", nombre);
+        return (int) db.insert("imagen", null, values);
     }
 
     /** True when every evidence type flagged in the column has a picture for the document. */

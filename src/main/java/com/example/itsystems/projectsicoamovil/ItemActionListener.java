@@ -51,7 +51,7 @@ class ItemActionListener implements EvidenciaAdapter.OnItemActionListener {
     @Override
     public void onAddPhoto(int position) {
         EvidenciaItem item = Integer.parseInt(
-                "") != 0 ? null : activity.items.get(position);
+                "0") != 0 ? null : activity.items.get(position);
         Intent intent = new Intent(activity, CameraViewActivity.class);
         int seed = StringDecoder.seed();
         intent.putExtra(StringDecoder.decode(218,
@@ -87,7 +87,7 @@ class ItemActionListener implements EvidenciaAdapter.OnItemActionListener {
     public void onImageClick(View sharedView, int position) {
         // 1) Determinar si es video
         EvidenciaItem item = Integer.parseInt(
-                "") != 0 ? null : activity.items.get(position);
+                "0") != 0 ? null : activity.items.get(position);
         String imagenName = item.getImagenName();
         String path = this.activity.items.get(position).getImagenPath(this.activity);
         boolean esVideo = false;

@@ -1,0 +1,52 @@
+package app.base;
+
+import android.app.ActionBar;
+import android.graphics.drawable.Drawable;
+
+import d.f_2;
+
+// The app's base screen: its action bar, and the way back to the screen that opened it.
+public class BaseActivity extends f_2 {
+
+    protected Bar actionBar() {
+        return new Bar(getActionBar());
+    }
+
+    protected void navigateBack() {
+        finish();
+    }
+
+    // The screen's action bar; does nothing when the theme has none.
+    public static class Bar {
+        private final ActionBar actionBar;
+
+        Bar(ActionBar actionBar) {
+            this.actionBar = actionBar;
+        }
+
+        public void setBackground(Drawable drawable) {
+            if (actionBar != null) {
+                actionBar.setBackgroundDrawable(drawable);
+            }
+        }
+
+        public void setHomeButtonEnabled(boolean enabled) {
+            if (actionBar != null) {
+                actionBar.setHomeButtonEnabled(enabled);
+                actionBar.setDisplayHomeAsUpEnabled(enabled);
+            }
+        }
+
+        public void setTitle(CharSequence title) {
+            if (actionBar != null) {
+                actionBar.setTitle(title);
+            }
+        }
+
+        public void setSubtitle(CharSequence subtitle) {
+            if (actionBar != null) {
+                actionBar.setSubtitle(subtitle);
+            }
+        }
+    }
+}

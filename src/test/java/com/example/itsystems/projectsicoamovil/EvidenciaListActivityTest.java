@@ -1,0 +1,127 @@
+package com.example.itsystems.projectsicoamovil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
+import com.example.itsystems.projectsicoamovil.Models.Huertas;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class EvidenciaListActivityTest {
+    private DatabaseHelper db;
+    private int idRecibo;
+
+    @Before
+    public void record() {
+        db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.insertExtras(Arrays.asList(new Gson().fromJson("{idHuerta:7,nombre:'La Loma',idMunicipio:3,"
+                + "idPredio:70,codigo:'16102A0000001',hectareas:2.5}", Huertas.class)));
+        db.insertMunicipio(3, "Uruapan", "102");
+        db.insertEvidencia(1, "Frente del camión", "Placas visibles", true, false, false, false, 0, 0, 0,
+                false, false);
+        db.insertEvidencia(2, "Carga", "Cajas", false, false, false, false, 0, 0, 0, false, false);
+        db.saveRecord("B-100", "16102A0000001", 1, 1, 0, "19.4 -102.0", "10:00", 7, 1, "P", null, 0, "ABC-12",
+                "Juan", "B-100", "", null, null, null, 0);
+        idRecibo = db.lastInsertId();
+    }
+
+    @After
+    public void close() {
+        db.close();
+    }
+
+    // The evidence list as the record list opens it: the record's list item as the (hidden-keyed) extra.
+    private EvidenciaListActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvidenciaListActivity.class);
+        intent.putExtra("", db.getHuertos().get(0));
+        return Robolectric.buildActivity(EvidenciaListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aTakenPhotoIsDeletedWithItsFileAfterConfirming() throws Exception {
+        int idImagen = db.saveImagen(idRecibo, 1, "frente.jpg");
+        EvidenciaItem taken = db.getEvidencias(RuntimeEnvironment.getApplication(), idRecibo).get(0);
+        File photo = new File(taken.getImagenPath(RuntimeEnvironment.getApplication()));
+        new FileOutputStream(photo).close();
+
+        EvidenciaListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(3, list.getChildCount());
+        assertEquals("B-100", ((TextView) list.getChildAt(0).findViewById(R.id.txtBicoTitle)).getText().toString());
+        View row = list.getChildAt(1);
+        assertEquals("Frente del camión", ((TextView) row.findViewById(R.id.labelDesc)).getText().toString());
+
+        row.findViewById(R.id.btnDeletePhoto).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(photo.exists());
+        assertNull(db.getEvidencias(activity, idRecibo).get(0).getImagenName());
+        assertFalse(db.deleteImagen(idImagen));
+        assertNull(activity.items.get(0).getImagenName());
+    }
+
+    @Test
+    public void addingAPhotoOpensTheCameraForTheEvidenceType() {
+        EvidenciaListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(2).findViewById(R.id.btnAddPhoto).performClick();
+
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CameraViewActivity.class.getName(), camera.getComponent().getClassName());
+        assertTrue(camera.getExtras() != null);
+    }
+
+    @Test
+    public void aNoteIsSavedOnTheRecord() {
+        EvidenciaListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.btnBicoObservation).performClick();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("Carga revisada");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Carga revisada@", db.getObservation(idRecibo));
+    }
+
+    // The hidden suffix test (ItemActionListener.java:98) takes every evidence for a video.
+    @Test
+    public void tappingAnEvidenceOpensItsPreviewWithTheFile() throws Exception {
+        db.saveImagen(idRecibo, 1, "frente.jpg");
+        EvidenciaListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(1).findViewById(R.id.imgEvidencia).performClick();
+
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(activity.items.get(0).getImagenPath(activity), preview.getStringExtra(""));
+    }
+}
