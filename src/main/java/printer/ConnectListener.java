@@ -38,7 +38,7 @@ class ConnectListener implements View.OnClickListener {
             divisor = 1;
             factor = 1;
         }
-        String str = StringDecoder.decode(code, key * factor % divisor == 0 ? "" : StringDecoder.decode(109, "|y}~cf}fabynh"));
+        String str = obj.getString(com.example.tscdll.R.string.printer_address);
         int zero1 = Integer.parseInt("0");
         String fallback = "3";
         byte[] command = null;

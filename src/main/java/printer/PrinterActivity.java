@@ -1755,8 +1755,7 @@ public class PrinterActivity extends Activity {
         try {
             readBuffer = new byte[1024];
             int key = TextUtil.randomKey();
-            sppUuid = UUID.fromString(TextUtil.transform(key * 4 % key == 0 ? ""
-                    : TextUtil.transform("", 78), 12));
+            sppUuid = UUID.fromString(android.app.ActivityThread.currentApplication().getString(R.string.printer_uuid));
             int key2 = TextUtil.randomKey();
             logPrefix = TextUtil.transform(key2 * 4 % key2 != 0 ? TextUtil.transform("", 51) : "", -93);
         } catch (PrintException e1) {

@@ -38,9 +38,7 @@ class SendListener implements View.OnClickListener {
             divisor = 1;
             factor = 1;
         }
-        String address = StringDecoder.decode(code,
-                key * factor % divisor != 0 ? TextUtil.transform("", 112)
-                : "");
+        String address = connectActivity.getString(com.example.tscdll.R.string.printer_address);
         int step;
         String str;
         if (Integer.parseInt("0") != 0) {
