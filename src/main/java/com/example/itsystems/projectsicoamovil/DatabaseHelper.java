@@ -18,6 +18,7 @@ import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.NombreArchivoXMunicipio;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
+import com.example.itsystems.projectsicoamovil.Models.Releco;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -1095,6 +1096,43 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("gps_detalle", detalle);
         updateRecibo(idRecibo, values);
+    }
+
+    /** The boxes of the load and their weights (per box of each kind, and the whole load's approximate weight). */
+    public void updateCajas(Integer idRecibo, Integer cajas1, Integer cajas2, Double peso1, Double peso2,
+                            Double pesoAproximado) {
+        ContentValues values = new ContentValues();
+        values.put("cajas1", cajas1);
+        values.put("cajas2", cajas2);
+        values.put("peso1", peso1);
+        values.put("peso2", peso2);
+        values.put("pesoaproximado", pesoAproximado);
+        updateRecibo(idRecibo, values);
+    }
+
+    /** Marks the document as received by the server. */
+    public void markSent(int idRecibo) {
+        ContentValues values = new ContentValues();
+        values.put("status", SENT);
+        updateRecibo(idRecibo, values);
+    }
+
+    /** The rows of the RELECO print layout, in print order. */
+    public List<Releco> getReleco() {
+        List<Releco> rows = new ArrayList<>();
+        Cursor c = getReadableDatabase().rawQuery("SELECT * FROM releco ORDER BY orden, id", null);
+        try {
+            while (c.moveToNext()) {
+                rows.add(new Releco(integer(c, "id"), integer(c, "id_impresora"), integer(c, "orden"),
+                        string(c, "texto"), string(c, "fuente"), integer(c, "tamanio"), integer(c, "angulo"),
+                        bool(c, "negrita"), bool(c, "cursiva"), string(c, "objeto"), integer(c, "x"),
+                        integer(c, "y"), integer(c, "otra_x"), integer(c, "otra_y"),
+                        integer(c, "id_usuario_inserto"), integer(c, "id_usuario_modifico")));
+            }
+        } finally {
+            c.close();
+        }
+        return rows;
     }
 
     private Cursor recibo(Integer idRecibo) {

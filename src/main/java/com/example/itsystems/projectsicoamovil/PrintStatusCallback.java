@@ -15,7 +15,7 @@ import strings.StringDecoder;
 import app.location.TextUtil;
 
 class PrintStatusCallback implements LocationRequester.LocationCallback {
-   final BicoDbHelper dbHelper;
+   final DatabaseHelper dbHelper;
    final int rowId;
    final BicoRecord2 record;
    final clas_imprimir outer;
@@ -41,7 +41,7 @@ class PrintStatusCallback implements LocationRequester.LocationCallback {
             this.dbHelper.updateFechaHora(this.rowId, fecha, hora);
             this.outer.recibo.setFecha(fecha);
             this.outer.recibo.setHora(hora);
-            this.outer.updateGpsDetail(this.record.getId(), this.outer.gpsDetail);
+            this.outer.updateStoredText(this.record.getId(), this.outer.gpsDetail);
             StringBuilder builder = new StringBuilder();
             int seed = StringDecoder.seed();
             this.outer.showAlert(builder.append(StringDecoder.decode(4,
@@ -50,7 +50,7 @@ class PrintStatusCallback implements LocationRequester.LocationCallback {
             return;
          }
 
-         this.outer.updateGpsDetail(this.record.getId(), this.outer.gpsDetail);
+         this.outer.updateStoredText(this.record.getId(), this.outer.gpsDetail);
          this.outer.recibo.setFecha(this.outer.fechaHoy);
          this.outer.recibo.setHora(this.outer.horaHoy);
          presenter = this.outer.presenter;
@@ -58,13 +58,13 @@ class PrintStatusCallback implements LocationRequester.LocationCallback {
          int seed = StringDecoder.seed();
          String notice = StringDecoder.decode(-95, seed * 5 % seed != 0 ? StringDecoder.decode(99, "") : "");
          Toast.makeText(this.outer, notice, Toast.LENGTH_LONG).show();
-         this.outer.updateGpsDetail(this.record.getId(), this.outer.gpsDetail);
+         this.outer.updateStoredText(this.record.getId(), this.outer.gpsDetail);
          this.outer.recibo.setFecha(this.outer.fechaHoy);
          this.outer.recibo.setHora(this.outer.horaHoy);
          presenter = this.outer.presenter;
       }
 
-      presenter.setEnabled(false);
+      presenter.setBusy(false);
    }
 
    @Override
@@ -75,7 +75,7 @@ class PrintStatusCallback implements LocationRequester.LocationCallback {
       }
    }
 
-   PrintStatusCallback(clas_imprimir activity, BicoDbHelper dbHelper, int rowId, BicoRecord2 record) {
+   PrintStatusCallback(clas_imprimir activity, DatabaseHelper dbHelper, int rowId, BicoRecord2 record) {
       this.outer = activity;
       this.dbHelper = dbHelper;
       this.rowId = rowId;

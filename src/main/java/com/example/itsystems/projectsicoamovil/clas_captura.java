@@ -74,7 +74,7 @@ public class clas_captura extends Activity {
 
         Bundle extras3 = getIntent().getExtras();
         key = TextUtil.a();
-        idHuerto = extras3.getInt(TextUtil.b(key * 5 % key == 0 ? "" : StringDecoder.b(72, ""), 855));
+        idHuerto = dbh.findRecibo(idRegistro).getIdhuerta();
 
         lblId = (TextView)findViewById(R.id.textView);
 
@@ -82,7 +82,7 @@ public class clas_captura extends Activity {
         lblId.setText(TextUtil.b(key * 3 % key != 0 ? StringDecoder.b(29, "") : "", 4)+idCorte.toString());
         lblRelacion = (TextView)findViewById(R.id.textViewRel) ;
 
-        ReciboAux dt  = dbh.J0(idRegistro);
+        ReciboAux dt  = dbh.findRecibo(idRegistro);
         tipoBico= dt.getTipo_bico();
 
         loadEmpaques();
@@ -91,23 +91,23 @@ public class clas_captura extends Activity {
 
         if(tipoBico.equals(""))
         {
-            Parametros p = dbh.H0();
+            Parametros p = dbh.getParametros();
             key = TextUtil.a();
             lblRelacion.setText(TextUtil.b(key * 3 % key != 0 ? TextUtil.b("", 81) : "", -24) + p.isNombreTicket());
             spinnerTicket.setVisibility(View.VISIBLE);
             lblTipoHuerto.setVisibility(View.VISIBLE);
-            txtPlacas.setText(dbh.t(idRegistro).getPlacas());
-            txtChofer.setText(dbh.t(idRegistro).getChoferTransporte());
+            txtPlacas.setText(dbh.findRecibo(idRegistro).getPlacas());
+            txtChofer.setText(dbh.findRecibo(idRegistro).getChoferTransporte());
 
             //obtener nombre empaque que se utilizo
-            String empaqueSeUtilizo=dbh.s1(dbh.J0(idRegistro).getId_empaque());
-            Integer cosecha=dbh.O0(idRegistro);
-            String corte =dbh.r1(dbh.t(idRegistro).getId_cosechadora());
+            String empaqueSeUtilizo=dbh.getEmpaqueName(dbh.findRecibo(idRegistro).getId_empaque());
+            Integer cosecha=dbh.getTicket(idRegistro);
+            String corte =dbh.getCosechadoraName(dbh.findRecibo(idRegistro).getId_cosechadora());
 
             int aux1=0;
             int aux2=0;
 
-            List<String> arr11= dbh.v0(huerto);
+            List<String> arr11= dbh.getDirs(huerto);
             for (int d = 0; d < arr11.size(); d++) {
 
                 String empaque= arr11.get(d);
@@ -119,7 +119,7 @@ public class clas_captura extends Activity {
 
             // obtener nombre del corte que se utilizo
 
-            List<String> arr12=dbh.t0(huerto);
+            List<String> arr12=dbh.getEmails(huerto);
             for (int d = 0; d < arr12.size(); d++) {
 
                 String corte2=arr12.get(d);
@@ -132,7 +132,7 @@ public class clas_captura extends Activity {
             spinnerCorte.setSelection(aux1);
             spinnerEmpaque.setSelection(aux2);
             spinnerTicket.setSelection(cosecha);
-            int tipofruta=dbh.J0(idRegistro).getId_tipofruta();
+            int tipofruta=dbh.findRecibo(idRegistro).getId_tipofruta();
             if(tipofruta==4)
             {
                 tipofruta=3;
@@ -145,18 +145,18 @@ public class clas_captura extends Activity {
         }
 
 
-        if(dbh.C1(dbh.J0(idRegistro).getBico()).equals(""))
+        if(dbh.getBicoStatus(dbh.findRecibo(idRegistro).getBico()).equals(""))
         {
-            txtPlacas.setText(dbh.t(idRegistro).getPlacas());
-            txtChofer.setText(dbh.t(idRegistro).getChoferTransporte());
+            txtPlacas.setText(dbh.findRecibo(idRegistro).getPlacas());
+            txtChofer.setText(dbh.findRecibo(idRegistro).getChoferTransporte());
             //obtener nombre empaque que se utilizo
-            String empaqueSeUtilizo=dbh.s1(dbh.J0(idRegistro).getId_empaque());
-            String corte2=dbh.r1(dbh.t(idRegistro).getId_cosechadora());
+            String empaqueSeUtilizo=dbh.getEmpaqueName(dbh.findRecibo(idRegistro).getId_empaque());
+            String corte2=dbh.getCosechadoraName(dbh.findRecibo(idRegistro).getId_cosechadora());
 
             int aux1=0;
             int aux2=0;
 
-            List<String> arr11= dbh.v0(huerto);
+            List<String> arr11= dbh.getDirs(huerto);
             for (int d = 0; d < arr11.size(); d++) {
                 String empaque= arr11.get(d);
                 if (empaque.equals(empaqueSeUtilizo))
@@ -164,7 +164,7 @@ public class clas_captura extends Activity {
                     aux2=d;
                 }
             }
-            List<String> arr12=dbh.t0(huerto);
+            List<String> arr12=dbh.getEmails(huerto);
             for (int d = 0; d < arr12.size(); d++) {
 
                 String corte=arr12.get(d);
@@ -175,7 +175,7 @@ public class clas_captura extends Activity {
             }
             spinnerCorte.setSelection(aux1);
             spinnerEmpaque.setSelection(aux2);
-            int tipofruta=dbh.J0(idRegistro).getId_tipofruta();
+            int tipofruta=dbh.findRecibo(idRegistro).getId_tipofruta();
             if(tipofruta==4)
             {
                 tipofruta=3;
@@ -211,7 +211,7 @@ public class clas_captura extends Activity {
 
     private void loadTiposFruta() {
         DatabaseHelper dbh = new DatabaseHelper(getApplicationContext());
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.N0());
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.getProviders());
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerTipoFruta.setAdapter(adapter);
     }
@@ -220,7 +220,7 @@ public class clas_captura extends Activity {
     private void loadCortes() {
         try {
             DatabaseHelper dbh = new DatabaseHelper(getApplicationContext());
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.t0(huerto));
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.getEmails(huerto));
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerCorte.setAdapter(adapter);
         } catch (DecodeException e) {
@@ -229,7 +229,7 @@ public class clas_captura extends Activity {
 
     private void loadEmpaques() {
         DatabaseHelper dbh = new DatabaseHelper(getApplicationContext());
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.v0(huerto));
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.getDirs(huerto));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerEmpaque.setAdapter(adapter);
     }
@@ -262,17 +262,17 @@ public class clas_captura extends Activity {
         {
             DatabaseHelper dbh = new DatabaseHelper(getApplicationContext());
 
-            Integer idEmpaque=dbh.T0(empaque);
-            Integer idCorte=dbh.S0(cosecha);
-            Integer idTipoFruta=dbh.U0(tipoFruta);
+            Integer idEmpaque=dbh.lookupEmpaque(empaque);
+            Integer idCorte=dbh.lookupCosechadora(cosecha);
+            Integer idTipoFruta=dbh.lookupTipoFruta(tipoFruta);
 
             if(tipoBico.equals(""))
             {
                 key = TextUtil.a();
                 int ticket = spinnerTicket.getSelectedItem().toString().equals(TextUtil.b(key * 4 % key != 0 ? TextUtil.b("", 49) : "", 1855)) ? 0:1;
-                dbh.b2(ticket,idRegistro);
+                dbh.saveTicket(ticket,idRegistro);
             }
-            dbh.I1(placas,idEmpaque,idCorte,idTipoFruta,idRegistro,chofer,dbh.O(idHuerto).c());
+            dbh.updateCarga(placas,idEmpaque,idCorte,idTipoFruta,idRegistro,chofer,dbh.getHuertaById(idHuerto).getIdMunicipio());
 
             Intent next = new Intent(this, clas_cajas.class);
             key = TextUtil.a();

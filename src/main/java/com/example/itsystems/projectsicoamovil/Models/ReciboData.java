@@ -89,4 +89,24 @@ public class ReciboData {
     public void setHoraHoy(String horaHoy) { this.horaHoy = horaHoy; }
     public void setFecha(String fecha) { this.fecha = fecha; }
     public void setHora(String hora) { this.hora = hora; }
+
+    public Integer getIdRecibo() { return idRecibo; }
+    public String getFolio() { return folio; }
+    public String getSagarpa() { return sagarpa; }
+    public String getPlacas() { return placas; }
+    public String getBico() { return bico; }
+    public String getHuerta() { return huerta; }
+    public String getMunicipio() { return municipio; }
+    public String getEmpaque() { return empaque; }
+    public String getPfa() { return pfa; }
+    public String getFolioCincho() { return folioCincho; }
+    public Integer getCajas1() { return cajas1; }
+    public Integer getCajas2() { return cajas2; }
+    public Double getPesoAproximado() { return pesoAproximado; }
+    public String getGps() { return gps; }
+    public String getFolioText() { return folioText; }
+    public String getFechaHoy() { return fechaHoy; }
+    public String getHoraHoy() { return horaHoy; }
+    public String getFecha() { return fecha; }
+    public String getHora() { return hora; }
 }

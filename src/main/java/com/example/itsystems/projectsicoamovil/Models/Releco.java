@@ -19,6 +19,30 @@ public class Releco {
     private int idUsuarioInserto;
     private Integer idUsuarioModifico;
 
+    public Releco() {
+    }
+
+    public Releco(int idRptRELECODetalle, int idCatImpresoras, int orden, String texto, String fuente, int tamanio,
+                  int angulo, boolean negrita, boolean cursiva, String catObjetoRpt, int x, int y, int otra_x,
+                  int otra_y, int idUsuarioInserto, Integer idUsuarioModifico) {
+        this.idRptRELECODetalle = idRptRELECODetalle;
+        this.idCatImpresoras = idCatImpresoras;
+        this.orden = orden;
+        this.texto = texto;
+        this.fuente = fuente;
+        this.tamanio = tamanio;
+        this.angulo = angulo;
+        this.negrita = negrita;
+        this.cursiva = cursiva;
+        this.catObjetoRpt = catObjetoRpt;
+        this.x = x;
+        this.y = y;
+        this.otra_x = otra_x;
+        this.otra_y = otra_y;
+        this.idUsuarioInserto = idUsuarioInserto;
+        this.idUsuarioModifico = idUsuarioModifico;
+    }
+
     public int getIdRptRELECODetalle() { return idRptRELECODetalle; }
     public int getIdCatImpresoras() { return idCatImpresoras; }
     public int getOrden() { return orden; }
