@@ -5,4 +5,6 @@ public class Response<T> {
     private Boolean success;
     private String message;
     private T data;
+
+    public T getData() { return data; }
 }
