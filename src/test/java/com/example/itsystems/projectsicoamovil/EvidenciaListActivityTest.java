@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,13 +116,17 @@ public class EvidenciaListActivityTest {
     // The hidden suffix test (ItemActionListener.java:98) takes every evidence for a video.
     @Test
     public void tappingAnEvidenceOpensItsPreviewWithTheFile() throws Exception {
-        db.saveImagen(idRecibo, 1, "frente.jpg");
+        db.saveImagen(idRecibo, 1, "frente.mp4");
         EvidenciaListActivity activity = open();
+        String path = activity.items.get(0).getImagenPath(activity);
+        new FileOutputStream(path).close();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.getChildAt(1).findViewById(R.id.imgEvidencia).performClick();
 
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(activity.items.get(0).getImagenPath(activity), preview.getStringExtra(""));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPreviewActivity.class.getName(), intent.getComponent().getClassName());
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup().get();
+        assertEquals(path, shadowOf((VideoView) preview.findViewById(R.id.videoEvidenciaFull)).getVideoPath());
+        assertFalse(preview.isFinishing());
     }
 }
