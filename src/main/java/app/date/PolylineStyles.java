@@ -2,6 +2,11 @@ package app.date;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import app.maps.Dash;
+import app.maps.Dot;
+import app.maps.PatternItem;
+import app.maps.Polyline;
+
 import app.location.TextUtil;
 import strings.StringDecoder;
 
@@ -10,16 +15,16 @@ import java.util.List;
 
 public class PolylineStyles {
 
-    private static d3.n_2 dotPattern;
-    private static d3.n_2 dashPattern;
-    private static d3.n_2 gapPattern;
-    private static List<d3.n_2> dashGapPattern;
-    private static List<d3.n_2> dotDashPattern;
+    private static PatternItem dotPattern;
+    private static PatternItem dashPattern;
+    private static PatternItem gapPattern;
+    private static List<PatternItem> dashGapPattern;
+    private static List<PatternItem> dotDashPattern;
 
     static {
         try {
-            dotPattern = new d3.f_2();
-            dashPattern = new d3.g_2(20.0F);
+            dotPattern = new Dot();
+            dashPattern = new Dash(20.0F);
             gapPattern = new d3.e_2(20.0F);
             dashGapPattern = Arrays.asList(dashPattern, gapPattern);
             dotDashPattern = Arrays.asList(dotPattern, dashPattern, gapPattern, dashPattern);
@@ -31,17 +36,17 @@ public class PolylineStyles {
         double[] centroid = { 0.0, 0.0 };
 
         for (int i = 0; i < locations.size(); i++) {
-            centroid[0] += locations.get(i).b;
-            centroid[1] += locations.get(i).c;
+            centroid[0] += locations.get(i).latitude;
+            centroid[1] += locations.get(i).longitude;
         }
 
         int totalPoints = locations.size();
         return new LatLng(centroid[0] / totalPoints, centroid[1] / totalPoints);
     }
 
-    public static void applyPattern(d3.o_2 polyline){
-        String tag = (polyline.a() != null) ? polyline.a().toString() : "";
-        List<d3.n_2> pattern = null;
+    public static void applyPattern(Polyline polyline){
+        String tag = (polyline.getTag() != null) ? polyline.getTag().toString() : "";
+        List<PatternItem> pattern = null;
         int strokeColor;
         int zIndex;
         int key;
@@ -59,12 +64,12 @@ public class PolylineStyles {
             zIndex = -1;
         }
 
-        polyline.d(pattern);
+        polyline.setPattern(pattern);
 
         if (Integer.parseInt("0") == 0) {
-            polyline.e(8.0F);
+            polyline.setWidth(8);
         }
-        polyline.c(strokeColor);
-        polyline.b(zIndex);
+        polyline.setColor(strokeColor);
+        polyline.setZIndex(zIndex);
     }
 }

@@ -3,8 +3,8 @@ package app.lifecycle;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.ipc.RemoteProxy;
-import app.ipc.RemoteStub;
+import app.ipc2.BaseProxy;
+import app.ipc2.BaseStub;
 import app.location.TextUtil;
 import app.strings.StringDecoder;
 
@@ -13,7 +13,7 @@ public interface RemoteApi extends IInterface {
     /**
      * Stub for {@link RemoteApi}.
      */
-    public static class Stub extends RemoteStub implements RemoteApi {
+    public static class Stub extends BaseStub implements RemoteApi {
         public Stub() {
             super(stubDescriptor());
         }
@@ -39,7 +39,7 @@ public interface RemoteApi extends IInterface {
         }
 
 
-        public static final class Proxy extends RemoteProxy implements RemoteApi {
+        public static final class Proxy extends BaseProxy implements RemoteApi {
             Proxy(IBinder remote) {
                 super(remote, proxyDescriptor());
             }

@@ -3,9 +3,12 @@ package app.maps;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import app.binding.Preconditions;
 import app.ipc2.BitmapService;
 import app.location.TextUtil;
+import maps.CameraUpdate;
 
 public final class CameraUpdateFactory {
     private static BitmapService delegate;
@@ -50,5 +53,14 @@ public final class CameraUpdateFactory {
         return Preconditions.checkNotNull(delegate,
                 TextUtil.decode(key * 4 % key == 0 ? ""
                 : TextUtil.decode("", 15), 145));
+    }
+
+    // Camera moves for the map: to a point, keeping the zoom, or to a point at a zoom level.
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return new CameraUpdate(latLng, Float.NaN);
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(latLng, zoom);
     }
 }

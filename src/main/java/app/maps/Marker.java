@@ -38,6 +38,15 @@ public final class Marker {
         }
     }
 
+    // Transaction 11 of the marker protocol shows the info window (the call hideInfoWindow sends as well).
+    public final void showInfoWindow() {
+        try {
+            this.delegate.start();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
     @Override
     public final boolean equals(Object object) {
         if (!(object instanceof Marker)) {

@@ -148,6 +148,26 @@ extends AbstractParcelable {
         }
     }
 
+    public final BitmapDescriptor getIcon() {
+        return this.icon;
+    }
+
+    public final MarkerOptions position(LatLng position) {
+        return setPosition(position);
+    }
+
+    public final MarkerOptions title(String title) {
+        return setTitle(title);
+    }
+
+    public final MarkerOptions snippet(String snippet) {
+        return setSnippet(snippet);
+    }
+
+    public final MarkerOptions icon(BitmapDescriptor icon) {
+        return setIcon(icon);
+    }
+
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         String empty = "0";

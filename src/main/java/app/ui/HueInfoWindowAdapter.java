@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.itsystems.projectsicoamovil.R;
-import com.google.android.gms.maps.GoogleMap;
+import maps.GoogleMap;
 import app.maps.Marker;
 
 import cipher.StringCipher;
@@ -29,10 +29,10 @@ public class HueInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
     @Override
     public View b(Marker marker) {
-        if (marker.a() !=null) {
+        if (marker.getTitle() !=null) {
             // Expects at least four ';'-separated fields. Fields 0 to 2 fill their own views, and
             // field 3 is appended to decoded text. With fewer fields, the indexing throws.
-            String[] data = marker.a().split(";");
+            String[] data = marker.getTitle().split(";");
             ((TextView) infoView.findViewById(R.id.huerto)).setText(data[0]);
             ((TextView) infoView.findViewById(R.id.sader)).setText(data[1]);
             ((TextView) infoView.findViewById(R.id.municipio)).setText(data[2]);
