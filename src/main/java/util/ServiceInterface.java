@@ -1,0 +1,33 @@
+package util;
+
+import android.content.Context;
+
+import com.example.itsystems.projectsicoamovil.Models.PointModel;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.List;
+
+// The vertices of an orchard polygon from the lines of its cached polygon file: one vertex per line, in order,
+// the line's last two fields being the latitude and the longitude in degrees.
+public final class ServiceInterface {
+    private ServiceInterface() {
+    }
+
+    public static List<PointModel> fetch(Context context, List<String[]> lines) throws IOException, GeneralSecurityException {
+        List<PointModel> points = new ArrayList<>();
+        for (String[] fields : lines) {
+            if (fields.length < 3) {
+                throw new IOException("Polygon line without coordinates: " + String.join(",", fields));
+            }
+            try {
+                points.add(new PointModel(Double.parseDouble(fields[fields.length - 2].trim()),
+                        Double.parseDouble(fields[fields.length - 1].trim())));
+            } catch (NumberFormatException e) {
+                throw new IOException("Polygon line with bad coordinates: " + String.join(",", fields), e);
+            }
+        }
+        return points;
+    }
+}
