@@ -2,19 +2,19 @@ package app.keys;
 
 import app.location.TextUtil;
 import app.text.StringDecoder;
-import com.google.crypto.tink.shaded.protobuf.c2_2;
-import com.google.crypto.tink.shaded.protobuf.e0_2;
-import com.google.crypto.tink.shaded.protobuf.o2_2;
-import com.google.crypto.tink.shaded.protobuf.t0_2;
+import com.google.crypto.tink.proto.AesCmacParams;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class KeyFormat extends t0_2<KeyFormat, KeyFormat.Builder>
-        implements c2_2 {
+public final class KeyFormat extends GeneratedMessageLite<KeyFormat, KeyFormat.Builder>
+        implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
   public static final int KEY_SIZE_FIELD_NUMBER = 1;
   public static final int PARAMS_FIELD_NUMBER = 2;
 
-  public static final class Builder extends com.google.crypto.tink.shaded.protobuf.t0_2.a_2<
+  public static final class Builder extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder<
             KeyFormat, Builder>
-        implements com.google.crypto.tink.shaded.protobuf.c2_2 {
+        implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     private Builder() {
       super(KeyFormat.DEFAULT_INSTANCE);
     }
@@ -24,31 +24,31 @@ public final class KeyFormat extends t0_2<KeyFormat, KeyFormat.Builder>
     return keySize_;
   }
 
-  public Params getParams() {
-    return params_ == null ? Params.getDefaultInstance() : params_;
+  public AesCmacParams getParams() {
+    return params_ == null ? AesCmacParams.getDefaultInstance() : params_;
   }
 
   private int keySize_;
 
-  private Params params_;
+  private AesCmacParams params_;
 
-  private static volatile o2_2<KeyFormat> PARSER;
+  private static volatile Parser<KeyFormat> PARSER;
 
   private KeyFormat() {}
 
   @Override
-  protected final Object w(
-      com.google.crypto.tink.shaded.protobuf.t0_2.f_2 method,
+  protected final Object dynamicMethod(
+      com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0,
       Object arg1) {
     String info = null;
     int modulus = 1;
     switch (method) {
-      case c:
+      case SET_MEMOIZED_IS_INITIALIZED:
         return null;
-      case b:
+      case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
-      case d: {
+      case BUILD_MESSAGE_INFO: {
         int step = 2;
         Object[] objects = new Object[2];
         int guard = Integer.parseInt("0");
@@ -136,21 +136,21 @@ public final class KeyFormat extends t0_2<KeyFormat, KeyFormat.Builder>
         } else {
           instance = null;
         }
-        return t0_2.F(instance, info, objects);
+        return newMessageInfo(instance, info, objects);
       }
-      case e:
+      case NEW_MUTABLE_INSTANCE:
         return new KeyFormat();
-      case f:
+      case NEW_BUILDER:
         return new KeyFormat.Builder();
-      case g:
+      case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
-      case h: {
-        o2_2<KeyFormat> parser = PARSER;
+      case GET_PARSER: {
+        Parser<KeyFormat> parser = PARSER;
         if (parser == null) {  // Lazily create the parser with double-checked locking.
           synchronized (KeyFormat.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new t0_2.b_2<>(DEFAULT_INSTANCE);
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -168,7 +168,7 @@ public final class KeyFormat extends t0_2<KeyFormat, KeyFormat.Builder>
     KeyFormat defaultInstance = null;
     try {
       defaultInstance = new KeyFormat();
-      com.google.crypto.tink.shaded.protobuf.t0_2.L(
+      com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(
               KeyFormat.class, defaultInstance);
     } catch (ParseException2 e) {
       // Ignored.
@@ -177,9 +177,10 @@ public final class KeyFormat extends t0_2<KeyFormat, KeyFormat.Builder>
   }
 
   public static KeyFormat parseFrom(
-      com.google.crypto.tink.shaded.protobuf.o_2 data, e0_2 extensionRegistry) {
+      com.google.crypto.tink.shaded.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+      throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
     try {
-      return t0_2.G(DEFAULT_INSTANCE, data, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     } catch (ParseException2 e) {
       return null;
     }

@@ -1,0 +1,14 @@
+// Stand-in for Material's com.google.android.material.internal.ThemeEnforcement (obfuscated name; Material is
+// published only as an AAR): h = obtainStyledAttributes, without the theme checks.
+package com.google.android.material.internal;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+public final class u_2 {
+
+    public static TypedArray h(Context context, AttributeSet set, int[] attrs, int defStyleAttr, int defStyleRes) {
+        return context.obtainStyledAttributes(set, attrs, defStyleAttr, defStyleRes);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Material's MaterialThemeOverlay (obfuscated name; Material is published only as an AAR): c = wrap,
+// the context themed with the materialThemeOverlay that the attributes or the default style name, if any.
+package d4;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
+
+import com.example.itsystems.projectsicoamovil.R;
+
+public final class b_2 {
+
+    public static Context c(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
+        TypedArray a = context.obtainStyledAttributes(set, new int[] {R.attr.materialThemeOverlay},
+                defStyleAttr, defStyleRes);
+        int overlay = a.getResourceId(0, 0);
+        a.recycle();
+        return overlay == 0 ? context : new ContextThemeWrapper(context, overlay);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Glide's com.bumptech.glide.util.pool.StateVerifier (Glide is published only as an AAR): tells
+// whether a pooled object is back in its pool.
+package pool;
+
+public final class StateVerifier {
+    private volatile boolean recycled;
+
+    public static StateVerifier create() {
+        return new StateVerifier();
+    }
+
+    public void setRecycled(boolean recycled) {
+        this.recycled = recycled;
+    }
+
+    public void throwIfRecycled() {
+        if (recycled) {
+            throw new IllegalStateException("Already released");
+        }
+    }
+}

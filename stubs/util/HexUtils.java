@@ -1,0 +1,16 @@
+// Stand-in for Glide's com.bumptech.glide.util.Util.sha256BytesToHex under a renamed name (Glide is published only
+// as an AAR): lower-case hex of bytes.
+package util;
+
+public final class HexUtils {
+    private static final char[] HEX = "0123456789abcdef".toCharArray();
+
+    public static String toHex(byte[] bytes) {
+        char[] chars = new char[bytes.length * 2];
+        for (int i = 0; i < bytes.length; i++) {
+            chars[i * 2] = HEX[(bytes[i] >> 4) & 0xf];
+            chars[i * 2 + 1] = HEX[bytes[i] & 0xf];
+        }
+        return new String(chars);
+    }
+}
