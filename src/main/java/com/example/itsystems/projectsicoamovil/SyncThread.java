@@ -56,7 +56,7 @@ class SyncThread extends Thread {
             	this.outer.user = null;
             }
         } 
-		catch (IOException e) 
+		catch (Exception e) 
         {
             e.printStackTrace();
         }        
