@@ -216,6 +216,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return number("SELECT COUNT(*) FROM recibo WHERE status IS NULL OR status <> ?", SENT) > 0;
     }
 
+    /** Ids of the harvest documents not sent yet, oldest first. */
+    public List<Integer> getRecibosPendientes() {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : texts("SELECT idrecibo FROM recibo WHERE status IS NULL OR status <> ? ORDER BY idrecibo",
+                SENT)) {
+            ids.add(Integer.valueOf(id));
+        }
+        return ids;
+    }
+
     /** Wipes the catalogs and the captured data (the JLSVs assigned at login stay). */
     public void borrarDatos() {
         SQLiteDatabase db = getWritableDatabase();
@@ -1291,6 +1301,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("id_evidencia", idEvidencia);
         values.put("nombre", nombre);
         return (int) db.insert("imagen", null, values);
+    }
+
+    /** File names of the document's evidence. */
+    public List<String> getImagenesRecibo(int idRecibo) {
+        return texts("SELECT nombre FROM imagen WHERE idrecibo = ? ORDER BY id", idRecibo);
     }
 
     /** True when every evidence type flagged in the column has a picture for the document. */
