@@ -14,10 +14,12 @@ import com.example.itsystems.projectsicoamovil.Models.Coordinate;
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
+import com.example.itsystems.projectsicoamovil.Models.Huerto;
 import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.NombreArchivoXMunicipio;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
+import com.example.itsystems.projectsicoamovil.Models.Releco;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -212,6 +214,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** True when a harvest document has not been sent yet. */
     public boolean hayPendientes() {
         return number("SELECT COUNT(*) FROM recibo WHERE status IS NULL OR status <> ?", SENT) > 0;
+    }
+
+    /** Ids of the harvest documents not sent yet, oldest first. */
+    public List<Integer> getRecibosPendientes() {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : texts("SELECT idrecibo FROM recibo WHERE status IS NULL OR status <> ? ORDER BY idrecibo",
+                SENT)) {
+            ids.add(Integer.valueOf(id));
+        }
+        return ids;
     }
 
     /** Wipes the catalogs and the captured data (the JLSVs assigned at login stay). */
@@ -1097,6 +1109,43 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         updateRecibo(idRecibo, values);
     }
 
+    /** The boxes of the load and their weights (per box of each kind, and the whole load's approximate weight). */
+    public void updateCajas(Integer idRecibo, Integer cajas1, Integer cajas2, Double peso1, Double peso2,
+                            Double pesoAproximado) {
+        ContentValues values = new ContentValues();
+        values.put("cajas1", cajas1);
+        values.put("cajas2", cajas2);
+        values.put("peso1", peso1);
+        values.put("peso2", peso2);
+        values.put("pesoaproximado", pesoAproximado);
+        updateRecibo(idRecibo, values);
+    }
+
+    /** Marks the document as received by the server. */
+    public void markSent(int idRecibo) {
+        ContentValues values = new ContentValues();
+        values.put("status", SENT);
+        updateRecibo(idRecibo, values);
+    }
+
+    /** The rows of the RELECO print layout, in print order. */
+    public List<Releco> getReleco() {
+        List<Releco> rows = new ArrayList<>();
+        Cursor c = getReadableDatabase().rawQuery("SELECT * FROM releco ORDER BY orden, id", null);
+        try {
+            while (c.moveToNext()) {
+                rows.add(new Releco(integer(c, "id"), integer(c, "id_impresora"), integer(c, "orden"),
+                        string(c, "texto"), string(c, "fuente"), integer(c, "tamanio"), integer(c, "angulo"),
+                        bool(c, "negrita"), bool(c, "cursiva"), string(c, "objeto"), integer(c, "x"),
+                        integer(c, "y"), integer(c, "otra_x"), integer(c, "otra_y"),
+                        integer(c, "id_usuario_inserto"), integer(c, "id_usuario_modifico")));
+            }
+        } finally {
+            c.close();
+        }
+        return rows;
+    }
+
     private Cursor recibo(Integer idRecibo) {
         return getReadableDatabase().rawQuery("SELECT * FROM recibo WHERE idrecibo = ?", args(idRecibo));
     }
@@ -1174,6 +1223,47 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return id == 0 ? null : new BicoDetalle(id, id);
     }
 
+    /**
+     * The stored documents, newest first, as list items: the document's id, its BICO code, orchard,
+     * municipality, plates and card, its state and send status, and its date (year 2000 when it has none
+     * that reads as a date).
+     */
+    public List<Huerto> getHuertos() {
+        List<Huerto> result = new ArrayList<>();
+        Cursor c = getReadableDatabase().rawQuery("SELECT r.*, h.nombre AS huerta, m.municipio AS municipio"
+                + " FROM recibo r LEFT JOIN huerta h ON h.id = r.idhuerta"
+                + " LEFT JOIN municipio m ON m.id = r.idmunicipio ORDER BY r.idrecibo DESC", null);
+        try {
+            while (c.moveToNext()) {
+                String fecha = string(c, "fechabico");
+                if (fecha == null || fecha.isEmpty()) {
+                    fecha = string(c, "fechallegada");
+                }
+                result.add(new Huerto(c.getInt(c.getColumnIndexOrThrow("idrecibo")), string(c, "bico"),
+                        string(c, "huerta"), string(c, "municipio"), string(c, "placas"), string(c, "sagarpa"),
+                        orEmpty(string(c, "estado")), fecha(fecha), orEmpty(string(c, "status"))));
+            }
+        } finally {
+            c.close();
+        }
+        return result;
+    }
+
+    private static String orEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    private static Date fecha(String text) {
+        try {
+            return new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(text);
+        } catch (ParseException | NullPointerException e) {
+            Calendar none = Calendar.getInstance();
+            none.clear();
+            none.set(2000, Calendar.JANUARY, 1);
+            return none.getTime();
+        }
+    }
+
     // ===== evidence =====
 
     /** The evidence types with the picture taken for each on this document; null when there are no types. */
@@ -1200,6 +1290,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public boolean deleteImagen(int idImagen) {
         return getWritableDatabase().delete("imagen", "id = ?", args(idImagen)) > 0;
+    }
+
+    /** The picture taken for an evidence type of the document, in place of the one before; its row id. */
+    public int saveImagen(int idRecibo, int idEvidencia, String nombre) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete("imagen", "idrecibo = ? AND id_evidencia = ?", args(idRecibo, idEvidencia));
+        ContentValues values = new ContentValues();
+        values.put("idrecibo", idRecibo);
+        values.put("id_evidencia", idEvidencia);
+        values.put("nombre", nombre);
+        return (int) db.insert("imagen", null, values);
+    }
+
+    /** File names of the document's evidence. */
+    public List<String> getImagenesRecibo(int idRecibo) {
+        return texts("SELECT nombre FROM imagen WHERE idrecibo = ? ORDER BY id", idRecibo);
     }
 
     /** True when every evidence type flagged in the column has a picture for the document. */
