@@ -23,7 +23,7 @@ import app.binding.Preconditions;
 import app.location.TextUtil;
 import app.strings.StringDecoder;
 
-public final class Api<O extends Api.ApiOptions> {
+public final class Api<O> {
 
     private final AbstractClientBuilder<?, O> clientBuilder;
     private final ClientKey<?> clientKey;
@@ -38,11 +38,11 @@ public final class Api<O extends Api.ApiOptions> {
 
         void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
-        void connect(app.binding.ServiceClient.FailureListener failureListener);
+        void connect(app.binding.ServiceClient.ConnectionFailedListener failureListener);
 
         boolean requiresSignIn();
 
-        void requestService(AuthCallbacks callbacks, Set<Scope> scopes);
+        void requestService(app.binding.ServiceInterface callbacks, Set<Scope> scopes);
 
         boolean isTelemetryEnabled();
 

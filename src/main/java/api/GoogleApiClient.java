@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.availability.ApiAvailability;
-import app.availability.ConnectionResult;
+import app.availability.OperationStatus;
 import app.binding.ClientSettings;
 import app.binding.Preconditions;
 import app.gms.api.ConnectionCallbackRelay;
@@ -505,7 +505,7 @@ public abstract class GoogleApiClient {
     /**
      * Callbacks for connection events.
      */
-    public interface ConnectionCallbacks {
+    public interface ConnectionCallbacks extends ApiClient.ConnectionListener {
         void onConnected(Bundle connectionHint);
 
         void onConnectionSuspended(int cause);
@@ -514,8 +514,8 @@ public abstract class GoogleApiClient {
     /**
      * Callbacks for failed connection attempts.
      */
-    public interface OnConnectionFailedListener {
-        void onConnectionFailed(ConnectionResult result);
+    public interface OnConnectionFailedListener extends ApiClient.FailureListener {
+        void onConnectionFailed(OperationStatus result);
     }
 
     public abstract void connect();

@@ -43,10 +43,10 @@ public abstract class BaseClient<T extends IInterface> extends ServiceClient<T> 
     }
 
     protected BaseClient(final Context context, final Looper looper, final int n, final ClientSettings clientSettings, final GoogleApiClient.ConnectionCallbacks connectionCallbacks, final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
-        this(context, looper, ServiceConnectionManager.getInstance(context), ApiAvailability.getInstance(), n, clientSettings, Checks.checkNotNull(connectionCallbacks), Checks.checkNotNull(onConnectionFailedListener));
+        this(context, looper, ConnectionManager2.getInstance(context), ApiAvailability.getInstance(), n, clientSettings, Checks.checkNotNull(connectionCallbacks), Checks.checkNotNull(onConnectionFailedListener));
     }
 
-    protected BaseClient(final Context context, final Looper looper, final ServiceConnectionManager connectionManager, final ApiAvailability apiAvailability, final int n, final ClientSettings clientSettings, final GoogleApiClient.ConnectionCallbacks connectionCallbacks, final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+    protected BaseClient(final Context context, final Looper looper, final ConnectionManager2 connectionManager, final ApiAvailability apiAvailability, final int n, final ClientSettings clientSettings, final GoogleApiClient.ConnectionCallbacks connectionCallbacks, final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         super(context, looper, connectionManager, apiAvailability, n, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(onConnectionFailedListener), clientSettings.getPackageName());
         this.clientSettings = clientSettings;
         this.account = clientSettings.getAccount();
@@ -85,7 +85,7 @@ public abstract class BaseClient<T extends IInterface> extends ServiceClient<T> 
         return null;
     }
     
-    private static ServiceClient.ConnectionFailedCallbacks wrapConnectionFailedListener(final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+    private static ServiceClient.ResultCallback wrapConnectionFailedListener(final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         ForwardingFailureListener wrapper = null;
         if (onConnectionFailedListener != null) {
             try {
@@ -97,5 +97,11 @@ public abstract class BaseClient<T extends IInterface> extends ServiceClient<T> 
             return wrapper;
         }
         return null;
+    }
+
+    // Api.Client's name for whether the client needs an account
+    @Override
+    public boolean isAccountNeeded() {
+        return requiresSignInAccount();
     }
 }

@@ -25,4 +25,17 @@ public final class ConnectionDetails {
     final String getToken() {
         return this.token;
     }
+
+    // The names ServiceClient reads them by: the bind action, the package that serves it, the bind flags.
+    final String getAction() {
+        return this.host;
+    }
+
+    final String getPackageName() {
+        return this.token;
+    }
+
+    final int getFlags() {
+        return this.timeout;
+    }
 }

@@ -12,7 +12,7 @@ import strings.StringDecoder;
  * Helper class for precondition checks.
  */
 
-public final class Preconditions {
+public class Preconditions {
 
     public static void checkArgument(boolean b) {
         if (b == true) {

@@ -123,7 +123,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     if (serviceConnection != null) {
                         String action = Integer.parseInt("0") != 0 ? null : settings.getAction();
                         String packageName = settings.getPackageName();
-                        serviceManager.bindService(action, packageName, Integer.parseInt("0") == 0 ? settings.getFlags() : 1, serviceConnection, getCallerName());
+                        serviceManager.unbindService(action, packageName, Integer.parseInt("0") == 0 ? settings.getFlags() : 1, serviceConnection, getCallerName());
                         serviceConnection = null;
                     }
                     return;
@@ -145,7 +145,7 @@ public abstract class ServiceClient<T extends IInterface> {
                         stringBuilder.append(TextUtil.transform(second, 33));
                         stringBuilder.append(oldPackage);
                         Log.e(tag, stringBuilder.toString());
-                        serviceManager.bindService(settings.getAction(), settings.getPackageName(), settings.getFlags(), serviceConnection, getCallerName());
+                        serviceManager.unbindService(settings.getAction(), settings.getPackageName(), settings.getFlags(), serviceConnection, getCallerName());
                         connectionSequence.incrementAndGet();
                     }
                     serviceConnection = new RemoteConnection(connectionSequence.get());

@@ -40,4 +40,17 @@ public final class SignInIntents {
         localIntent.setPackage(TextUtil.decode("", 6));
         return localIntent;
     }
+
+    // The names ApiAvailabilityBase asks by: the app's settings page, the TV store, the store's details page.
+    public static Intent createSettingsIntent(String packageName) {
+        return buildDataIntent(packageName);
+    }
+
+    public static Intent createTvIntent() {
+        return buildSettingsIntent();
+    }
+
+    public static Intent createDetailsIntent(String packageName, String trackingTag) {
+        return buildIntent(packageName, trackingTag);
+    }
 }

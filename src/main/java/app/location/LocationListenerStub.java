@@ -11,9 +11,10 @@ import app.location2.RemoteStubBase;
 import app.text.StringDecoder;
 
 public abstract class LocationListenerStub extends RemoteStubBase implements LocationListenerBinder {
+    private static final int key = StringDecoder.randomKey();
+
 
     public LocationListenerStub() {
-        int key = StringDecoder.randomKey();
         super(StringDecoder.decode(185, key * 3 % key != 0 ? TextUtil.transform("", 8) : ""));
     }
 

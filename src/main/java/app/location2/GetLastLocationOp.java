@@ -2,7 +2,6 @@ package app.location2;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
 
 import api.Api;

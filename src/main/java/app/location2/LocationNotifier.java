@@ -2,14 +2,13 @@ package app.location2;
 
 import android.location.Location;
 
-import com.google.android.gms.common.api.internal.ListenerHolder;
 
 import app.location.LocationListener2;
 
 final class LocationNotifier implements ListenerHolder.Notifier {
    private final Location location;
 
-   LocationNotifier(EncodedBytes encodedBytes, Location location) {
+   LocationNotifier(LocationListenerRegistration encodedBytes, Location location) {
       this.location = location;
    }
 

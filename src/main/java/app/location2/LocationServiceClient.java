@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationRequest;
 
 import javax.annotation.Nullable;
@@ -65,7 +64,7 @@ public final class LocationServiceClient extends LocationClient {
       }
    }
 
-   public final void getLastLocation(ListenerHolder.ListenerKey<LocationListener2> key, ILocationCallback callback) throws RemoteException {
+   public final void getLastLocation(app.location2.ListenerHolder.ListenerKey<LocationListener2> key, ILocationCallback callback) throws RemoteException {
       try {
          this.helper.removeLocationUpdates(key, callback);
          return;
@@ -74,7 +73,7 @@ public final class LocationServiceClient extends LocationClient {
       }
    }
 
-   public final void requestUpdates(LocationRequest request, ListenerHolder<LocationListener2> holder, ILocationCallback callback) throws RemoteException {
+   public final void requestUpdates(LocationRequest request, app.location2.ListenerHolder<LocationListener2> holder, ILocationCallback callback) throws RemoteException {
       synchronized (this.helper) {
          this.helper.requestLocationUpdates(request, holder, callback);
       }

@@ -333,4 +333,16 @@ public class ParcelReader {
     }
   }
 
+  // The names SignInAccountCreator reads by: the block end, skipping a field, and the end check.
+  public static int validateHeader(Parcel parcel) {
+    return readBlockEnd(parcel);
+  }
+
+  public static void skipField(Parcel parcel, int header) {
+    skipUnknownField(parcel, header);
+  }
+
+  public static void ensureAtEnd(Parcel parcel, int end) {
+    checkPosition(parcel, end);
+  }
 }

@@ -44,4 +44,9 @@ public final class PackageRemovedReceiver extends BroadcastReceiver {
             this.unregister();
         }
     }
+
+    // ApiAvailability's name for register
+    public final void setContext(Context context) {
+        register(context);
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Play services' GeofencingApi: the geofencing API (the app makes no geofence calls).
+package app.location;
+
+public interface GeofencingApi {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Play services' internal base Handler (zar, renamed): a Handler on a looper.
+package app.os;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class SafeHandler extends Handler {
+    public SafeHandler(Looper looper) {
+        super(looper);
+    }
+}
