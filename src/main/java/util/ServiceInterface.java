@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // The vertices of an orchard polygon from the lines of its cached polygon file: one vertex per line, in order,
-// the line's last two fields being the latitude and the longitude in degrees.
+// each line being the orchard's key, the latitude and the longitude in degrees.
 public final class ServiceInterface {
     private ServiceInterface() {
     }
@@ -18,12 +18,11 @@ public final class ServiceInterface {
     public static List<PointModel> fetch(Context context, List<String[]> lines) throws IOException, GeneralSecurityException {
         List<PointModel> points = new ArrayList<>();
         for (String[] fields : lines) {
-            if (fields.length < 3) {
-                throw new IOException("Polygon line without coordinates: " + String.join(",", fields));
+            if (fields.length != 3) {
+                throw new IOException("Polygon line is not key, latitude, longitude: " + String.join(",", fields));
             }
             try {
-                points.add(new PointModel(Double.parseDouble(fields[fields.length - 2].trim()),
-                        Double.parseDouble(fields[fields.length - 1].trim())));
+                points.add(new PointModel(Double.parseDouble(fields[1].trim()), Double.parseDouble(fields[2].trim())));
             } catch (NumberFormatException e) {
                 throw new IOException("Polygon line with bad coordinates: " + String.join(",", fields), e);
             }

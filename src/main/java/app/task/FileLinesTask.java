@@ -13,6 +13,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -137,7 +138,7 @@ public class FileLinesTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         try {
-            return readMatchingLines((String[])params);
+            return readMatchingLines(Arrays.copyOf(params, params.length, String[].class));
         } catch (TaskException e) {
             return null;
         }

@@ -18,7 +18,7 @@ import content.PermissionChecker;
 import geometry.PathChecker;
 
 import app.location.LocationApiConstants;
-import location.LocationListener;
+import app.location.LocationListener2;
 import app.location.TextUtil;
 
 import maps.CameraUpdate;
@@ -62,7 +62,7 @@ import java.util.List;
 public class getGPS extends FragmentActivity implements OnMapReadyCallback,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
-        LocationListener,                                           //servicio de google
+        LocationListener2,                                          //servicio de google
         GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationChangeListener {
 
     private GoogleApiClient apiClient;                  //el api ofrece muchos servicios de google
@@ -101,8 +101,8 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             polyline.setTag(TextUtil.decode(key * 3 % key == 0 ? "" : StringDecoder.decode(90, ""), 1767));
             LatLng centroid = null;
             if (Integer.parseInt("0") == 0) {
-                PolylineStyles.apply(polyline);
-                centroid = PolylineStyles.getLabelCentroid(list);
+                PolylineStyles.applyPattern(polyline);
+                centroid = PolylineStyles.computeCentroid(list);
             }
             gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(centroid, 17.0F));
             if (requestType == SessionManager.LIST.getCode()) {
@@ -296,9 +296,9 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
                 Toast.makeText(this, StringDecoder.decode(-65, toastKey * 3 % toastKey == 0 ? "" : StringDecoder.decode(96, "")), Toast.LENGTH_LONG).show();
             } else {
                 if (Integer.parseInt("0") == 0) {
-                    clas_imprimir.longitudeText = String.valueOf(location.getLongitude());
+                    clas_imprimir.staticTail = String.valueOf(location.getLongitude());
                 }
-                clas_imprimir.latitudeText = String.valueOf(location.getLatitude());
+                clas_imprimir.staticHead = String.valueOf(location.getLatitude());
                 if (Integer.parseInt("0") == 0) {
                     userMarker = map.addMarker(markerOptions);
                 }
@@ -318,9 +318,9 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             finish();
         } else if (requestType != 4) {
             if (Integer.parseInt("0") == 0) {
-                clas_actualizar.longitudeText = String.valueOf(location.getLongitude());
+                clas_actualizar.longitud = String.valueOf(location.getLongitude());
             }
-            clas_actualizar.latitudeText = String.valueOf(location.getLatitude());
+            clas_actualizar.latitud = String.valueOf(location.getLatitude());
             if (Integer.parseInt("0") == 0) {
                 userMarker = map.addMarker(markerOptions);
             }
@@ -371,9 +371,9 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
                 map.moveCamera(CameraUpdateFactory.newLatLng(latlng));
             } else {
                 if (Integer.parseInt("0") == 0) {
-                    class_bico.longitudeText = String.valueOf(location.getLongitude());
+                    class_bico.apellido = String.valueOf(location.getLongitude());
                 }
-                class_bico.latitudeText = String.valueOf(location.getLatitude());
+                class_bico.nombre = String.valueOf(location.getLatitude());
                 if (Integer.parseInt("0") == 0) {
                     userMarker = map.addMarker(markerOptions);
                 }

@@ -1,0 +1,113 @@
+package com.example.itsystems.projectsicoamovil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import session.SessionManager;
+
+// The map screen takes the device position from the platform LocationManager. The callers' extras are all keyed ""
+// (hidden keys): the one value there is the request type (an int) or, when a String, every record field.
+@RunWith(RobolectricTestRunner.class)
+public class getGPSTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        clas_actualizar.latitud = null;
+        clas_actualizar.longitud = null;
+        clas_imprimir.staticHead = null;
+        clas_imprimir.staticTail = null;
+        // the location permission the screen asks for, under its hidden name
+        shadowOf(app).grantPermissions("");
+    }
+
+    private getGPS open(Intent intent) {
+        getGPS activity = Robolectric.buildActivity(getGPS.class, intent.setClass(app, getGPS.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private void deviceAt(double latitude, double longitude, boolean mock) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setMock(mock);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Opened from clas_actualizar: Play services does not answer there, the platform position is stored for it.
+    @Test
+    public void positionForTheUpdateScreen() {
+        getGPS activity = open(new Intent().putExtra("", SessionManager.current.getValue()));
+        assertTrue(activity.map.isMyLocationEnabled());
+        assertEquals(2, activity.map.getMapType());
+
+        deviceAt(19.41, -102.05, false);
+
+        assertEquals("19.41", clas_actualizar.latitud);
+        assertEquals("-102.05", clas_actualizar.longitud);
+        assertEquals(1, activity.map.getMarkers().size());
+    }
+
+    @Test
+    public void mockLocationRefused() {
+        open(new Intent().putExtra("", SessionManager.current.getValue()));
+
+        deviceAt(19.41, -102.05, true);
+
+        assertNull(clas_actualizar.latitud);
+    }
+
+    // A receipt's position (mode 0): the orchard's polygon lines arrive, a position inside it is taken.
+    @Test
+    public void positionInsideTheOrchardAccepted() {
+        getGPS activity = orchardSquare();
+
+        deviceAt(19.4010, -102.0510, false);
+
+        assertEquals("19.401", clas_imprimir.staticHead);
+        assertEquals("-102.051", clas_imprimir.staticTail);
+    }
+
+    @Test
+    public void positionOutsideTheOrchardRefused() {
+        orchardSquare();
+
+        deviceAt(19.4100, -102.0510, false);
+
+        assertNull(clas_imprimir.staticHead);
+        assertNull(clas_imprimir.staticTail);
+    }
+
+    // Orchard "7" and its square polygon, its lines as FileLinesTask hands them (key, latitude, longitude).
+    private getGPS orchardSquare() {
+        getGPS activity = open(new Intent().putExtra("", "7"));
+        new RouteCallback(activity).onLinesLoaded(Arrays.asList(
+                new String[]{"7", "19.4000", "-102.0520"}, new String[]{"7", "19.4000", "-102.0500"},
+                new String[]{"7", "19.4020", "-102.0500"}, new String[]{"7", "19.4020", "-102.0520"}));
+        assertEquals(4, activity.map.getPolylines().get(0).getPoints().size());
+        assertFalse(activity.map.getCameraMoves().isEmpty());
+        return activity;
+    }
+}
