@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import app.lifecycle.ObjectWrapper;
 import session.SessionManager;
 
 // The map screen takes the device position from the platform LocationManager. The callers' extras are all keyed ""
@@ -35,6 +39,8 @@ public class getGPSTest {
         clas_actualizar.longitud = null;
         clas_imprimir.staticHead = null;
         clas_imprimir.staticTail = null;
+        class_bico.nombre = null;
+        class_bico.apellido = null;
         // the location permission the screen asks for, under its hidden name
         shadowOf(app).grantPermissions("");
     }
@@ -82,12 +88,24 @@ public class getGPSTest {
     // A receipt's position (mode 0): the orchard's polygon lines arrive, a position inside it is taken.
     @Test
     public void positionInsideTheOrchardAccepted() {
-        getGPS activity = orchardSquare();
+        orchardSquare();
 
         deviceAt(19.4010, -102.0510, false);
 
         assertEquals("19.401", clas_imprimir.staticHead);
         assertEquals("-102.051", clas_imprimir.staticTail);
+    }
+
+    // The BICO screen's type (4) takes the same check and hands the position to class_bico.
+    @Test
+    public void positionInsideTheOrchardForTheBicoScreen() {
+        orchardSquare(new Intent().putExtra("", SessionManager.current.userName()));
+
+        deviceAt(19.4010, -102.0510, false);
+
+        assertEquals("19.401", class_bico.nombre);
+        assertEquals("-102.051", class_bico.apellido);
+        assertNull(clas_imprimir.staticHead);
     }
 
     @Test
@@ -100,9 +118,24 @@ public class getGPSTest {
         assertNull(clas_imprimir.staticTail);
     }
 
+    // Orchard view (as from VerificarOrtofoto): a tap on the map is marked with the red location icon.
+    @Test
+    public void tapMarkedInTheOrchardView() {
+        getGPS activity = open(new Intent().putExtra("", SessionManager.current.getUserId()));
+
+        activity.map.click(new LatLng(19.4010, -102.0510));
+
+        assertEquals(19.4010, activity.map.getMarkers().get(0).getPosition().latitude, 1e-9);
+        assertTrue(ObjectWrapper.unwrap(activity.map.getMarkers().get(0).getIcon().getRemoteObject()) instanceof Bitmap);
+    }
+
     // Orchard "7" and its square polygon, its lines as FileLinesTask hands them (key, latitude, longitude).
     private getGPS orchardSquare() {
-        getGPS activity = open(new Intent().putExtra("", "7"));
+        return orchardSquare(new Intent().putExtra("", "7"));
+    }
+
+    private getGPS orchardSquare(Intent intent) {
+        getGPS activity = open(intent);
         new RouteCallback(activity).onLinesLoaded(Arrays.asList(
                 new String[]{"7", "19.4000", "-102.0520"}, new String[]{"7", "19.4000", "-102.0500"},
                 new String[]{"7", "19.4020", "-102.0500"}, new String[]{"7", "19.4020", "-102.0520"}));
