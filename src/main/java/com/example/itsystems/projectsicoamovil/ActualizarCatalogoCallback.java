@@ -23,7 +23,7 @@ class ActualizarCatalogoCallback implements CatalogoCountTask.CatalogoCountListe
         if (result != null) {
             activity = syncRunnable.refreshThread.activity;
             // Compare the server counts with the local database before accepting the update
-            if (clas_actualizar.saveCatalogo(activity, result,
+            if (activity.verificarConteos(result,
                     syncRunnable.bicoDb.getFirstCount(),
                     syncRunnable.bicoDb.getSecondCount(),
                     syncRunnable.bicoDb.getThirdCount(),

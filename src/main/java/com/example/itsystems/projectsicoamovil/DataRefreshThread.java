@@ -28,10 +28,13 @@ import app.location.TextUtil;
 
 class DataRefreshThread extends Thread {
     final clas_actualizar outer; // field from outer class
+    // the same screen, under the names SyncSaveRunnable and ActualizarCatalogoCallback use
+    final clas_actualizar clasActualizar;
+    final clas_actualizar activity;
 
     @Override
     public void run() {
-        BicoDbHelper dbHelper = new BicoDbHelper(outer.getApplicationContext());
+        DatabaseHelper dbHelper = new DatabaseHelper(outer.getApplicationContext());
 
         // Fetch DocumentaDentroPoligResult
         DocumentaDentroPoligResult documentaResult;
@@ -51,8 +54,8 @@ class DataRefreshThread extends Thread {
             archivos = null;
         }
 
-        outer.documentaResult = documentaResult;
-        outer.archivosXMunicipio = archivos;
+        outer.pendingCursor = documentaResult;
+        outer.pendingRead = archivos;
 
         // Read shared preferences
         Context prefsContext = outer.getApplicationContext();
@@ -153,5 +156,7 @@ class DataRefreshThread extends Thread {
     DataRefreshThread(clas_actualizar activity) {
         super();
         outer = activity;
+        clasActualizar = activity;
+        this.activity = activity;
     }
 }

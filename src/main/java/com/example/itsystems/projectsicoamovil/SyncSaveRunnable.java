@@ -34,6 +34,9 @@ class SyncSaveRunnable implements Runnable {
     final Parametros val$p;
     final List val$relecos;
     final List val$tipofruta;
+    // the same thread and database, under the names ActualizarCatalogoCallback uses
+    final DataRefreshThread refreshThread;
+    final DatabaseHelper bicoDb;
 
     /**
      * Arguments arrive in the order evidencias, relecos, inspectores, tipofruta, municipios,
@@ -53,6 +56,8 @@ class SyncSaveRunnable implements Runnable {
         this.val$empaques = list7;
         this.val$cosechadoras = list8;
         this.val$bicoRecords3 = list9;
+        this.refreshThread = dataRefreshThread;
+        this.bicoDb = databaseHelper;
     }
 
     @Override

@@ -60,6 +60,20 @@ public class clas_actualizar extends Activity {
     EditText txtGps;
     String gpsLocation;
     Spinner spinnerAsignadas;
+    // Position written by getGPS, and what the download helpers read and fill (DataRefreshThread, SyncSaveRunnable,
+    // ActualizarCatalogoCallback)
+    public static String latitudeText;
+    public static String longitudeText;
+    int queryKey;
+    int idCatalogo;
+    String empaquesFilter;
+    String empaquesSubFilter;
+    DocumentaDentroPoligResult pendingCursor;
+    List<NombreArchivoXMunicipio> pendingRead;
+    int recordCount;
+    TextView countTitle;
+    TextView countText;
+    ImageButton updateButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +83,9 @@ public class clas_actualizar extends Activity {
         this.txtFinalizada = (TextView) findViewById(R.id.txtactfinalizada);
         this.txtInsertados = (TextView) findViewById(R.id.txtinsertados);
         this.btnActualizar = (ImageButton) findViewById(R.id.Btn_Actualizar);
+        countTitle = txtFinalizada;
+        countText = txtInsertados;
+        updateButton = btnActualizar;
         Bundle b = this.getIntent().getExtras();
         int seed = TextDecoder.seed();
         recoCode = b.getInt(TextDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode(74, ""), 245));
@@ -196,7 +213,7 @@ public class clas_actualizar extends Activity {
                 seed = TextDecoder.seed();
                 Toast.makeText(this.getApplicationContext(), TextDecoder.decode(seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 79), 114), Toast.LENGTH_LONG).show();
                 db.close();
-                SyncService.enqueue(this, new Intent(this, SyncService.class));
+                SyncService.enqueueWork(this, new Intent(this, SyncService.class));
                 return;
             }
             seed = TextDecoder.seed();
@@ -218,6 +235,10 @@ public class clas_actualizar extends Activity {
     }
 
     public void iniciarActualizacion() {
+        queryKey = recoCode;
+        idCatalogo = recoCode;
+        empaquesFilter = inspectorName;
+        empaquesSubFilter = orderId;
         try {
             DataRefreshThread refresh = new DataRefreshThread(this);
             refresh.start();
@@ -246,10 +267,10 @@ public class clas_actualizar extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            if (latitud == null && longitud == null) {
+            if (latitudeText == null && longitudeText == null) {
                 txtGps.setText("");
             } else {
-                txtGps.setText(latitud + " " + longitud);
+                txtGps.setText(latitudeText + " " + longitudeText);
                 int seed = TextDecoder.seed();
                 Toast.makeText(this.getApplicationContext(), TextDecoder.decode(seed * 4 % seed != 0 ? TextDecoder.decode("", 33) : "", 1127), Toast.LENGTH_SHORT).show();
             }
