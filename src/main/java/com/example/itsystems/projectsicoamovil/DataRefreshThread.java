@@ -40,7 +40,7 @@ class DataRefreshThread extends Thread {
         DocumentaDentroPoligResult documentaResult;
         try {
             documentaResult = ApiRepository.getInstance().fetchDocumentaDentroPoligResult(outer.queryKey);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             documentaResult = null;
         }
@@ -49,7 +49,7 @@ class DataRefreshThread extends Thread {
         List<NombreArchivoXMunicipio> archivos;
         try {
             archivos = ApiRepository.getInstance().fetchArchivosPorMunicipio(outer.queryKey);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             archivos = null;
         }
