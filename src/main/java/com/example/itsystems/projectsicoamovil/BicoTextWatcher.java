@@ -18,11 +18,13 @@ import java.util.List;
 import strings.StringDecoder;
 
 class BicoTextWatcher implements TextWatcher {
-    final BicoActivity bicoActivity;
+    final class_bico bicoActivity;
     final DatabaseHelper bicoDb;
+    final class_bico bico;
 
-    BicoTextWatcher(BicoActivity webActivity, DatabaseHelper db) {
+    BicoTextWatcher(class_bico webActivity, DatabaseHelper db) {
         this.bicoActivity = webActivity;
+        this.bico = webActivity;
         this.bicoDb = db;
     }
 
@@ -41,7 +43,7 @@ class BicoTextWatcher implements TextWatcher {
             int flag = Integer.parseInt("0");
             String guard = "0";
             String pending;
-            BicoActivity activity;
+            class_bico activity;
             int step;
             if (flag != 0) {
                 pending = "0";
@@ -73,7 +75,7 @@ class BicoTextWatcher implements TextWatcher {
             if (len > 7) {
                 int longKey = TextUtil.randomKey();
                 if (strBicoF.contains(TextUtil.transform(longKey * 2 % longKey == 0 ? "" : StringDecoder.decode(88, ""), 56))) {
-                    BicoActivity current = bicoActivity;
+                    class_bico current = bicoActivity;
                     strBico = (Integer.parseInt("0") != 0 ? null : current.txtBico.getText()).subSequence(0, 4).toString();
                 }
             }
@@ -82,7 +84,7 @@ class BicoTextWatcher implements TextWatcher {
             String emptyKey = "";
             if (strBico.equals(TextUtil.transform(remainder != 0 ? StringDecoder.decode(69, "") : "", 107))) {
                 DatabaseHelper db = new DatabaseHelper(bicoActivity.getApplicationContext());
-                BicoActivity target;
+                class_bico target;
                 if (Integer.parseInt("0") != 0) {
                     db = null;
                     target = null;
@@ -91,7 +93,7 @@ class BicoTextWatcher implements TextWatcher {
                 }
                 target.modoOnline = true;
                 int foco;
-                BicoActivity focoTarget;
+                class_bico focoTarget;
                 if (Integer.parseInt("0") != 0) {
                     foco = 1;
                     focoTarget = null;
@@ -180,7 +182,7 @@ class BicoTextWatcher implements TextWatcher {
                 int fullKey = TextUtil.randomKey();
                 if (!strBicoF.contains(TextUtil.transform(fullKey * 3 % fullKey != 0 ? TextUtil.transform("", 21) : "", 323))) {
                     DatabaseHelper db = new DatabaseHelper(bicoActivity.getApplicationContext());
-                    BicoActivity target;
+                    class_bico target;
                     int stage;
                     String innerGuard;
                     if (Integer.parseInt("0") != 0) {
@@ -204,7 +206,7 @@ class BicoTextWatcher implements TextWatcher {
                         counter = stage + 14;
                         watcher = null;
                     }
-                    BicoActivity personTarget;
+                    class_bico personTarget;
                     String personId;
                     if (Integer.parseInt(innerGuard) != 0) {
                         counter += 6;
@@ -385,7 +387,7 @@ class BicoTextWatcher implements TextWatcher {
                                 return;
                             }
                             db = new DatabaseHelper(bicoActivity.getApplicationContext());
-                            BicoActivity onlineTarget;
+                            class_bico onlineTarget;
                             if (Integer.parseInt("0") != 0) {
                                 db = null;
                                 onlineTarget = null;
@@ -394,7 +396,7 @@ class BicoTextWatcher implements TextWatcher {
                             }
                             onlineTarget.modoOnline = true;
                             int foco;
-                            BicoActivity focoTarget;
+                            class_bico focoTarget;
                             if (Integer.parseInt("0") != 0) {
                                 foco = 1;
                                 focoTarget = null;
@@ -404,7 +406,7 @@ class BicoTextWatcher implements TextWatcher {
                             }
                             focoTarget.estadoFoco = foco;
                         } else if (db.getBicoStatus(bico) != "") {
-                            BicoActivity focoTarget = bicoActivity;
+                            class_bico focoTarget = bicoActivity;
                             String statusGuard;
                             int foco;
                             int focoStage;
@@ -460,10 +462,10 @@ class BicoTextWatcher implements TextWatcher {
                             }
                             if (statusIndex != 0) {
                                 if (statusIndex != 1) {
-                                    BicoActivity enableTarget;
+                                    class_bico enableTarget;
                                     if (statusIndex != 2) {
                                         if (statusIndex == 3) {
-                                            BicoActivity fieldOwner = bicoActivity;
+                                            class_bico fieldOwner = bicoActivity;
                                             int fieldStage;
                                             EditText field;
                                             if (Integer.parseInt("0") != 0) {
@@ -510,7 +512,7 @@ class BicoTextWatcher implements TextWatcher {
                                             enableTarget.txtBico.setEnabled(true);
                                         }
                                     } else {
-                                        BicoActivity fieldOwner = bicoActivity;
+                                        class_bico fieldOwner = bicoActivity;
                                         int fieldStage;
                                         EditText field;
                                         if (Integer.parseInt("0") != 0) {
@@ -559,7 +561,7 @@ class BicoTextWatcher implements TextWatcher {
                                         enableTarget.txtBico.setEnabled(true);
                                     }
                                 } else {
-                                    BicoActivity dialogOwner = bicoActivity;
+                                    class_bico dialogOwner = bicoActivity;
                                     AlertDialog.Builder alertBuilder;
                                     int titleDivisor;
                                     int titleKey;
@@ -736,7 +738,7 @@ class BicoTextWatcher implements TextWatcher {
                                 bicoActivity.txtBico.setEnabled(false);
                             }
                         } else {
-                            BicoActivity fieldOwner = bicoActivity;
+                            class_bico fieldOwner = bicoActivity;
                             if (Integer.parseInt("0") == 0) {
                                 fieldOwner.txtBico.setEnabled(false);
                             }

@@ -114,7 +114,7 @@ class OpenInfoClickListener implements DialogInterface.OnClickListener {
         int key1 = StringDecoder.key();
         intent.putExtra(StringDecoder.decode(65,
                 key1 * 4 % key1 != 0 ? TextUtil.decode("", 12)
-                : ""), this.bicoTextWatcher.bico.requestCode);
+                : ""), this.bicoTextWatcher.bico.cuentaId);
         int key2 = StringDecoder.key();
         intent.putExtra(StringDecoder.decode(1425,
                 key2 * 2 % key2 != 0 ? TextUtil.decode("", 105) : ""),

@@ -68,7 +68,7 @@ class RequestCallback implements LocationRequester.LocationCallback {
         bico.dismissDialog();
 
         if (codigo != null) {
-            if (!bico.matches(codigoEsperado, codigo)) {
+            if (!bico.isWithinOneHour(codigoEsperado, codigo)) {
                 if (Integer.parseInt("0") == 0) {
                     bico.cuentaTexto = cuenta;
                 }
@@ -104,13 +104,13 @@ class RequestCallback implements LocationRequester.LocationCallback {
             dbHelper.saveRecord(
                     bico.bicoCodigo,
                     bico.tarjetaCodigo,
-                    bico.contador,
+                    bico.conteo,
                     idCuenta,
                     bico.estadoId,
                     bico.mensajeFinal,
                     bico.usuarioTexto,
-                    bico.registroId,
-                    bico.requestCode,
+                    bico.relacionId,
+                    bico.cuentaId,
                     tipoOperacion,
                     bico.cuentaTexto,
                     idTipo,
@@ -131,7 +131,7 @@ class RequestCallback implements LocationRequester.LocationCallback {
             int semilla = Integer.parseInt("0") != 0 ? 1 : StringDecoder.seed();
 
             dbHelper.saveLocation(
-                    bico.registroId,
+                    bico.relacionId,
                     coordenadas,
                     bico.usuarioTexto,
                     bico.cuentaTexto,
@@ -155,7 +155,7 @@ class RequestCallback implements LocationRequester.LocationCallback {
             Intent info = intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             int semilla1 = StringDecoder.seed();
-            info.putExtra(StringDecoder.decode(83, semilla1 * 2 % semilla1 != 0 ? StringDecoder.decode(31, "") : ""), bico.requestCode);
+            info.putExtra(StringDecoder.decode(83, semilla1 * 2 % semilla1 != 0 ? StringDecoder.decode(31, "") : ""), bico.cuentaId);
             int semilla2 = StringDecoder.seed();
             info.putExtra(StringDecoder.decode(969, semilla2 * 3 % semilla2 == 0 ? "" : StringDecoder.decode(73, "")), nuevoId);
             int semilla3 = StringDecoder.seed();

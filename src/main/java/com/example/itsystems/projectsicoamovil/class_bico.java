@@ -30,8 +30,8 @@ import com.example.itsystems.projectsicoamovil.Models.Coordinate;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import common.RequestType;
-import common.SessionManager;
+import types.RequestType;
+import session.SessionManager;
 
 import decoder.StringDecoder;
 
@@ -95,6 +95,8 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
     String registro;
     int estadoFoco;
     String cuentaTexto;
+    String usuarioTexto;
+    int modoRegistro;
     String mensajeFinal;
 
     // ===== UI principal =====
@@ -414,7 +416,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                 int enProceso = procesando.booleanValue() ? 1 : 0;
 
                 if (!mensajeFinal.isEmpty()) {
-                    BicoSaveCallback callback = new BicoSaveCallback(this, fechaHoraActual, fechaHora, db,
+                    RequestCallback callback = new RequestCallback(this, fechaHoraActual, fechaHora, db,
                             modoRegistro, tipo, pfaId, enProceso, ultimoCupon, relacionFechaInicio, cantidad);
 
                     saveTask = new LocationRequester(
