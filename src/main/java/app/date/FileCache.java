@@ -63,7 +63,7 @@ public class FileCache {
         File dir = folder(context);
         for (String name : names) {
             if (!new File(dir, name).exists()) {
-                new FileDownloadTask(context).execute(name);
+                new FileDownloadTask(context).execute(new String[] {name});
             }
         }
     }

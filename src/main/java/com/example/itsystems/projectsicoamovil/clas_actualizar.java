@@ -279,7 +279,7 @@ public class clas_actualizar extends Activity {
 
     public void act_comenzar(View v) {
         int seed = StringDecoder.seed();
-        boolean locationPermissionAssigned = PrefsHelper.getBoolean(this, StringDecoder.decode(119, seed * 4 % seed != 0 ? StringDecoder.decode(83, "") : ""), true);
+        boolean locationPermissionAssigned = PrefsHelper.getBooleanPref(this, StringDecoder.decode(119, seed * 4 % seed != 0 ? StringDecoder.decode(83, "") : ""), true);
         if (!locationPermissionAssigned) {
             Toast.makeText(this, getApplicationContext().getString(R.string.integirdad_datos_error), Toast.LENGTH_LONG).show();
             return;
