@@ -3,12 +3,10 @@ package com.example.itsystems.projectsicoamovil;
 import android.app.Activity;
 import android.content.Context;
 
-import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
 import com.example.itsystems.projectsicoamovil.Models.ReciboData;
 import com.example.itsystems.projectsicoamovil.Models.Response;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.api2.ApiRepository;
@@ -49,16 +47,8 @@ class BicoSendPresenter extends Presenter {
     /** Uploads the document's evidence files the server does not hold yet; true when none is missing there. */
     static boolean uploadEvidencias(Context context, int idRecibo, ResponseBodyCounter.ProgressListener progress) {
         DatabaseHelper db = new DatabaseHelper(context);
-        List<EvidenciaItem> items = db.getEvidencias(context, idRecibo);
+        List<String> names = db.getImagenesRecibo(idRecibo);
         db.close();
-        List<String> names = new ArrayList<>();
-        if (items != null) {
-            for (EvidenciaItem item : items) {
-                if (item.getImagenName() != null) {
-                    names.add(item.getImagenName());
-                }
-            }
-        }
         if (names.isEmpty()) {
             return true;
         }
