@@ -62,7 +62,7 @@ public class BicoListActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = new IcoaServer().start(Uri.parse(app.getString(R.string.server_base_url)).getPort());
+        server = new IcoaServer().start(0);
         session("lmendez", "aguacate7");
         db = new DatabaseHelper(app);
         db.insertExtras(Arrays.asList(new Gson().fromJson("{idHuerta:7,nombre:'La Loma',idMunicipio:3,"
@@ -90,10 +90,13 @@ public class BicoListActivityTest {
     // ApiRepository as init builds it for a logged-in inspector, but with the Basic header under its name:
     // AuthInterceptor names it with a hidden string ("" here, which OkHttp refuses; AuthInterceptor.java:41),
     // and init reads the user and the password under hidden keys (both "", ApiRepository.java:216,221).
+    // The server stand-in listens on a free port of the setting's host, so that parallel builds do not meet.
     private void session(String user, String password) throws Exception {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request()
                 .newBuilder().header("Authorization", Credentials.basic(user, password)).build())).build();
-        set("session", new Retrofit.Builder().baseUrl(app.getString(R.string.server_base_url))
+        Uri setting = Uri.parse(app.getString(R.string.server_base_url));
+        String baseUrl = setting.buildUpon().encodedAuthority(setting.getHost() + ":" + server.port()).toString();
+        set("session", new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).client(client).build()
                 .create(IcoaApiService.class));
         set("service", new ApiClient());
