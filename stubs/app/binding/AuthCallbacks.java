@@ -1,7 +1,6 @@
-// Stand-in for Play services' ISignInCallbacks (renamed): the binder a sign-in service answers to.
+// Stand-in: Play services' IAccountAccessor under another of its renamed names (see ServiceInterface); the sign-in
+// client hands it to the sign-in service.
 package app.binding;
 
-import android.os.IInterface;
-
-public interface AuthCallbacks extends IInterface {
+public interface AuthCallbacks extends ServiceInterface {
 }

@@ -1,5 +1,6 @@
 // Stand-in for Play services' base binder proxy (com.google.android.gms.internal BaseProxy): holds the remote
-// binder and its interface descriptor, and sends it transactions.
+// binder and its interface descriptor, and sends it transactions (also under the names its callers use:
+// obtainParcel, transactWithReply, transactForResult).
 package app.ipc2;
 
 import android.os.IBinder;
@@ -28,6 +29,10 @@ public class BaseProxy implements IInterface {
         return data;
     }
 
+    protected final Parcel obtainParcel() {
+        return obtainData();
+    }
+
     // Sends the request and returns the reply (after the remote's exception, if any, is thrown).
     protected final Parcel transact(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
@@ -41,6 +46,14 @@ public class BaseProxy implements IInterface {
         } finally {
             data.recycle();
         }
+    }
+
+    protected final Parcel transactWithReply(int code, Parcel data) throws RemoteException {
+        return transact(code, data);
+    }
+
+    protected final Parcel transactForResult(int code, Parcel data) throws RemoteException {
+        return transact(code, data);
     }
 
     protected final void transactOneway(int code, Parcel data) throws RemoteException {

@@ -2,16 +2,11 @@
 package app.location2;
 
 import android.os.IBinder;
-import android.os.Parcel;
 
 import app.ipc2.BaseProxy;
 
 public class AbstractServiceProxy extends BaseProxy {
     protected AbstractServiceProxy(IBinder remote, String descriptor) {
         super(remote, descriptor);
-    }
-
-    protected final Parcel obtainParcel() {
-        return obtainData();
     }
 }

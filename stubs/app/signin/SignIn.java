@@ -1,5 +1,5 @@
-// Stand-in for Play services' signin.SignIn (zad, renamed): the sign-in API. No API of this app requires
-// sign-in, so its client builder makes no client (the tree's app.signin.SignInClient is not reached).
+// Stand-in for Play services' signin.SignIn (zad, renamed): the sign-in API, whose client builder makes the tree's
+// sign-in client (app.signin.SignInClient). No API of this app requires sign-in, so the app builds none.
 package app.signin;
 
 import android.content.Context;
@@ -16,7 +16,8 @@ public final class SignIn {
         public Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options,
                                       GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                                       GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
-            throw new UnsupportedOperationException("No API of this app requires sign-in");
+            return new SignInClient(context, looper, true, clientSettings, (SignInOptions) options,
+                    connectionCallbacks, connectionFailedListener);
         }
     };
     @SuppressWarnings("unchecked")

@@ -366,4 +366,29 @@ public class ParcelWriter {
     } catch (WriterException e) {
     }
   }
+
+  // The same writers under the other names their callers use.
+  public static int beginObjectHeader(Parcel parcel) {
+    return beginHeader(parcel);
+  }
+
+  public static int begin(Parcel parcel) {
+    return beginHeader(parcel);
+  }
+
+  public static void finishObjectHeader(Parcel parcel, int start) {
+    finishHeader(parcel, start);
+  }
+
+  public static void finish(Parcel parcel, int start) {
+    finishHeader(parcel, start);
+  }
+
+  public static void writeIBinder(Parcel parcel, int fieldId, IBinder iBinder, boolean writeNull) {
+    writeBinder(parcel, fieldId, iBinder, writeNull);
+  }
+
+  public static <T extends Parcelable> void writeTypedArray(Parcel parcel, int fieldId, T[] parcelables, int flags, boolean writeNull) {
+    writeParcelableArray(parcel, fieldId, parcelables, flags, writeNull);
+  }
 }

@@ -12,8 +12,9 @@ import app.text.TextTransform;
 
 //Binder stub that passes incoming calls on to the SignInCallback methods
 public abstract class SignInCallbackStub extends BaseStub implements SignInCallback {
+    private static final int m = TextTransform.seed();
+
     public SignInCallbackStub() {
-        int m = TextTransform.seed();
         super(TextTransform.transform(1749, (m * 5) % m != 0 ? TextTransform.transform(59, "Wsk{?$.6+d1)g ,8k)4+<p#7#5<${") : "69:v>54;1;q!/&1+,\"i/$9e?$)!9?|::!3%686u\u0015\u000e78nHl@eijeijax"));
     }
 

@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import api.GoogleApiClient;
 import app.auth.SignInApiClient;
-import app.auth.SignInOptions;
+import app.signin.SignInOptions;
 import app.binding.AuthAccountRequest;
 import app.binding.AuthCallbacks;
 import app.binding.BaseClient;
@@ -263,7 +263,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
             if (Integer.parseInt("0") != 0) {
                 accountRequest = null;
             } else {
-                service = getServiceInstanceOrThrow();
+                service = getServiceInstance();
             }
             ((app.signin.SignInService) service).startSignIn(new SignInRequest(accountRequest), callback);
             return;
@@ -303,7 +303,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
             try {
                 callback.deliverPayload(new SignInPayload(8));
                 return;
-            } catch (RemoteException e1) {
+            } catch (RuntimeException e1) {
                 int keyId3;
                 int key4;
                 if (Integer.parseInt("0") != 0) {
@@ -358,7 +358,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
     @Override
     public final void fetchAuthCode(AuthCallbacks authCallbacks, boolean z) {
         try {
-            ((app.signin.SignInService) getServiceInstanceOrThrow()).notifyConnectionState(authCallbacks, this.sessionId, z);
+            ((app.signin.SignInService) getServiceInstance()).notifyConnectionState(authCallbacks, this.sessionId, z);
         } catch (RemoteException e) {
             int parseInt = Integer.parseInt("0");
             int key = 1;
@@ -406,7 +406,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
     @Override
     public final void disconnectService() {
         try {
-            ((app.signin.SignInService) getServiceInstanceOrThrow()).setMode(sessionId);
+            ((app.signin.SignInService) getServiceInstance()).setMode(sessionId);
         } catch (RemoteException e) {
             int key = TextUtil.key();
             String s;

@@ -11,8 +11,9 @@ import app.location.TextUtil;
 
 //Proxy class for sign in service
 public final class SignInServiceProxy extends BaseProxy implements SignInService {
+    private static final int randomKey = TextUtil.randomKey();
+
     SignInServiceProxy(IBinder iBinder) {
-        int randomKey = TextUtil.randomKey();
         super(iBinder, TextUtil.transform((randomKey * 5) % randomKey != 0 ? TextUtil.transform("~ ~/}/x.-c1a2(2c:j'3o<h\" !v+ !%\"y-,\"", 24) : "gjk)ofel`h n~u`|}q8puj4huzpvn/kmp`tiie$B_diaY\u007fAvfc\u007ft}", 4));
     }
 

@@ -21,11 +21,11 @@ public interface MapFragmentDelegate extends IInterface {
 
     void setBuildingsEnabled(boolean enabled) throws RemoteException;
 
-    ServiceInterface getCameraPosition(d3.l_2 options) throws RemoteException;
+    ServiceInterface getCameraPosition(app.maps.MarkerOptions options) throws RemoteException;
 
     void setMapType(int id) throws RemoteException;
 
-    OverlayService getProjection(d3.q_2 options) throws RemoteException;
+    OverlayService getProjection(app.maps.PolylineOptions options) throws RemoteException;
 
     void setOnMapClickListener(OnMapClickListenerDelegate listener) throws RemoteException;
 }

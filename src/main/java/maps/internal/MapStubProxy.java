@@ -101,7 +101,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
     }
 
     @Override
-    public final ServiceInterface getCameraPosition(d3.l_2 options)
+    public final ServiceInterface getCameraPosition(app.maps.MarkerOptions options)
             throws RemoteException {
 		Parcel request = obtainParcel();
 		if (Integer.parseInt("0") != 0) {
@@ -131,7 +131,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
 	}
 
     @Override
-    public final OverlayService getProjection(d3.q_2 options)
+    public final OverlayService getProjection(app.maps.PolylineOptions options)
             throws RemoteException {
 		Parcel request = obtainParcel();
 		if (Integer.parseInt("0") != 0) {

@@ -13,10 +13,10 @@ import com.google.android.gms.common.api.Scope;
 import api.Api;
 import api.GoogleApiClient;
 import app.auth.SignInDefaults;
-import app.auth.SignInOptions;
+import app.signin.SignInOptions;
 import app.auth.SignInService;
 import app.availability.OperationStatus;
-import app.binding.AccountAccessor;
+import app.binding.AccountAccessorParcel;
 import app.binding.ClientSettings;
 import app.binding.Preconditions;
 import app.location.TextUtil;
@@ -27,8 +27,8 @@ import app.strings.StringDecoder;
 import java.util.Set;
 
 public final class SignInClient extends SignInCallbackAdapter implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
-    private static Api.ClientFactory<? extends SignInService, SignInOptions> defaultFactory;
-    private final Api.ClientFactory<? extends SignInService, SignInOptions> clientFactory;
+    private static Api.AbstractClientBuilder<? extends SignInService, SignInOptions> defaultFactory;
+    private final Api.AbstractClientBuilder<? extends SignInService, SignInOptions> clientFactory;
     private final Handler handler;
     private SignInService client;
     private ClientSettings clientSettings;
@@ -40,7 +40,7 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
         this(context, handler, clientSettings, defaultFactory);
     }
 
-    public SignInClient(Context context, Handler handler, ClientSettings clientSettings, Api.ClientFactory<? extends SignInService, SignInOptions> clientFactory) {
+    public SignInClient(Context context, Handler handler, ClientSettings clientSettings, Api.AbstractClientBuilder<? extends SignInService, SignInOptions> clientFactory) {
         this.context = context;
         this.handler = handler;
         int key = StringDecoder.randomKey();
@@ -60,7 +60,7 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
     final void handleSignInResponse(SignInPayload payload) {
         OperationStatus status = payload.getSignInStatus();
         if (status.isSuccess()) {
-            AccountAccessor accessor = payload.getExtras();
+            AccountAccessorParcel accessor = payload.getExtras();
             String text = "0";
             int flag = Integer.parseInt("0");
             SignInClient self = null;
@@ -69,7 +69,7 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
                 accessor = null;
                 accessorStatus = null;
             } else {
-                accessorStatus = accessor.isAuthenticated();
+                accessorStatus = accessor.getConnectionOptions();
             }
             if (!accessorStatus.isSuccess()) {
                 int key = TextUtil.randomKey();
@@ -214,7 +214,7 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
         SignInClient self;
         SignInClient target;
         if (step != 0) {
-            settings.setClientId(clientId);
+            settings.setSessionId(clientId);
             self = this;
             target = self;
             number = "0";
@@ -224,7 +224,7 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
             self = null;
             target = null;
         }
-        Api.ClientFactory factory;
+        Api.AbstractClientBuilder factory;
         Context factoryContext;
         if (Integer.parseInt(number) != 0) {
             step += 15;

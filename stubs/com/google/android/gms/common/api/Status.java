@@ -1,5 +1,5 @@
 // Stand-in for Play services' Status: a status code with its message; f = RESULT_SUCCESS, j = RESULT_INTERNAL_ERROR
-// (obfuscated names as the code calls them).
+// (obfuscated names as the code calls them; c() is the code and e() the message).
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
@@ -35,6 +35,14 @@ public final class Status implements Result, Parcelable {
     }
 
     public String getStatusMessage() {
+        return statusMessage;
+    }
+
+    public int c() {
+        return statusCode;
+    }
+
+    public String e() {
         return statusMessage;
     }
 

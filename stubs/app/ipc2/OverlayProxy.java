@@ -1,0 +1,81 @@
+// Stand-in for Play services maps' IPolylineDelegate proxy (renamed): the polyline calls of OverlayService sent to
+// a remote delegate, one transaction each (codes 1 to 8 in the order of OverlayService).
+package app.ipc2;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.util.List;
+
+import app.lifecycle.RemoteApi;
+import app.maps.PatternItem;
+
+final class OverlayProxy extends BaseProxy implements OverlayService {
+    private static final String DESCRIPTOR = "com.google.android.gms.maps.model.internal.IPolylineDelegate";
+
+    OverlayProxy(IBinder remote) {
+        super(remote, DESCRIPTOR);
+    }
+
+    @Override
+    public boolean equalsRemote(OverlayService obj) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelUtils.writeStrongInterface(data, obj);
+        Parcel reply = transact(1, data);
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public RemoteApi getOverlay() throws RemoteException {
+        Parcel reply = transact(2, obtainData());
+        RemoteApi result = RemoteApi.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public int getSize() throws RemoteException {
+        Parcel reply = transact(3, obtainData());
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public void setLevel(int level) throws RemoteException {
+        Parcel data = obtainData();
+        data.writeInt(level);
+        transact(4, data).recycle();
+    }
+
+    @Override
+    public void setCallback(RemoteApi callback) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelUtils.writeStrongInterface(data, callback);
+        transact(5, data).recycle();
+    }
+
+    @Override
+    public void setItems(List<PatternItem> items) throws RemoteException {
+        Parcel data = obtainData();
+        data.writeTypedList(items);
+        transact(6, data).recycle();
+    }
+
+    @Override
+    public void setMode(int mode) throws RemoteException {
+        Parcel data = obtainData();
+        data.writeInt(mode);
+        transact(7, data).recycle();
+    }
+
+    @Override
+    public void setScale(float scale) throws RemoteException {
+        Parcel data = obtainData();
+        data.writeFloat(scale);
+        transact(8, data).recycle();
+    }
+}
