@@ -2,6 +2,8 @@ package app.date;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.widget.Toast;
 
 import com.example.itsystems.projectsicoamovil.DatabaseHelper;
@@ -18,7 +20,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.api2.ApiRepository;
-import app.notification.AppConfig;
 import printer.PrinterActivity;
 
 /**
@@ -31,10 +32,15 @@ public class Presenter {
     // an Activity object needs the UI thread's Looper, so the printer is made here and used in the background
     private final PrinterActivity printer = new PrinterActivity();
     private ReciboData recibo;
+    // the printer and the server are reached off the UI thread; the printer's messages need a Looper there
+    private final Handler background;
 
     public Presenter(Activity activity, ReciboData recibo) {
         this.activity = activity;
         this.recibo = recibo;
+        HandlerThread thread = new HandlerThread("Presenter");
+        thread.start();
+        background = new Handler(thread.getLooper());
     }
 
     public void setRecibo(ReciboData recibo) {
@@ -52,7 +58,7 @@ public class Presenter {
     public void send(final boolean print) {
         final ReciboData data = recibo;
         final Context context = activity.getApplicationContext();
-        AppConfig.get().backgroundExecutor().execute(new Runnable() {
+        background.post(new Runnable() {
             @Override
             public void run() {
                 Date now = new Date();
@@ -80,7 +86,7 @@ public class Presenter {
                 db.close();
                 final int printMessage = printed ? R.string.recibo_impreso : R.string.recibo_sin_impresora;
                 final int sendMessage = sent ? R.string.recibo_enviado : R.string.recibo_no_enviado;
-                AppConfig.get().uiExecutor().execute(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (print) {
