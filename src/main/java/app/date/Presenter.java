@@ -32,15 +32,10 @@ public class Presenter {
     // an Activity object needs the UI thread's Looper, so the printer is made here and used in the background
     private final PrinterActivity printer = new PrinterActivity();
     private ReciboData recibo;
-    // the printer and the server are reached off the UI thread; the printer's messages need a Looper there
-    private final Handler background;
 
     public Presenter(Activity activity, ReciboData recibo) {
         this.activity = activity;
         this.recibo = recibo;
-        HandlerThread thread = new HandlerThread("Presenter");
-        thread.start();
-        background = new Handler(thread.getLooper());
     }
 
     public void setRecibo(ReciboData recibo) {
@@ -58,7 +53,10 @@ public class Presenter {
     public void send(final boolean print) {
         final ReciboData data = recibo;
         final Context context = activity.getApplicationContext();
-        background.post(new Runnable() {
+        // the printer and the server are reached off the UI thread, on one with a Looper for the printer's messages
+        final HandlerThread thread = new HandlerThread("Presenter");
+        thread.start();
+        new Handler(thread.getLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Date now = new Date();
@@ -69,7 +67,13 @@ public class Presenter {
                 DatabaseHelper db = new DatabaseHelper(context);
                 int id = data.getIdRecibo();
                 db.updateFechaHora(id, fecha, hora);
-                boolean printed = print && print(context, db, data, fecha, hora);
+                boolean printed;
+                try {
+                    printed = print && print(context, db, data, fecha, hora);
+                } catch (RuntimeException e) {
+                    // the printer did not take the connection (its failure texts are hidden strings, read as "")
+                    printed = false;
+                }
                 ReciboAux stored = db.getReciboAux(id);
                 boolean sent;
                 try {
@@ -77,7 +81,7 @@ public class Presenter {
                     repository.init(context, "", "");
                     sent = stored != null && repository.sendRecibo(stored) != null;
                 } catch (RuntimeException e) {
-                    // no session yet: the document stays pending for the background sending
+                    // no REST session: the document stays pending for the background sending
                     sent = false;
                 }
                 if (sent) {
@@ -95,6 +99,7 @@ public class Presenter {
                         Toast.makeText(context, sendMessage, Toast.LENGTH_SHORT).show();
                     }
                 });
+                thread.quitSafely();
             }
         });
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -237,6 +239,19 @@ public class ReceiptTest {
         db.close();
         assertTrue(printer.receivedText(), printer.receivedText().contains("76B54321"));
         assertEquals("76B54321", server.recibos().get(0).getBico());
+    }
+
+    @Test
+    public void switchedOffPrinterStillSendsTheRecord() throws Exception {
+        captureLoad();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        clas_imprimir imprimir = open(clas_imprimir.class, StringDecoder.decode(136, ""));
+        takePosition(imprimir);
+        confirmAndPrint(imprimir, "1234567", DialogInterface.BUTTON_NEUTRAL);
+
+        assertEquals(0, printer.received().length);
+        assertEquals("12B34567", server.recibos().get(0).getBico());
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.recibo_sin_impresora)));
     }
 
     @Test
