@@ -1,9 +1,8 @@
 package app.date;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.widget.Toast;
 
 import com.example.itsystems.projectsicoamovil.DatabaseHelper;
@@ -20,6 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.api2.ApiRepository;
+import app.notification.AppConfig;
 import printer.PrinterActivity;
 
 /**
@@ -53,10 +53,7 @@ public class Presenter {
     public void send(final boolean print) {
         final ReciboData data = recibo;
         final Context context = activity.getApplicationContext();
-        // the printer and the server are reached off the UI thread, on one with a Looper for the printer's messages
-        final HandlerThread thread = new HandlerThread("Presenter");
-        thread.start();
-        new Handler(thread.getLooper()).post(new Runnable() {
+        AppConfig.get().backgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 Date now = new Date();
@@ -90,7 +87,7 @@ public class Presenter {
                 db.close();
                 final int printMessage = printed ? R.string.recibo_impreso : R.string.recibo_sin_impresora;
                 final int sendMessage = sent ? R.string.recibo_enviado : R.string.recibo_no_enviado;
-                activity.runOnUiThread(new Runnable() {
+                AppConfig.get().uiExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         if (print) {
@@ -99,13 +96,15 @@ public class Presenter {
                         Toast.makeText(context, sendMessage, Toast.LENGTH_SHORT).show();
                     }
                 });
-                thread.quitSafely();
             }
         });
     }
 
     private boolean print(Context context, DatabaseHelper db, ReciboData data, String fecha, String hora) {
-        if (!printer.connect(context.getString(R.string.printer_address)).isEmpty()) {
+        // a switched-off Bluetooth makes the printer show a message, which this thread (without a Looper) cannot
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null || !adapter.isEnabled()
+                || !printer.connect(context.getString(R.string.printer_address)).isEmpty()) {
             return false;
         }
         Map<String, String> values = values(data, fecha, hora);

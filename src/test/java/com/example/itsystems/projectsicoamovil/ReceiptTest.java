@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
@@ -61,7 +62,7 @@ public class ReceiptTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new IcoaServer().start(18089);
+        server = new IcoaServer().start(0);
         restSession("lmendez", "aguacate7");
         printer = LabelPrinterStandIn.install(0);
         // What the catalog update (J4) and the BICO registration (J10) left, from the server's data file.
@@ -93,11 +94,14 @@ public class ReceiptTest {
     }
 
     // The REST session of log in, with its Basic credentials under the standard header: app.net.AuthInterceptor
-    // names its header with a hidden string (""), which OkHttp refuses.
+    // names its header with a hidden string (""), which OkHttp refuses. The server stand-in listens on a free port
+    // of the setting's host, so that parallel builds do not meet.
     private void restSession(String user, String password) {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request()
                 .newBuilder().header("Authorization", Credentials.basic(user, password)).build())).build();
-        IcoaApiService session = new Retrofit.Builder().baseUrl(app.getString(R.string.server_base_url))
+        Uri setting = Uri.parse(app.getString(R.string.server_base_url));
+        String baseUrl = setting.buildUpon().encodedAuthority(setting.getHost() + ":" + server.port()).toString();
+        IcoaApiService session = new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).client(client).build()
                 .create(IcoaApiService.class);
         ReflectionHelpers.setField(ApiRepository.getInstance(), "session", session);
