@@ -1,6 +1,7 @@
 package app.date;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -63,7 +64,13 @@ public class Presenter {
                 DatabaseHelper db = new DatabaseHelper(context);
                 int id = data.getIdRecibo();
                 db.updateFechaHora(id, fecha, hora);
-                boolean printed = print && print(context, db, data, fecha, hora);
+                boolean printed;
+                try {
+                    printed = print && print(context, db, data, fecha, hora);
+                } catch (RuntimeException e) {
+                    // the printer did not take the connection (its failure texts are hidden strings, read as "")
+                    printed = false;
+                }
                 ReciboAux stored = db.getReciboAux(id);
                 boolean sent;
                 try {
@@ -71,7 +78,7 @@ public class Presenter {
                     repository.init(context, "", "");
                     sent = stored != null && repository.sendRecibo(stored) != null;
                 } catch (RuntimeException e) {
-                    // no session yet: the document stays pending for the background sending
+                    // no REST session: the document stays pending for the background sending
                     sent = false;
                 }
                 if (sent) {
@@ -94,7 +101,10 @@ public class Presenter {
     }
 
     private boolean print(Context context, DatabaseHelper db, ReciboData data, String fecha, String hora) {
-        if (!printer.connect(context.getString(R.string.printer_address)).isEmpty()) {
+        // a switched-off Bluetooth makes the printer show a message, which this thread (without a Looper) cannot
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null || !adapter.isEnabled()
+                || !printer.connect(context.getString(R.string.printer_address)).isEmpty()) {
             return false;
         }
         Map<String, String> values = values(data, fecha, hora);
