@@ -60,10 +60,7 @@ public class clas_actualizar extends Activity {
     EditText txtGps;
     String gpsLocation;
     Spinner spinnerAsignadas;
-    // Position written by getGPS, and what the download helpers read and fill (DataRefreshThread, SyncSaveRunnable,
-    // ActualizarCatalogoCallback)
-    public static String latitudeText;
-    public static String longitudeText;
+    // What the download helpers read and fill (DataRefreshThread, SyncSaveRunnable, ActualizarCatalogoCallback)
     int queryKey;
     int idCatalogo;
     String empaquesFilter;
@@ -267,10 +264,10 @@ public class clas_actualizar extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            if (latitudeText == null && longitudeText == null) {
+            if (latitud == null && longitud == null) {
                 txtGps.setText("");
             } else {
-                txtGps.setText(latitudeText + " " + longitudeText);
+                txtGps.setText(latitud + " " + longitud);
                 int seed = TextDecoder.seed();
                 Toast.makeText(this.getApplicationContext(), TextDecoder.decode(seed * 4 % seed != 0 ? TextDecoder.decode("", 33) : "", 1127), Toast.LENGTH_SHORT).show();
             }

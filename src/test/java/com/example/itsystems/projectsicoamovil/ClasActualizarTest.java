@@ -107,8 +107,8 @@ public class ClasActualizarTest {
         activity.findViewById(R.id.btngps).performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(getGPS.class.getName(), map.getComponent().getClassName());
-        clas_actualizar.latitudeText = "19.4215";
-        clas_actualizar.longitudeText = "-102.0635";
+        clas_actualizar.latitud = "19.4215";
+        clas_actualizar.longitud = "-102.0635";
         shadowOf(activity).receiveResult(map, Activity.RESULT_OK, null);
         assertEquals("19.4215 -102.0635", ((TextView) activity.findViewById(R.id.txtgps)).getText().toString());
     }
