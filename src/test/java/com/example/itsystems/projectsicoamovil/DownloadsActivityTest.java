@@ -45,7 +45,7 @@ public class DownloadsActivityTest {
         server = new IcoaServer().start(18089);
         // What log in and the catalog update left: the inspector's JLSV, the inspector, the REST session.
         DatabaseHelper db = new DatabaseHelper(app);
-        db.insertJlsvFisica(7, 3, "JLSV Uruapan");
+        db.insertJlsvFisica(7, 102, "JLSV Uruapan");
         db.insertInspector(7, "Laura Méndez Ruiz", 102, "lmendez", "aguacate7", 1);
         db.close();
         restSession("lmendez", "aguacate7");
