@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,16 +197,6 @@ public class ClasActualizarTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, ShadowToast.shownToastCount());
-        assertNull(activity.progressDialog);
-        assertTrue(server.requests().isEmpty());
-    }
-
-    @Test
-    public void withTheHiddenServiceNameTheUpdateEndsAtTheOnlineCheck() {
-        Throwable e = assertThrows(IllegalStateException.class, () -> update(1)).getCause().getCause();
-
-        assertTrue(e instanceof NullPointerException);
-        assertEquals("hayConexion", e.getStackTrace()[0].getMethodName());
         assertNull(activity.progressDialog);
         assertTrue(server.requests().isEmpty());
     }

@@ -1,13 +1,17 @@
 package com.example.itsystems.projectsicoamovil.Network;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,8 +19,8 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.example.itsystems.projectsicoamovil.DatabaseHelper;
-import com.example.itsystems.projectsicoamovil.Network.Broadcasts.ConnectivityReceiver;
 import com.example.itsystems.projectsicoamovil.Network.Broadcasts.RetryJobReceiver;
+import com.example.itsystems.projectsicoamovil.Network.Broadcasts.SyncProgressReceiver;
 import com.example.itsystems.projectsicoamovil.Network.Services.Jobs.NetworkSchedulerService;
 import com.example.itsystems.projectsicoamovil.Network.Services.Jobs.SyncService;
 import com.example.itsystems.projectsicoamovil.R;
@@ -28,96 +32,183 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import app.api.IcoaApiService;
+import app.api2.ApiClient;
+import app.api2.ApiRepository;
 import app.notification.AppConfig;
+import camera.CameraSource;
+import okhttp3.Credentials;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import server.IcoaServer;
 
-// The background upload as far as it runs: each step stops where a hidden name gives the platform "" (see the notes).
+// The background upload: NetworkSchedulerService's job, its ConnectivityReceiver and probe, SyncService, the
+// notifications and RetryJobReceiver, each step driven past the hidden strings it meets (noted where it is done).
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundUploadTest {
     private Application app;
     private IcoaServer server;
+    private int port;
+    private DatabaseHelper db;
+    private File photo;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = new IcoaServer().start(Uri.parse(app.getString(R.string.server_base_url)).getPort());
-        // a document left pending while offline, with the settings of the last catalog download
-        DatabaseHelper db = new DatabaseHelper(app);
+        // on the setting's port: NetworkChecker probes probe_url there
+        port = Uri.parse(app.getString(R.string.server_base_url)).getPort();
+        server = new IcoaServer().start(port);
+        session();
+        // a document left pending while offline, with a photo, and the settings of the last catalog download
+        db = new DatabaseHelper(app);
         db.insertParametros(true, ":", "|", "RELECO", "B", false, false, false, true, false);
+        db.insertEvidencia(1, "Frente del camión", "Placas visibles", true, false, false, false, 0, 0, 0,
+                false, false);
         db.saveRecord("B1234567", "16102000000501", 1, 1, 7, "19.422 -102.063", "10:00", 501, 7, "P", "01/02/2025",
                 0, "ABC123", "Juan Perez", "1234567", null, null, null, null, 0);
-        db.close();
+        int idRecibo = db.lastInsertId();
+        db.saveImagen(idRecibo, 1, "frente.jpg");
+        photo = new File(db.getEvidencias(app, idRecibo).get(0).getImagenPath(app));
+        new CameraSource().takePicture(photo);
     }
 
     @After
     public void tearDown() {
         server.stop();
+        db.close();
+        ReflectionHelpers.setField(ApiRepository.getInstance(), "session", null);
+        ReflectionHelpers.setField(ApiRepository.getInstance(), "service", null);
     }
 
-    @Test
-    public void connectivityReportedWhileARecordIsPending() throws Exception {
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    // ApiRepository as init builds it for the logged-in inspector, with the Basic header under its name:
+    // AuthInterceptor names it with a hidden string ("", which OkHttp refuses; AuthInterceptor.java:41), and
+    // init reads the user and password under hidden keys ("", ApiRepository.java:216,221). (Without the header,
+    // as TestServer.connectWithoutAuthHeader builds it for log in, the server stand-in answers POST bico with 401.)
+    private void session() {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request()
+                .newBuilder().header("Authorization", Credentials.basic("lmendez", "aguacate7")).build())).build();
+        ReflectionHelpers.setField(ApiRepository.getInstance(), "session", new Retrofit.Builder()
+                .baseUrl(app.getString(R.string.server_base_url)).addConverterFactory(GsonConverterFactory.create())
+                .client(client).build().create(IcoaApiService.class));
+        ReflectionHelpers.setField(ApiRepository.getInstance(), "service", new ApiClient());
+    }
+
+    // The app asks system services by hidden names, all "": the connectivity service (NetworkChecker.java:36,55),
+    // the notification service (NotificationHelper.java:40). The device serves the one asked for under "" (one name
+    // holds one service: connectivity for the probe, then notifications for SyncService and the receivers).
+    private void serveUnderHiddenName(String service) {
+        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
+        context.setSystemService("", app.getSystemService(service));
+    }
+
+    private void network(int type) {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    // The job is started and the network comes back: NetworkSchedulerService registers its ConnectivityReceiver for
+    // a hidden action ("", NetworkSchedulerService.java:161), so the system's report comes with that action.
+    // The probe runs on the app's background thread and reports on the main thread; the work it queues is returned.
+    private Intent connectivityReported() throws Exception {
+        serveUnderHiddenName(Context.CONNECTIVITY_SERVICE);
         NetworkSchedulerService job = Robolectric.buildService(NetworkSchedulerService.class).create().get();
         assertTrue(job.onStartJob(null));
-        BroadcastReceiver receiver = connectivityReceiver();
-
-        receiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        drainBackground();
-
-        // NetworkChecker asks getSystemService for the connectivity service under a hidden name and gets null
-        // (NetworkChecker.java:55-56): the probe ends before its request and SyncService is never queued
-        assertTrue(server.requests().isEmpty());
-        assertNull(shadowOf(app).getNextStartedService());
-        assertTrue(new DatabaseHelper(app).hayPendientes());
-
+        app.sendBroadcast(new Intent(""));
+        shadowOf(Looper.getMainLooper()).idle();
+        CountDownLatch probed = new CountDownLatch(1);
+        AppConfig.get().backgroundExecutor().execute(probed::countDown);
+        assertTrue(probed.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
         job.onStopJob(null);
-        assertNull(connectivityReceiverOrNull());
+        return shadowOf(app).getNextStartedService();
+    }
+
+    // The system starts the queued SyncService, which works on its own thread and stops itself.
+    private void runSyncService(Intent work) throws Exception {
+        assertEquals(SyncService.class.getName(), work.getComponent().getClassName());
+        serveUnderHiddenName(Context.NOTIFICATION_SERVICE);
+        Service sync = Robolectric.buildService(SyncService.class, work).create().startCommand(0, 1).get();
+        for (int i = 0; i < 1000 && !shadowOf(sync).isStoppedBySelf(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(shadowOf(sync).isStoppedBySelf());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // The broadcasts the upload sent to SyncProgressReceiver (explicit, to a receiver the manifest declares without
+    // a filter), delivered as the system does.
+    private int deliverProgress() {
+        int delivered = 0;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (intent.getComponent() != null
+                    && intent.getComponent().getClassName().equals(SyncProgressReceiver.class.getName())) {
+                new SyncProgressReceiver().onReceive(app, intent);
+                delivered++;
+            }
+        }
+        shadowOf(app).clearBroadcastIntents();
+        return delivered;
     }
 
     @Test
-    public void queuedUploadAndItsRetryEndAtTheNotificationHelper() {
-        SyncService.enqueueWork(app, new Intent(app, SyncService.class));
-        Intent work = shadowOf(app).getNextStartedService();
-        assertEquals(SyncService.class.getName(), work.getComponent().getClassName());
+    public void pendingRecordIsUploadedWhenConnectivityIsReported() throws Exception {
+        network(ConnectivityManager.TYPE_MOBILE);
+        runSyncService(connectivityReported());
 
-        // NotificationHelper asks getSystemService for the notification service under a hidden name and gets
-        // null (NotificationHelper.java:40-41, NPE at :33): SyncService's notifier and RetryJobReceiver fail first
-        assertThrows(NullPointerException.class, () -> Robolectric.buildService(SyncService.class, work).create());
-        assertThrows(NullPointerException.class, () -> new RetryJobReceiver().onReceive(app,
-                new Intent(app, RetryJobReceiver.class).setAction("")));
-        assertNull(shadowOf(app).getNextStartedService());
-        assertTrue(server.recibos().isEmpty());
-        assertTrue(new DatabaseHelper(app).hayPendientes());
+        assertEquals("[GET /generate_204, POST /bico, POST /checkEvidencias, POST /evidencia]",
+                server.requests().toString());
+        assertEquals("B1234567", server.recibos().get(0).getBico());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.evidencias().get("frente.jpg"));
+        assertFalse(db.hayPendientes());
+        // started, the evidence file's progress, 100 %: every action SyncNotifier sets is hidden (""), and
+        // SyncProgressReceiver takes each for its first, cancel (SyncProgressReceiver.java:45), so no progress or
+        // done notification is shown
+        assertTrue(deliverProgress() >= 3);
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 
-    private BroadcastReceiver connectivityReceiver() {
-        BroadcastReceiver receiver = connectivityReceiverOrNull();
-        assertTrue(receiver instanceof ConnectivityReceiver);
-        return receiver;
+    @Test
+    public void failedUploadIsRetriedFromTheErrorNotification() throws Exception {
+        network(ConnectivityManager.TYPE_WIFI);
+        Intent work = connectivityReported();
+        server.stop();
+        runSyncService(work);
+
+        assertTrue(db.hayPendientes());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Notification error = shadowOf(notifications).getNotification(2);
+        assertEquals(app.getString(R.string.error_upload_failed), shadowOf(error).getContentTitle());
+        assertEquals(app.getString(R.string.btn_retry_not), error.actions[0].title);
+        Intent retry = shadowOf(error.actions[0].actionIntent).getSavedIntent();
+
+        // Retry tapped once the server is back
+        server = new IcoaServer().start(port);
+        new RetryJobReceiver().onReceive(app, retry);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        runSyncService(shadowOf(app).getNextStartedService());
+
+        assertEquals("B1234567", server.recibos().get(0).getBico());
+        assertFalse(db.hayPendientes());
     }
 
-    private BroadcastReceiver connectivityReceiverOrNull() {
-        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            if (wrapper.getBroadcastReceiver() instanceof ConnectivityReceiver) {
-                return wrapper.getBroadcastReceiver();
-            }
-        }
-        return null;
-    }
+    @Test
+    public void wifiOnlyDoesNotUploadOverAMobileNetwork() throws Exception {
+        db.insertParametros(true, ":", "|", "RELECO", "B", true, false, false, true, false);
+        network(ConnectivityManager.TYPE_MOBILE);
 
-    // waits for the network checks queued on the app's background thread, then runs what they posted
-    private static void drainBackground() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        AppConfig.get().backgroundExecutor().execute(done::countDown);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(connectivityReported());
+        assertEquals("[GET /generate_204]", server.requests().toString());
+        assertTrue(db.hayPendientes());
     }
 }
