@@ -19,10 +19,6 @@ import android.widget.TextView;
 
 import com.example.itsystems.projectsicoamovil.Network.Services.Jobs.SyncService;
 
-import app.api.IcoaApiService;
-import app.api2.ApiClient;
-import app.api2.ApiRepository;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,21 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.Credentials;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import server.IcoaServer;
 import strings.StringDecoder;
 
@@ -57,14 +46,14 @@ public class ClasActualizarTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new IcoaServer().start(18089);
+        server = TestServer.start();
         // What log in and the welcome screen's update left: the JLSV assigned to the inspector and the REST session.
         // The screen asks the catalogs of the municipality by the chosen JLSV's id, so the JLSV here has the id of
         // Uruapan (102).
         DatabaseHelper db = new DatabaseHelper(app);
         db.insertJlsvFisica(7, 102, "JLSV Uruapan");
         db.close();
-        restSession("lmendez", "aguacate7");
+        TestServer.restSession(server, "lmendez", "aguacate7");
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         // The extras as UiUpdateTask puts them (caseId, inspectorId, password, username, inspectorRecordId,
         // sessionKey), under the keys the decoder stand-in gives.
@@ -76,29 +65,14 @@ public class ClasActualizarTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "session", null);
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "service", null);
-    }
-
-    // The REST session of log in, its Basic credentials under the standard header (app.net.AuthInterceptor names
-    // its header with a hidden string, "", which OkHttp refuses).
-    private void restSession(String user, String password) {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request()
-                .newBuilder().header("Authorization", Credentials.basic(user, password)).build())).build();
-        IcoaApiService session = new Retrofit.Builder().baseUrl(app.getString(R.string.server_base_url))
-                .addConverterFactory(GsonConverterFactory.create()).client(client).build()
-                .create(IcoaApiService.class);
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "session", session);
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "service", new ApiClient());
+    public void tearDown() throws Exception {
+        TestServer.stop(server);
     }
 
     // The online check asks the connectivity service by a hidden name (the stand-in gives "",
     // clas_actualizar.hayConexion); the device serves it under that name here.
     private void online() {
-        ShadowContextImpl context = Shadow.extract(activity.getBaseContext());
-        context.setSystemService("", app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        TestServer.serveUnderHiddenName(activity, Context.CONNECTIVITY_SERVICE);
     }
 
     // The inspector takes the position on the map: getGPS writes it into the screen's fields and returns.

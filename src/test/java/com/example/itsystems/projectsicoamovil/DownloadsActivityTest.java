@@ -9,9 +9,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.api.IcoaApiService;
-import app.api2.ApiClient;
-import app.api2.ApiRepository;
 import app.date.FileCache;
 
 import org.junit.After;
@@ -23,15 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import okhttp3.Credentials;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import server.IcoaServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,34 +34,20 @@ public class DownloadsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new IcoaServer().start(18089);
+        server = TestServer.start();
         // What log in and the catalog update left: the inspector's JLSV, the inspector, the REST session.
         DatabaseHelper db = new DatabaseHelper(app);
         db.insertJlsvFisica(7, 102, "JLSV Uruapan");
         db.insertInspector(7, "Laura Méndez Ruiz", 102, "lmendez", "aguacate7", 1);
         db.close();
-        restSession("lmendez", "aguacate7");
+        TestServer.restSession(server, "lmendez", "aguacate7");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
     }
 
     @After
-    public void tearDown() {
-        server.stop();
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "session", null);
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "service", null);
-    }
-
-    // The REST session that log in opens (ApiRepository.init), but with its Basic credentials under the standard
-    // header: app.net.AuthInterceptor names the header with a hidden string (""), which OkHttp refuses.
-    private void restSession(String user, String password) {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request()
-                .newBuilder().header("Authorization", Credentials.basic(user, password)).build())).build();
-        IcoaApiService session = new Retrofit.Builder().baseUrl(app.getString(R.string.server_base_url))
-                .addConverterFactory(GsonConverterFactory.create()).client(client).build()
-                .create(IcoaApiService.class);
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "session", session);
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "service", new ApiClient());
+    public void tearDown() throws Exception {
+        TestServer.stop(server);
     }
 
     private String click(int button, int text) {

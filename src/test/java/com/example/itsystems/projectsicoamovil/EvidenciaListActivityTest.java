@@ -17,8 +17,6 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
-import com.example.itsystems.projectsicoamovil.Models.Huertas;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvidenciaListActivityTest {
@@ -41,15 +38,7 @@ public class EvidenciaListActivityTest {
     @Before
     public void record() {
         db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        db.insertExtras(Arrays.asList(new Gson().fromJson("{idHuerta:7,nombre:'La Loma',idMunicipio:3,"
-                + "idPredio:70,codigo:'16102A0000001',hectareas:2.5}", Huertas.class)));
-        db.insertMunicipio(3, "Uruapan", "102");
-        db.insertEvidencia(1, "Frente del camión", "Placas visibles", true, false, false, false, 0, 0, 0,
-                false, false);
-        db.insertEvidencia(2, "Carga", "Cajas", false, false, false, false, 0, 0, 0, false, false);
-        db.saveRecord("B-100", "16102A0000001", 1, 1, 0, "19.4 -102.0", "10:00", 7, 1, "P", null, 0, "ABC-12",
-                "Juan", "B-100", "", null, null, null, 0);
-        idRecibo = db.lastInsertId();
+        idRecibo = TestServer.bicoRecord(db, "P");
     }
 
     @After

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
@@ -26,15 +25,8 @@ import com.example.itsystems.projectsicoamovil.Models.Huertas;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
 import com.google.gson.Gson;
 
-import app.api.IcoaApiService;
-import app.api2.ApiClient;
-import app.api2.ApiRepository;
 import app.location.TextUtil;
-import okhttp3.Credentials;
-import okhttp3.OkHttpClient;
 import printer.LabelPrinterStandIn;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import server.IcoaServer;
 import strings.StringDecoder;
 
@@ -48,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -63,7 +54,7 @@ public class ReceiptTest {
     @Before
     public void setUp() throws Exception {
         server = new IcoaServer().start(0);
-        restSession("lmendez", "aguacate7");
+        TestServer.restSession(server, "lmendez", "aguacate7");
         printer = LabelPrinterStandIn.install(0);
         // What the catalog update (J4) and the BICO registration (J10) left, from the server's data file.
         DatabaseHelper db = new DatabaseHelper(app);
@@ -87,25 +78,8 @@ public class ReceiptTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "session", null);
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "service", null);
-    }
-
-    // The REST session of log in, with its Basic credentials under the standard header: app.net.AuthInterceptor
-    // names its header with a hidden string (""), which OkHttp refuses. The server stand-in listens on a free port
-    // of the setting's host, so that parallel builds do not meet.
-    private void restSession(String user, String password) {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request()
-                .newBuilder().header("Authorization", Credentials.basic(user, password)).build())).build();
-        Uri setting = Uri.parse(app.getString(R.string.server_base_url));
-        String baseUrl = setting.buildUpon().encodedAuthority(setting.getHost() + ":" + server.port()).toString();
-        IcoaApiService session = new Retrofit.Builder().baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create()).client(client).build()
-                .create(IcoaApiService.class);
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "session", session);
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "service", new ApiClient());
+    public void tearDown() throws Exception {
+        TestServer.stop(server);
     }
 
     // The extras are keyed by hidden strings, which all decode to "" here: one key holds one value, so each screen

@@ -24,6 +24,7 @@ import com.example.itsystems.projectsicoamovil.Network.Broadcasts.SyncProgressRe
 import com.example.itsystems.projectsicoamovil.Network.Services.Jobs.NetworkSchedulerService;
 import com.example.itsystems.projectsicoamovil.Network.Services.Jobs.SyncService;
 import com.example.itsystems.projectsicoamovil.R;
+import com.example.itsystems.projectsicoamovil.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,25 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-import app.api.IcoaApiService;
-import app.api2.ApiClient;
-import app.api2.ApiRepository;
-import app.notification.AppConfig;
 import camera.CameraSource;
-import okhttp3.Credentials;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import server.IcoaServer;
 
 // The background upload: NetworkSchedulerService's job, its ConnectivityReceiver and probe, SyncService, the
@@ -69,7 +57,8 @@ public class BackgroundUploadTest {
         // on the setting's port: NetworkChecker probes probe_url there
         port = Uri.parse(app.getString(R.string.server_base_url)).getPort();
         server = new IcoaServer().start(port);
-        session();
+        // with the Basic header (without it, as connectWithoutAuthHeader builds it for log in, POST bico is 401)
+        TestServer.restSession(server, "lmendez", "aguacate7");
         // a document left pending while offline, with a photo, and the settings of the last catalog download
         db = new DatabaseHelper(app);
         db.insertParametros(true, ":", "|", "RELECO", "B", false, false, false, true, false);
@@ -84,32 +73,9 @@ public class BackgroundUploadTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestServer.stop(server);
         db.close();
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "session", null);
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "service", null);
-    }
-
-    // ApiRepository as init builds it for the logged-in inspector, with the Basic header under its name:
-    // AuthInterceptor names it with a hidden string ("", which OkHttp refuses; AuthInterceptor.java:41), and
-    // init reads the user and password under hidden keys ("", ApiRepository.java:216,221). (Without the header,
-    // as TestServer.connectWithoutAuthHeader builds it for log in, the server stand-in answers POST bico with 401.)
-    private void session() {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request()
-                .newBuilder().header("Authorization", Credentials.basic("lmendez", "aguacate7")).build())).build();
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "session", new Retrofit.Builder()
-                .baseUrl(app.getString(R.string.server_base_url)).addConverterFactory(GsonConverterFactory.create())
-                .client(client).build().create(IcoaApiService.class));
-        ReflectionHelpers.setField(ApiRepository.getInstance(), "service", new ApiClient());
-    }
-
-    // The app asks system services by hidden names, all "": the connectivity service (NetworkChecker.java:36,55),
-    // the notification service (NotificationHelper.java:40). The device serves the one asked for under "" (one name
-    // holds one service: connectivity for the probe, then notifications for SyncService and the receivers).
-    private void serveUnderHiddenName(String service) {
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService("", app.getSystemService(service));
     }
 
     private void network(int type) {
@@ -121,15 +87,12 @@ public class BackgroundUploadTest {
     // a hidden action ("", NetworkSchedulerService.java:161), so the system's report comes with that action.
     // The probe runs on the app's background thread and reports on the main thread; the work it queues is returned.
     private Intent connectivityReported() throws Exception {
-        serveUnderHiddenName(Context.CONNECTIVITY_SERVICE);
+        TestServer.serveUnderHiddenName(app, Context.CONNECTIVITY_SERVICE);
         NetworkSchedulerService job = Robolectric.buildService(NetworkSchedulerService.class).create().get();
         assertTrue(job.onStartJob(null));
         app.sendBroadcast(new Intent(""));
         shadowOf(Looper.getMainLooper()).idle();
-        CountDownLatch probed = new CountDownLatch(1);
-        AppConfig.get().backgroundExecutor().execute(probed::countDown);
-        assertTrue(probed.await(10, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.drainBackground();
         job.onStopJob(null);
         return shadowOf(app).getNextStartedService();
     }
@@ -137,7 +100,7 @@ public class BackgroundUploadTest {
     // The system starts the queued SyncService, which works on its own thread and stops itself.
     private void runSyncService(Intent work) throws Exception {
         assertEquals(SyncService.class.getName(), work.getComponent().getClassName());
-        serveUnderHiddenName(Context.NOTIFICATION_SERVICE);
+        TestServer.serveUnderHiddenName(app, Context.NOTIFICATION_SERVICE);
         Service sync = Robolectric.buildService(SyncService.class, work).create().startCommand(0, 1).get();
         for (int i = 0; i < 1000 && !shadowOf(sync).isStoppedBySelf(); i++) {
             Thread.sleep(10);
