@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -64,11 +63,7 @@ public class BicoListActivityTest {
 
     // The device's GPS reports a fix.
     private void fix() {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(19.4);
-        location.setLongitude(-102.0);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        TestServer.gpsFix(19.4, -102.0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

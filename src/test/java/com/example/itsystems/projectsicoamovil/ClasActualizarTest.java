@@ -86,6 +86,13 @@ public class ClasActualizarTest {
         assertEquals("19.4215 -102.0635", ((TextView) activity.findViewById(R.id.txtgps)).getText().toString());
     }
 
+    // A document's orchard left in the local tables.
+    private static void insertHuerta(DatabaseHelper db) {
+        ContentValues huerta = new ContentValues();
+        huerta.put("id", 501);
+        db.getWritableDatabase().insert("huerta", null, huerta);
+    }
+
     private void update(int jlsv) {
         activity.spinnerAsignadas.setSelection(jlsv);
         activity.findViewById(R.id.Btn_Actualizar).performClick();
@@ -178,9 +185,7 @@ public class ClasActualizarTest {
     @Test
     public void pendingDocumentsAreHandedToSyncServiceInsteadOfUpdating() {
         DatabaseHelper db = new DatabaseHelper(app);
-        ContentValues huerta = new ContentValues();
-        huerta.put("id", 501);
-        db.getWritableDatabase().insert("huerta", null, huerta);
+        insertHuerta(db);
         ContentValues recibo = new ContentValues();
         recibo.put("bico", "B102000147");
         db.getWritableDatabase().insert("recibo", null, recibo);
@@ -198,9 +203,7 @@ public class ClasActualizarTest {
     @Test
     public void changeMunicipalityWipesTheDataAndReturnsToLogIn() {
         DatabaseHelper db = new DatabaseHelper(app);
-        ContentValues huerta = new ContentValues();
-        huerta.put("id", 501);
-        db.getWritableDatabase().insert("huerta", null, huerta);
+        insertHuerta(db);
         activity.findViewById(R.id.Btn_CambiarMuni).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,10 +14,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -137,13 +134,7 @@ public class ReceiptTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(19.4221);
-        fix.setLongitude(-102.0633);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app.getSystemService(LocationManager.class))
-                .simulateLocation(fix);
+        TestServer.gpsFix(19.4221, -102.0633);
         idle();
         Dialog alert = ShadowDialog.getLatestDialog();
         ((AlertDialog) alert).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

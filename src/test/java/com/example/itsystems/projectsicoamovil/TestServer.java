@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
 import com.google.gson.Gson;
@@ -105,6 +108,16 @@ public final class TestServer {
         db.saveRecord("B-100", "16102A0000001", 1, 1, 0, "19.4 -102.0", "10:00", 7, 1, status, null, 0, "ABC-12",
                 "Juan", "B-100", "", null, null, null, 0);
         return db.lastInsertId();
+    }
+
+    // The device's GPS reports a fix.
+    static void gpsFix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
     }
 
     // Runs the main looper until the condition holds (background threads post their results to it).

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.Spinner;
@@ -122,11 +121,7 @@ public class class_bicoTest {
         LocationManager manager = app.getSystemService(LocationManager.class);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         bico.SiguienteBico(null);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(19.422);
-        fix.setLongitude(-102.064);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
+        TestServer.gpsFix(19.422, -102.064);
         idle();
 
         Intent info = shadowOf(bico).getNextStartedActivity();
