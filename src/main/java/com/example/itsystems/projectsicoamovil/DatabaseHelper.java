@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 
 /**
  * The app's local SQLite database: the catalogs downloaded for the inspector's municipality, and the
@@ -121,35 +122,43 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return result;
     }
 
-    private String text(String sql, Object... values) {
-        Cursor c = getReadableDatabase().rawQuery(sql, args(values));
+    private Cursor query(String sql, Object... values) {
+        return getReadableDatabase().rawQuery(sql, args(values));
+    }
+
+    /** The cursor's first row as read by row, null when there is none; closes the cursor. */
+    private static <T> T first(Cursor c, Function<Cursor, T> row) {
         try {
-            return c.moveToFirst() && !c.isNull(0) ? c.getString(0) : null;
+            return c.moveToFirst() ? row.apply(c) : null;
         } finally {
             c.close();
         }
     }
 
-    private int number(String sql, Object... values) {
-        Cursor c = getReadableDatabase().rawQuery(sql, args(values));
-        try {
-            return c.moveToFirst() && !c.isNull(0) ? c.getInt(0) : 0;
-        } finally {
-            c.close();
-        }
-    }
-
-    private List<String> texts(String sql, Object... values) {
-        List<String> result = new ArrayList<>();
-        Cursor c = getReadableDatabase().rawQuery(sql, args(values));
+    /** The cursor's rows, each as read by row; closes the cursor. */
+    private static <T> List<T> rows(Cursor c, Function<Cursor, T> row) {
+        List<T> result = new ArrayList<>();
         try {
             while (c.moveToNext()) {
-                result.add(c.getString(0));
+                result.add(row.apply(c));
             }
         } finally {
             c.close();
         }
         return result;
+    }
+
+    private String text(String sql, Object... values) {
+        return first(query(sql, values), c -> c.isNull(0) ? null : c.getString(0));
+    }
+
+    private int number(String sql, Object... values) {
+        Integer number = first(query(sql, values), c -> c.isNull(0) ? null : c.getInt(0));
+        return number == null ? 0 : number;
+    }
+
+    private List<String> texts(String sql, Object... values) {
+        return rows(query(sql, values), c -> c.getString(0));
     }
 
     /** Names for a spinner: an empty first entry (nothing chosen), then the rows. */
@@ -528,17 +537,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // ===== JLSVs assigned to the inspector =====
 
     private List<InspectorJLSVFisica> jlsvs() {
-        List<InspectorJLSVFisica> result = new ArrayList<>();
-        Cursor c = getReadableDatabase().rawQuery("SELECT id_inspector, id_jlsv, nombre FROM jlsv ORDER BY nombre",
-                null);
-        try {
-            while (c.moveToNext()) {
-                result.add(new InspectorJLSVFisica(c.getInt(0), c.getInt(1), c.getString(2)));
-            }
-        } finally {
-            c.close();
-        }
-        return result;
+        return rows(query("SELECT id_inspector, id_jlsv, nombre FROM jlsv ORDER BY nombre"),
+                c -> new InspectorJLSVFisica(c.getInt(0), c.getInt(1), c.getString(2)));
     }
 
     /** The stored JLSVs, null when there are none. */
@@ -579,19 +579,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The settings row, null before the first catalog download. */
     public Parametros getParametros() {
-        Cursor c = getReadableDatabase().rawQuery("SELECT * FROM parametros LIMIT 1", null);
-        try {
-            if (!c.moveToFirst()) {
-                return null;
-            }
+        return first(query("SELECT * FROM parametros LIMIT 1"), c -> {
             Boolean contenedor = bool(c, "contenedor_js_seguro");
             return new Parametros(bool(c, "cincho_obligatorio"), string(c, "qr_separador_campo"),
                     string(c, "qr_separador_concepto"), string(c, "nombre_ticket"), string(c, "letra_bico"),
                     bool(c, "only_wifi"), bool(c, "permite_cambiar_nombre"), contenedor != null && contenedor,
                     bool(c, "tarjeta_fisica"), bool(c, "tarjeta_digital"));
-        } finally {
-            c.close();
-        }
+        });
     }
 
     public Parametros getSettings() {
@@ -758,13 +752,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** Approximate weight of all loads documented for the orchard. */
     private double acumulado(Integer idHuerta) {
-        Cursor c = getReadableDatabase().rawQuery(
-                "SELECT TOTAL(pesoaproximado) FROM recibo WHERE idhuerta = ?", args(idHuerta));
-        try {
-            return c.moveToFirst() ? c.getDouble(0) : 0.0;
-        } finally {
-            c.close();
-        }
+        Double total = first(query("SELECT TOTAL(pesoaproximado) FROM recibo WHERE idhuerta = ?", idHuerta),
+                c -> c.getDouble(0));
+        return total == null ? 0.0 : total;
     }
 
     /** The orchard with this 14-character code; id 0 when it is not in the catalog. */
@@ -840,26 +830,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The latest permit of the orchard or of its municipality, null when there is none. */
     private BicoRecord permisoDe(Integer idMunicipio, Integer idHuerta) {
-        Cursor c = getReadableDatabase().rawQuery("SELECT * FROM permiso WHERE (tipo = 0 AND referencia = ?)"
-                + " OR (tipo <> 0 AND tipo = ?) ORDER BY fecha_fin DESC LIMIT 1", args(idHuerta, idMunicipio));
-        try {
-            return c.moveToFirst() ? permiso(c) : null;
-        } finally {
-            c.close();
-        }
+        return first(query("SELECT * FROM permiso WHERE (tipo = 0 AND referencia = ?)"
+                + " OR (tipo <> 0 AND tipo = ?) ORDER BY fecha_fin DESC LIMIT 1", idHuerta, idMunicipio),
+                DatabaseHelper::permiso);
     }
 
     public List<BicoRecord> getPermisos() {
-        List<BicoRecord> result = new ArrayList<>();
-        Cursor c = getReadableDatabase().rawQuery("SELECT * FROM permiso ORDER BY id", null);
-        try {
-            while (c.moveToNext()) {
-                result.add(permiso(c));
-            }
-        } finally {
-            c.close();
-        }
-        return result;
+        return rows(query("SELECT * FROM permiso ORDER BY id"), DatabaseHelper::permiso);
     }
 
     public BicoRecord findRecord(Integer idMunicipio, Integer idHuerta) {
@@ -878,19 +855,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // ===== previously issued receipts =====
 
     public List<BicoRecord3> getBicoRecords(int bicoNumber) {
-        List<BicoRecord3> result = new ArrayList<>();
-        Cursor c = getReadableDatabase().rawQuery("SELECT * FROM reco_previo WHERE CAST(code AS INTEGER) = ?",
-                args(bicoNumber));
-        try {
-            while (c.moveToNext()) {
-                result.add(new BicoRecord3(c.getInt(c.getColumnIndexOrThrow("id")), string(c, "name"),
+        return rows(query("SELECT * FROM reco_previo WHERE CAST(code AS INTEGER) = ?", bicoNumber),
+                c -> new BicoRecord3(c.getInt(c.getColumnIndexOrThrow("id")), string(c, "name"),
                         c.getInt(c.getColumnIndexOrThrow("group_id")), string(c, "code"), string(c, "value"),
                         string(c, "description"), string(c, "notes"), string(c, "status")));
-            }
-        } finally {
-            c.close();
-        }
-        return result;
     }
 
     // ===== harvest documents (recibo) =====
@@ -1130,34 +1098,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The rows of the RELECO print layout, in print order. */
     public List<Releco> getReleco() {
-        List<Releco> rows = new ArrayList<>();
-        Cursor c = getReadableDatabase().rawQuery("SELECT * FROM releco ORDER BY orden, id", null);
-        try {
-            while (c.moveToNext()) {
-                rows.add(new Releco(integer(c, "id"), integer(c, "id_impresora"), integer(c, "orden"),
+        return rows(query("SELECT * FROM releco ORDER BY orden, id"),
+                c -> new Releco(integer(c, "id"), integer(c, "id_impresora"), integer(c, "orden"),
                         string(c, "texto"), string(c, "fuente"), integer(c, "tamanio"), integer(c, "angulo"),
                         bool(c, "negrita"), bool(c, "cursiva"), string(c, "objeto"), integer(c, "x"),
                         integer(c, "y"), integer(c, "otra_x"), integer(c, "otra_y"),
                         integer(c, "id_usuario_inserto"), integer(c, "id_usuario_modifico")));
-            }
-        } finally {
-            c.close();
-        }
-        return rows;
     }
 
     private Cursor recibo(Integer idRecibo) {
-        return getReadableDatabase().rawQuery("SELECT * FROM recibo WHERE idrecibo = ?", args(idRecibo));
+        return query("SELECT * FROM recibo WHERE idrecibo = ?", idRecibo);
     }
 
     /** The document as sent to the server, null when there is none. */
     public ReciboAux getReciboAux(int idRecibo) {
-        Cursor c = recibo(idRecibo);
-        try {
-            if (!c.moveToFirst()) {
-                return null;
-            }
-            return new ReciboAux(string(c, "tipo_bico"), integer(c, "idrecibo"), integer(c, "errorgpsbico"),
+        return first(recibo(idRecibo), c -> new ReciboAux(string(c, "tipo_bico"), integer(c, "idrecibo"), integer(c, "errorgpsbico"),
                     string(c, "bico"), string(c, "sagarpa"), string(c, "fechallegada"), string(c, "horallegada"),
                     string(c, "gpsllegada"), string(c, "placas"), string(c, "chofertransporte"),
                     string(c, "fechabico"), string(c, "horabico"), string(c, "gpsbico"), string(c, "foliocincho"),
@@ -1165,10 +1120,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     integer(c, "id_cosechadora"), c.getInt(c.getColumnIndexOrThrow("id_tipofruta")),
                     integer(c, "id_ingeniero"), integer(c, "cajas1"), integer(c, "cajas2"), integer(c, "idtipo"),
                     integer(c, "cargabateria"), integer(c, "idpfa"), real(c, "peso1"), real(c, "peso2"),
-                    real(c, "pesoaproximado"));
-        } finally {
-            c.close();
-        }
+                    real(c, "pesoaproximado")));
     }
 
     public ReciboAux findRecibo(Integer idRecibo) {
@@ -1229,24 +1181,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * that reads as a date).
      */
     public List<Huerto> getHuertos() {
-        List<Huerto> result = new ArrayList<>();
-        Cursor c = getReadableDatabase().rawQuery("SELECT r.*, h.nombre AS huerta, m.municipio AS municipio"
+        return rows(query("SELECT r.*, h.nombre AS huerta, m.municipio AS municipio"
                 + " FROM recibo r LEFT JOIN huerta h ON h.id = r.idhuerta"
-                + " LEFT JOIN municipio m ON m.id = r.idmunicipio ORDER BY r.idrecibo DESC", null);
-        try {
-            while (c.moveToNext()) {
-                String fecha = string(c, "fechabico");
-                if (fecha == null || fecha.isEmpty()) {
-                    fecha = string(c, "fechallegada");
-                }
-                result.add(new Huerto(c.getInt(c.getColumnIndexOrThrow("idrecibo")), string(c, "bico"),
-                        string(c, "huerta"), string(c, "municipio"), string(c, "placas"), string(c, "sagarpa"),
-                        orEmpty(string(c, "estado")), fecha(fecha), orEmpty(string(c, "status"))));
+                + " LEFT JOIN municipio m ON m.id = r.idmunicipio ORDER BY r.idrecibo DESC"), c -> {
+            String fecha = string(c, "fechabico");
+            if (fecha == null || fecha.isEmpty()) {
+                fecha = string(c, "fechallegada");
             }
-        } finally {
-            c.close();
-        }
-        return result;
+            return new Huerto(c.getInt(c.getColumnIndexOrThrow("idrecibo")), string(c, "bico"),
+                    string(c, "huerta"), string(c, "municipio"), string(c, "placas"), string(c, "sagarpa"),
+                    orEmpty(string(c, "estado")), fecha(fecha), orEmpty(string(c, "status")));
+        });
     }
 
     private static String orEmpty(String text) {
@@ -1268,23 +1213,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The evidence types with the picture taken for each on this document; null when there are no types. */
     public List<EvidenciaItem> getEvidencias(Context context, int idRecibo) {
-        List<EvidenciaItem> result = new ArrayList<>();
-        Cursor c = getReadableDatabase().rawQuery("SELECT t.*, i.id AS id_imagen, i.nombre AS imagen"
+        List<EvidenciaItem> result = rows(query("SELECT t.*, i.id AS id_imagen, i.nombre AS imagen"
                 + " FROM tipo_evidencia t LEFT JOIN imagen i ON i.id_evidencia = t.id AND i.idrecibo = ?"
-                + " ORDER BY t.id", args(idRecibo));
-        try {
-            while (c.moveToNext()) {
-                Integer idImagen = integer(c, "id_imagen");
-                result.add(new EvidenciaItem(c.getInt(c.getColumnIndexOrThrow("id")), string(c, "titulo"),
-                        string(c, "descripcion"), bool(c, "obligatorio"), bool(c, "obligatorio_copias"),
-                        bool(c, "obligatorio_otra_vez"), bool(c, "isvideo"), integer(c, "peso_video"),
-                        integer(c, "calidad_video"), integer(c, "duracion_segundos"), bool(c, "dentro_poligono"),
-                        bool(c, "obligatorio_georeferencial"), string(c, "imagen"),
-                        idImagen == null ? 0 : idImagen));
-            }
-        } finally {
-            c.close();
-        }
+                + " ORDER BY t.id", idRecibo), c -> {
+            Integer idImagen = integer(c, "id_imagen");
+            return new EvidenciaItem(c.getInt(c.getColumnIndexOrThrow("id")), string(c, "titulo"),
+                    string(c, "descripcion"), bool(c, "obligatorio"), bool(c, "obligatorio_copias"),
+                    bool(c, "obligatorio_otra_vez"), bool(c, "isvideo"), integer(c, "peso_video"),
+                    integer(c, "calidad_video"), integer(c, "duracion_segundos"), bool(c, "dentro_poligono"),
+                    bool(c, "obligatorio_georeferencial"), string(c, "imagen"), idImagen == null ? 0 : idImagen);
+        });
         return result.isEmpty() ? null : result;
     }
 
