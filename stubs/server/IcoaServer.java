@@ -1,4 +1,4 @@
-// Stands in for the SICOA REST server behind app.api.IcoaApiService: serves every endpoint from its data file
+// Stands in for the REST server behind app.api.IcoaApiService: serves every endpoint from its data file
 // (server/icoa-data.json on the class path, or a file given to main), checks the log in against the inspectors
 // of the data, computes the catalog counts from the data and keeps what the app posts. JDK HttpServer and Gson;
 // the app's Models classes are the JSON on both sides.

@@ -19,24 +19,24 @@ import org.robolectric.shadows.ShadowToast;
 import server.IcoaServer;
 
 // The README's start command: starts the REST server stand-in, launches MainActivity under Robolectric and prints
-// what the screen shows; with -Dsicoa.user and -Dsicoa.password it logs in and prints the next screen.
-// Runs only when asked for (-Dsicoa.start).
+// what the screen shows; with -Dstart.user and -Dstart.password it logs in and prints the next screen.
+// Runs only when asked for (-Dstart.app).
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Assume.assumeTrue(System.getProperty("sicoa.start") != null);
+        Assume.assumeTrue(System.getProperty("start.app") != null);
         IcoaServer server = new IcoaServer().start(18089);
         try {
             MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
             print(login);
-            String user = System.getProperty("sicoa.user");
+            String user = System.getProperty("start.user");
             if (user == null) {
                 return;
             }
             ((EditText) login.findViewById(R.id.TxtUsuario)).setText(user);
-            ((EditText) login.findViewById(R.id.TxtPassword)).setText(System.getProperty("sicoa.password", ""));
+            ((EditText) login.findViewById(R.id.TxtPassword)).setText(System.getProperty("start.password", ""));
             System.out.println("> Btn_Entrar");
             login.findViewById(R.id.Btn_Entrar).performClick();
             TestServer.waitUntil(() -> login.findViewById(R.id.Btn_Entrar).isEnabled());
