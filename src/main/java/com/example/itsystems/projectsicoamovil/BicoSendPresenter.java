@@ -19,7 +19,7 @@ import app.notification.AppConfig;
  * the document's evidence files that the server does not hold yet (POST checkEvidencias, then POST evidencia
  * with the upload progress).
  */
-class BicoSendPresenter extends Presenter {
+public class BicoSendPresenter extends Presenter {
     private final Activity activity;
     private final ResponseBodyCounter.ProgressListener progress;
     private ReciboData recibo;
@@ -45,7 +45,7 @@ class BicoSendPresenter extends Presenter {
     }
 
     /** Uploads the document's evidence files the server does not hold yet; true when none is missing there. */
-    static boolean uploadEvidencias(Context context, int idRecibo, ResponseBodyCounter.ProgressListener progress) {
+    public static boolean uploadEvidencias(Context context, int idRecibo, ResponseBodyCounter.ProgressListener progress) {
         DatabaseHelper db = new DatabaseHelper(context);
         List<String> names = db.getImagenesRecibo(idRecibo);
         db.close();

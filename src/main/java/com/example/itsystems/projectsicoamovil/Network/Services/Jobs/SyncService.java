@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
+import com.example.itsystems.projectsicoamovil.BicoSendPresenter;
 import com.example.itsystems.projectsicoamovil.DatabaseHelper;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaResult;
 import com.example.itsystems.projectsicoamovil.Models.Response;
-import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.List;
@@ -71,18 +71,7 @@ public class SyncService extends JobIntentService implements ResponseBodyCounter
         if (answer == null || answer.getData() == null) {
             throw new IOException("POST bico: document " + idRecibo + " not received");
         }
-        List<String> files = db.getImagenesRecibo(idRecibo);
-        if (files.isEmpty()) {
-            return;
-        }
-        Response<List<String>> held = repository.fetchNames(new Gson().toJson(files));
-        if (held == null) {
-            throw new IOException("POST checkEvidencias: no answer");
-        }
-        if (held.getData() != null) {
-            files.removeAll(held.getData());
-        }
-        if (!files.isEmpty() && !Boolean.TRUE.equals(repository.uploadEvidencia(this, files, this))) {
+        if (!BicoSendPresenter.uploadEvidencias(this, idRecibo, this)) {
             throw new IOException("POST evidencia: files of document " + idRecibo + " not received");
         }
     }
