@@ -180,14 +180,18 @@ public class IcoaServer {
             case "catalogo/count": return count(query.get("municipio"));
             case "bico": {
                 ReciboAux recibo = gson.fromJson(new String(body, StandardCharsets.UTF_8), ReciboAux.class);
+                if (recibo == null || recibo.getBico() == null || recibo.getBico().isEmpty()) {
+                    return response(false, null);
+                }
                 recibos.add(recibo);
                 JsonObject result = new JsonObject();
                 result.addProperty("idRecibo", recibos.size());
                 return response(true, gson.fromJson(result, EvidenciaResult.class));
             }
             case "evidencia": {
-                evidencias.putAll(multipart(ex.getRequestHeaders().getFirst("Content-Type"), body));
-                return gson.toJsonTree(Boolean.TRUE);
+                Map<String, byte[]> files = multipart(ex.getRequestHeaders().getFirst("Content-Type"), body);
+                evidencias.putAll(files);
+                return gson.toJsonTree(!files.isEmpty());
             }
             case "checkEvidencias": {
                 List<String> asked = new ArrayList<>();

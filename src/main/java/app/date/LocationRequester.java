@@ -7,14 +7,18 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+
+import com.example.itsystems.projectsicoamovil.DatabaseHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Takes one fix from the device GPS (platform LocationManager) and hands its date and time to the callback:
- * onLocation(date + " " + time, date, time); all three null when no fix comes within the wait.
+ * Hands the GPS date and time to the callback: onLocation(date + " " + time, date, time). With a fix already at
+ * hand (the device's last GPS fix) this happens before requestLocation returns, its time carried forward by the
+ * time elapsed since; else the next fix is awaited, and all three are null when none comes within the wait.
  */
 public class LocationRequester {
 
@@ -49,8 +53,9 @@ public class LocationRequester {
             public void onLocationChanged(Location location) {
                 manager.removeUpdates(this);
                 handler.removeCallbacksAndMessages(null);
-                Date fix = new Date(location.getTime());
-                String date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(fix);
+                Date fix = new Date(location.getTime()
+                        + (SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos()) / 1000000L);
+                String date = new SimpleDateFormat(DatabaseHelper.DATE_FORMAT, Locale.US).format(fix);
                 String time = new SimpleDateFormat("HH:mm:ss", Locale.US).format(fix);
                 callback.onLocation(date + " " + time, date, time);
             }
@@ -68,6 +73,11 @@ public class LocationRequester {
             }
         };
         try {
+            Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (last != null) {
+                listener.onLocationChanged(last);
+                return;
+            }
             manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, listener, Looper.getMainLooper());
         } catch (SecurityException e) {
             callback.onError(e.getMessage());

@@ -57,12 +57,14 @@ public class Presenter {
             @Override
             public void run() {
                 Date now = new Date();
-                String fecha = first(data.getFecha(), data.getFechaHoy(),
-                        new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(now));
-                String hora = first(data.getHora(), data.getHoraHoy(),
-                        new SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(now));
                 DatabaseHelper db = new DatabaseHelper(context);
                 int id = data.getIdRecibo();
+                // without a date of its own the receipt keeps the document's stored date and time
+                ReciboAux before = db.getReciboAux(id);
+                String fecha = first(data.getFecha(), data.getFechaHoy(), before == null ? null : before.getFechabico(),
+                        new SimpleDateFormat(DatabaseHelper.DATE_FORMAT, Locale.ROOT).format(now));
+                String hora = first(data.getHora(), data.getHoraHoy(), before == null ? null : before.getHorabico(),
+                        new SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(now));
                 db.updateFechaHora(id, fecha, hora);
                 boolean printed;
                 try {
@@ -167,8 +169,13 @@ public class Presenter {
         return value == null ? "" : value;
     }
 
-    private static String first(String a, String b, String c) {
-        return a != null ? a : b != null ? b : c;
+    private static String first(String... values) {
+        for (String value : values) {
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
     }
 
     private static String text(String value) {

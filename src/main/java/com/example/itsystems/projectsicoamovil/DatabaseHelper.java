@@ -41,7 +41,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final int DB_VERSION = 1;
     /** Status of a record that has been sent to the server. */
     private static final String SENT = "E";
-    private static final String DATE_FORMAT = "yyyy-MM-dd";
+    public static final String DATE_FORMAT = "yyyy-MM-dd";
 
     private static final String[] CATALOG_TABLES = {"parametros", "tipo_evidencia", "releco", "inspector",
             "tipo_fruta", "municipio", "huerta", "empaque", "cosechadora", "reco_previo", "documenta", "permiso",

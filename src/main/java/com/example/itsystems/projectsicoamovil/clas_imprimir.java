@@ -315,7 +315,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             intent.putExtra(StringDecoder.decode(125, ""), bicoCode);
             intent.putExtra(StringDecoder.decode(127, ""), idHuertaText);
             intent.putExtra(StringDecoder.decode(897, ""), bicoType);
-            if(startDate!=null && startDate!=null) {
+            if(startDate!=null && endDate!=null) {
                 intent.putExtra(StringDecoder.decode(-47, ""), startDate.getTime());
                 intent.putExtra(StringDecoder.decode(4, ""), endDate.getTime());
             }
@@ -366,7 +366,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             intent.putExtra(TextDecoder.decode("", 147), bicoCode);
             intent.putExtra(TextDecoder.decode("", 15), idHuertaText);
             intent.putExtra(TextDecoder.decode("", -14), bicoType);
-            if(startDate!=null && startDate!=null) {
+            if(startDate!=null && endDate!=null) {
                 intent.putExtra(TextDecoder.decode("", 12), startDate.getTime());
                 intent.putExtra(TextDecoder.decode("", 31), endDate.getTime());
             }

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.DateFormat;
+import java.util.Date;
 
 import camera.CameraSource;
 import server.IcoaServer;
@@ -105,15 +107,34 @@ public class BicoListActivityTest {
         assertThrows(NumberFormatException.class, this::fix);
 
         // The rest of the job: the list's presenter with the document's receipt data.
-        activity.presenter.setRecibo(new ReciboData(idRecibo, null, null, null, null, null, null, null, null, null,
-                null, "ref-1", null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null));
-        activity.presenter.send(false);
-        TestServer.drainBackground();
+        send(activity);
 
         assertEquals(1, server.recibos().size());
         assertEquals("B-100", server.recibos().get(0).getBico());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), server.evidencias().get("frente.jpg"));
         assertFalse(db.hayPendientes());
+        // a document without a date of its own is dated on sending, in the format the list reads
+        RecyclerView shown = list(Robolectric.buildActivity(BicoListActivity.class).setup().get());
+        assertEquals(DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date()),
+                ((TextView) shown.getChildAt(0).findViewById(R.id.txtBicoDate)).getText().toString());
+    }
+
+    @Test
+    public void aSentRecordKeepsTheFixTimeStoredForIt() throws Exception {
+        // the GPS fix's date and time, stored as SendLocationCallback stores them when the device clock is off
+        db.updateFechaHora(idRecibo, "2026-12-14", "23:50:00");
+        send(Robolectric.buildActivity(BicoListActivity.class).setup().get());
+
+        assertEquals("2026-12-14", server.recibos().get(0).getFechabico());
+        assertEquals("23:50:00", server.recibos().get(0).getHorabico());
+    }
+
+    // The list's presenter sends the document with the receipt data that BicoItemListener builds (no date of its own).
+    private void send(BicoListActivity activity) throws InterruptedException {
+        activity.presenter.setRecibo(new ReciboData(idRecibo, null, null, null, null, null, null, null, null, null,
+                null, "ref-1", null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null));
+        activity.presenter.send(false);
+        TestServer.drainBackground();
     }
 }

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
 import com.google.gson.Gson;
@@ -69,7 +70,7 @@ public class ReceiptTest {
         db.insertReleco(4, 1, 4, "PLACAS", "2", 1, 0, false, false, "CAMPO", 20, 110, 200, 110, 1, null);
         db.insertReleco(5, 1, 5, "QR", "2", 4, 0, false, false, "QR", 400, 10, 0, 0, 1, null);
         db.saveRecord("12B34567", "16102000000501", 1, 1, 7, "19.422 -102.063", "08:10:00", 501, 7, null,
-                "15/12/2026", 7, null, null, "1234567", null, null, null, null, 1);
+                "2026-12-15", 7, null, null, "1234567", null, null, null, null, 1);
         record = db.lastInsertId();
         db.close();
     }
@@ -226,6 +227,9 @@ public class ReceiptTest {
     @Test
     public void noPrintingWithoutPosition() {
         captureLoad();
+        // an outside-polygon permit for the orchard, open-ended (a start date and no end date)
+        new DatabaseHelper(app).savePendingCursor(new Gson().fromJson("{idMunicipio:102,solicitudes:[{type:0,"
+                + "reference:501,fechaInicio:'Dec 1, 2026 12:00:00 AM'}]}", DocumentaDentroPoligResult.class));
         clas_imprimir imprimir = open(clas_imprimir.class, StringDecoder.decode(136, ""));
         imprimir.findViewById(R.id.btnfinalizar).performClick();
         idle();

@@ -82,6 +82,28 @@ public class class_bicoTest {
         return bico;
     }
 
+    // The map screen (getGPS) hands a position back.
+    private void takePosition(class_bico bico) {
+        Intent gps = shadowOf(bico).getNextStartedActivity();
+        assertEquals(getGPS.class.getName(), gps.getComponent().getClassName());
+        class_bico.nombre = "19.422";
+        class_bico.apellido = "-102.064";
+        shadowOf(bico).receiveResult(gps, android.app.Activity.RESULT_OK, null);
+    }
+
+    private void grantLocation() {
+        shadowOf(app).grantPermissions("");
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    // The cancellation dialog: a reason chosen and confirmed.
+    private void cancel() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((Spinner) dialog.findViewById(R.id.spCancelBicoEmpaque)).setSelection(1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     private Cursor query(String sql) {
         Cursor c = new DatabaseHelper(app).getReadableDatabase().rawQuery(sql, null);
         assertTrue(c.moveToFirst());
@@ -108,18 +130,12 @@ public class class_bicoTest {
 
         // No position yet: the map screen is opened and hands one back.
         bico.SiguienteBico(null);
-        Intent gps = shadowOf(bico).getNextStartedActivity();
-        assertEquals(getGPS.class.getName(), gps.getComponent().getClassName());
-        class_bico.nombre = "19.422";
-        class_bico.apellido = "-102.064";
-        shadowOf(bico).receiveResult(gps, android.app.Activity.RESULT_OK, null);
+        takePosition(bico);
 
         // Next: the location permission is asked, granted, and one GPS fix is taken.
         bico.SiguienteBico(null);
         assertEquals("", shadowOf(bico).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(app).grantPermissions("");
-        LocationManager manager = app.getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        grantLocation();
         bico.SiguienteBico(null);
         TestServer.gpsFix(19.422, -102.064);
         idle();
@@ -134,7 +150,7 @@ public class class_bicoTest {
         assertEquals(7, c.getInt(3));
         assertEquals("19.422 -102.064", c.getString(4));
         assertEquals("A", c.getString(5));
-        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), c.getString(6));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), c.getString(6));
         c.close();
     }
 
@@ -153,10 +169,7 @@ public class class_bicoTest {
 
         bico.SiguienteBico(null);
         idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((Spinner) dialog.findViewById(R.id.spCancelBicoEmpaque)).setSelection(1);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        cancel();
 
         Cursor c = query("SELECT id_empaque, id_cosechadora, id_tipofruta FROM cancelacion");
         assertEquals(21, c.getInt(0));
@@ -166,5 +179,24 @@ public class class_bicoTest {
         // no position yet: the map screen is opened for it
         assertEquals(getGPS.class.getName(), shadowOf(bico).getNextStartedActivity().getComponent().getClassName());
         assertTrue(bico.isFinishing());
+    }
+
+    @Test
+    public void cancellationNamesTheRecordItCancels() {
+        int earlier = TestServer.bicoRecord(new DatabaseHelper(app), "F");
+        class_bico bico = bicoWithCard();
+        bico.startGpsService(1, 0);
+        takePosition(bico);
+        grantLocation();
+        TestServer.gpsFix(19.422, -102.064);
+
+        bico.SiguienteBico(null);
+        idle();
+        cancel();
+
+        Cursor c = query("SELECT c.idrecibo, r.bico FROM cancelacion c JOIN recibo r ON r.idrecibo = c.idrecibo");
+        assertEquals(earlier + 1, c.getInt(0));
+        assertEquals(CODE, c.getString(1));
+        c.close();
     }
 }
