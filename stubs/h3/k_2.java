@@ -1,5 +1,5 @@
 // Stand-in for Material's R.style (obfuscated name; Material is published only as an AAR): n =
-// Widget.MaterialComponents.CompoundButton.CheckBox, declared in res/values/strings_hrest.xml.
+// Widget.MaterialComponents.CompoundButton.CheckBox, declared in res/values/styles.xml.
 package h3;
 
 import com.example.itsystems.projectsicoamovil.R;

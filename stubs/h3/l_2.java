@@ -1,5 +1,5 @@
 // Stand-in for Material's R.styleable (obfuscated name; Material is published only as an AAR): Y2 =
-// MaterialCheckBox, Z2 = its buttonTint, a3 = its useMaterialThemeColors, declared in res/values/strings_hrest.xml.
+// MaterialCheckBox, Z2 = its buttonTint, a3 = its useMaterialThemeColors, declared in res/values/attrs.xml.
 package h3;
 
 import com.example.itsystems.projectsicoamovil.R;
