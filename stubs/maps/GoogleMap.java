@@ -137,11 +137,6 @@ public class GoogleMap {
         }
     }
 
-    // A tap on the my-location button; true when the listener took it.
-    public final boolean clickMyLocationButton() {
-        return myLocationButtonClickListener != null && myLocationButtonClickListener.onMyLocationButtonClick();
-    }
-
     public final List<MarkerOptions> getMarkers() {
         return Collections.unmodifiableList(markers);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Glide's com.bumptech.glide.util.pool.StateVerifier (Glide is published only as an AAR): tells
+// Stand-in for Glide's com.bumptech.glide.util.pool.StateVerifier (Glide is published only as an AAR): records
 // whether a pooled object is back in its pool.
 package pool;
 
@@ -11,11 +11,5 @@ public final class StateVerifier {
 
     public void setRecycled(boolean recycled) {
         this.recycled = recycled;
-    }
-
-    public void throwIfRecycled() {
-        if (recycled) {
-            throw new IllegalStateException("Already released");
-        }
     }
 }

@@ -51,7 +51,6 @@ public class IcoaServer {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<ReciboAux> recibos = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, byte[]> evidencias = Collections.synchronizedMap(new LinkedHashMap<>());
-    private final List<String> evidenciaChecks = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
     private int port;
 
@@ -107,9 +106,6 @@ public class IcoaServer {
 
     /** The evidence files received by POST evidencia, by file name. */
     public Map<String, byte[]> evidencias() { return new LinkedHashMap<>(evidencias); }
-
-    /** The file names asked about by POST checkEvidencias. */
-    public List<String> evidenciaChecks() { return new ArrayList<>(evidenciaChecks); }
 
     private void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
@@ -197,7 +193,6 @@ public class IcoaServer {
                         if (!name.trim().isEmpty()) asked.add(name.trim());
                     }
                 }
-                evidenciaChecks.addAll(asked);
                 List<String> received = new ArrayList<>();
                 for (String name : asked) {
                     if (evidencias.containsKey(name)) received.add(name);

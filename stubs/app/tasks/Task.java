@@ -17,10 +17,6 @@ public final class Task<T> {
         return result;
     }
 
-    public synchronized Exception getException() {
-        return exception;
-    }
-
     synchronized void complete(T result, Exception exception) {
         if (complete) {
             throw new IllegalStateException("Task is already complete");

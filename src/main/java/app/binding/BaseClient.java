@@ -104,4 +104,9 @@ public abstract class BaseClient<T extends IInterface> extends ServiceClient<T> 
     public boolean isAccountNeeded() {
         return requiresSignInAccount();
     }
+
+    // The connected service (throws when the connection is gone)
+    public final T getServiceInstanceOrThrow() throws android.os.DeadObjectException {
+        return getServiceInstance();
+    }
 }

@@ -105,9 +105,4 @@ public class LocationClient
     int i = TextUtil.randomKey();
     return TextUtil.transform(i * 2 % i != 0 ? TextUtil.transform("", 9) : "", 80);
   }
-
-    // The connected location service (throws when the connection is gone)
-    final IInterface getServiceInstanceOrThrow() throws android.os.DeadObjectException {
-        return getServiceInstance();
-    }
 }

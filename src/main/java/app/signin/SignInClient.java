@@ -263,7 +263,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
             if (Integer.parseInt("0") != 0) {
                 accountRequest = null;
             } else {
-                service = getServiceInstance();
+                service = getServiceInstanceOrThrow();
             }
             ((app.signin.SignInService) service).startSignIn(new SignInRequest(accountRequest), callback);
             return;
@@ -358,7 +358,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
     @Override
     public final void fetchAuthCode(AuthCallbacks authCallbacks, boolean z) {
         try {
-            ((app.signin.SignInService) getServiceInstance()).notifyConnectionState(authCallbacks, this.sessionId, z);
+            ((app.signin.SignInService) getServiceInstanceOrThrow()).notifyConnectionState(authCallbacks, this.sessionId, z);
         } catch (RemoteException e) {
             int parseInt = Integer.parseInt("0");
             int key = 1;
@@ -406,7 +406,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
     @Override
     public final void disconnectService() {
         try {
-            ((app.signin.SignInService) getServiceInstance()).setMode(sessionId);
+            ((app.signin.SignInService) getServiceInstanceOrThrow()).setMode(sessionId);
         } catch (RemoteException e) {
             int key = TextUtil.key();
             String s;

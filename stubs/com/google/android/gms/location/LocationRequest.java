@@ -45,14 +45,6 @@ public final class LocationRequest implements Parcelable {
         return priority;
     }
 
-    public long getInterval() {
-        return interval;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
-
     @Override
     public int describeContents() {
         return 0;

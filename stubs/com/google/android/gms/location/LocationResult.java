@@ -27,10 +27,6 @@ public final class LocationResult implements Parcelable {
         this.locations = new ArrayList<>(locations);
     }
 
-    public List<Location> getLocations() {
-        return locations;
-    }
-
     @Override
     public int describeContents() {
         return 0;

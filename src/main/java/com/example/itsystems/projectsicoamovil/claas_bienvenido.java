@@ -75,7 +75,6 @@ public class claas_bienvenido extends Activity {
 		    try {
 		        DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
 		        // Crear un cliente HTTP con el interceptor de autenticación y los tiempos de espera
-		        // (a: interceptor, c: conexión, d: lectura, e: escritura, b: construir)
 		        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
 		                .addInterceptor(new app.net.AuthInterceptor(username, password))
 		                .connectTimeout(1, TimeUnit.MINUTES)
@@ -85,7 +84,6 @@ public class claas_bienvenido extends Activity {
 		        OkHttpClient client = clientBuilder.build();
 		
 		        // Configurar Retrofit con el cliente HTTP
-		        // (b: URL base, a: convertidor, f: cliente, d: construir)
 		        Retrofit retrofit = new Retrofit.Builder()
 		                .baseUrl(getString(R.string.server_base_url))
 		                .addConverterFactory(GsonConverterFactory.create())
