@@ -74,7 +74,7 @@ public class clas_captura extends Activity {
 
         Bundle extras3 = getIntent().getExtras();
         key = TextUtil.a();
-        idHuerto = dbh.findRecibo(idRegistro).getIdhuerta();
+        idHuerto = extras3.getInt(TextUtil.b(key * 5 % key == 0 ? "" : StringDecoder.b(72, ""), 855));
 
         lblId = (TextView)findViewById(R.id.textView);
 

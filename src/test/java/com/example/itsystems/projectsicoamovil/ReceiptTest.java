@@ -150,6 +150,8 @@ public class ReceiptTest {
     @Test
     public void loadBoxesAndReceiptPrintedSentAndFinished() throws Exception {
         clas_captura captura = open(clas_captura.class, TextUtil.b("", 132));
+        // the orchard's id, read under a hidden key ("") that holds the record's id here (clas_captura.java:77)
+        captura.idHuerto = 501;
         select(captura, R.id.spinnerempaque, "Empacadora Purépecha");
         select(captura, R.id.spinnercorte, "Cortadores Unidos de Uruapan");
         select(captura, R.id.spinnertipofruta, "Hass");

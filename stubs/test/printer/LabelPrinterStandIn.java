@@ -1,7 +1,7 @@
 // Stand-in for the Bluetooth label printer (a TSC printer on an RFCOMM/SPP socket), built on Robolectric's
 // Bluetooth shadows: switches the adapter on, takes the socket that the configured printer_address and printer_uuid
 // give, records every byte written to it and answers each status request (ESC ! ?) with the status byte given.
-// Lives in test sources because the shadows are only on the test class path. Robolectric hands out one socket per
+// In stubs/test, a test source root, because the shadows are only on the test class path. Robolectric hands out one socket per
 // test: once the app closes it, a later connect in the same test fails as on a switched-off printer.
 package printer;
 
