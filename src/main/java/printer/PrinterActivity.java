@@ -137,8 +137,8 @@ public class PrinterActivity extends Activity {
         } else {
             suffix = "";
         }
-        write(builder.append(Integer.parseInt("0") == 0 ? TextUtil.transform(suffix, 4) : suffix).toString());
-        return 1;
+        return write(builder.append(Integer.parseInt("0") == 0 ? TextUtil.transform(suffix, 4) : suffix).toString())
+                .isEmpty() ? 1 : 0;
     }
 
     public String sendCommand() {
@@ -240,6 +240,7 @@ public class PrinterActivity extends Activity {
         String flag = "0";
         int key = 1;
         if (enabled) {
+            disconnect(0);
             connecting = true;
             BluetoothDevice device = adapter.getRemoteDevice(macAddress);
             try {
@@ -271,6 +272,11 @@ public class PrinterActivity extends Activity {
                 }
                 this.inputStream = socket.getInputStream();
             } catch (IOException e12) {
+                connecting = false;
+                try {
+                    socket.close();
+                } catch (IOException e2) {
+                }
                 int code;
                 if (Integer.parseInt("0") != 0) {
                     code = 1;
@@ -338,6 +344,7 @@ public class PrinterActivity extends Activity {
         String error;
         int code;
         if (enabled) {
+            disconnect(0);
             connecting = true;
             BluetoothDevice device = adapter.getRemoteDevice(macAddress);
             try {
@@ -367,6 +374,11 @@ public class PrinterActivity extends Activity {
                 this.inputStream = socket.getInputStream();
                 timeVal = delay;
             } catch (IOException e12) {
+                connecting = false;
+                try {
+                    socket.close();
+                } catch (IOException e2) {
+                }
                 int key2 = TextUtil.randomKey();
                 error = key2 * 4 % key2 == 0 ? "" : TextUtil.transform("", 18);
                 code = 163;
@@ -962,6 +974,7 @@ public class PrinterActivity extends Activity {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            readBuffer[0] = -1;
             try {
                 while (this.inputStream.available() > 0) {
                     this.inputStream.read(readBuffer);
@@ -1036,7 +1049,7 @@ public class PrinterActivity extends Activity {
                         code = 69;
                     } else {
                         if (response[0] != 32) {
-                            if (response[0] == 128) {
+                            if (response[0] == (byte) 128) {
                                 int key = TextUtil.randomKey();
                                 status = TextUtil.transform(key * 4 % key == 0 ? "" : StringDecoder.decode(78, ""), 27);
                             }
@@ -1189,6 +1202,10 @@ public class PrinterActivity extends Activity {
 
     public String write(String message) {
         byte[] buf = message.getBytes();
+        if (outputStream == null || inputStream == null) {
+            int key = TextUtil.randomKey();
+            return TextUtil.transform(key * 5 % key == 0 ? "" : StringDecoder.decode(47, ""), 6);
+        }
         try {
             outputStream.write(buf);
             return "";
@@ -1469,6 +1486,7 @@ public class PrinterActivity extends Activity {
         }
         Log.e(tag, TextUtil.transform(key2 * 3 % key2 == 0 ? ""
                 : TextUtil.transform("", 68), 93));
+        disconnect(0);
     }
 
     @Override

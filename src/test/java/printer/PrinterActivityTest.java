@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrinterActivityTest {
@@ -40,5 +41,14 @@ public class PrinterActivityTest {
 
         assertEquals("TEXT 20,20,\"3\",0,1,1,\"RELECO 7\"\u001b!?", printer.receivedText());
         assertFalse(printer.connected());
+    }
+
+    @Test
+    public void sendButtonWithBluetoothOffOnlyShowsMessage() {
+        PrinterActivity activity = Robolectric.buildActivity(PrinterActivity.class).setup().get();
+
+        activity.findViewById(com.example.tscdll.R.id.send).performClick();
+
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
