@@ -624,7 +624,7 @@ class BicoItemListener implements ListAdapter.Listener {
                 abs = 0L;
                 zero = blank;
             }
-            return (Integer.parseInt(zero) == 0 ? unit.toHours(abs) : zeroHours) <= 1L ? true : within;
+            return (Integer.parseInt(zero) == 0 ? abs : zeroHours) <= TimeUnit.HOURS.toMillis(1L) ? true : within;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -762,6 +762,7 @@ class BicoItemListener implements ListAdapter.Listener {
                     self3 = this;
                 }
                 self3.outer.alertBuilder.show();
+                _db.close();
             }
             else {
                 Activity activity;

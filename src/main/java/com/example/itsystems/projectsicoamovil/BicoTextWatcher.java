@@ -329,6 +329,7 @@ class BicoTextWatcher implements TextWatcher {
                                 ? StringDecoder.decode(6, "") : "", -66),
                                 new CancelClickListener(this));
                         (Integer.parseInt("0") != 0 ? null : builder.create()).show();
+                        db.close();
                     } else {
                         int hash = extract.hashCode();
                         int prefixIndex;
@@ -384,8 +385,10 @@ class BicoTextWatcher implements TextWatcher {
                                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                                 }
                                 bicoActivity.txtBico.setText("");
+                                db.close();
                                 return;
                             }
+                            db.close();
                             db = new DatabaseHelper(bicoActivity.getApplicationContext());
                             class_bico onlineTarget;
                             if (Integer.parseInt("0") != 0) {
@@ -405,7 +408,7 @@ class BicoTextWatcher implements TextWatcher {
                                 foco = db.getEstadoFoco(s.toString());
                             }
                             focoTarget.estadoFoco = foco;
-                        } else if (db.getBicoStatus(bico) != "") {
+                        } else if (!db.getBicoStatus(bico).equals("")) {
                             class_bico focoTarget = bicoActivity;
                             String statusGuard;
                             int foco;

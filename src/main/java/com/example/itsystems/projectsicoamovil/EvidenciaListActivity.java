@@ -164,9 +164,7 @@ public class EvidenciaListActivity extends BaseActivity {
         }
 
         if (borrarAnterior) {
-            if (!FileUtil.deleteFile(items.get(pos).getImagenPath(this))) {
-                return;
-            }
+            FileUtil.deleteFile(items.get(pos).getImagenPath(this));
         }
 
         setImage(pos, id_imagen, ruta);

@@ -212,9 +212,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             if (!dateString1.equals(dateString2)) return false;
 
             long differenceInMillis = date1.getTime() - date2.getTime();
-            long differenceInHours = TimeUnit.HOURS.convert(Math.abs(differenceInMillis), TimeUnit.MILLISECONDS);
 
-            return differenceInHours <= 1;
+            return Math.abs(differenceInMillis) <= TimeUnit.HOURS.toMillis(1);
         } catch (Exception e) {
             e.printStackTrace();
         }

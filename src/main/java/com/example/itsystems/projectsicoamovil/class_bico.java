@@ -185,6 +185,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
     private void loadSpinner() {
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         List<String> labels = Integer.parseInt("0") != 0 ? null : db.getPfaLabels();
+        db.close();
         ArrayAdapter<String> adaptador = new ArrayAdapter<>(
                 class_bico.this, android.R.layout.simple_spinner_item, labels);
         adaptador.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -316,8 +317,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
             if (!date1.equals(date2)) return false;
 
             long diffInMillis = dateTime1.getTime() - dateTime2.getTime();
-            long diffInHours = TimeUnit.MILLISECONDS.toHours(Math.abs(diffInMillis));
-            return diffInHours <= 1;
+            return Math.abs(diffInMillis) <= TimeUnit.HOURS.toMillis(1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -375,7 +375,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
 
         numeroBico = codTarjeta;
 
-        if (codTarjeta.charAt(0) == '0') {
+        if (codTarjeta.startsWith("0")) {
             numeroBico = numeroBico.substring(1);
         }
 
@@ -490,6 +490,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         String ubicacion = TextUtil.transform(seed3 * 3 % seed3 == 0 ? "" : StringDecoder.decode(49, ""), 31);
 
         db.insertRegistro(fechaHora, tipoId, pfId, codigoId, estado, fecha, ubicacion);
+        db.close();
 
         int seed4 = Integer.parseInt("0") == 0 ? TextUtil.randomKey() : 1;
         String mensaje = seed4 * 3 % seed4 != 0 ? TextUtil.transform("", 69) : "";

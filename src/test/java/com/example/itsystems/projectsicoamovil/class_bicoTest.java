@@ -155,6 +155,20 @@ public class class_bicoTest {
     }
 
     @Test
+    public void cardOfFourteenCharactersGoesOn() {
+        class_bico bico = openBico();
+        bico.txtTarjeta.setText("16102000000501");
+        idle();
+        bico.txtBico.setText(CODE);
+        bico.idPersona = CODE; // as in bicoWithCard
+        bico.modoOnline = false;
+
+        // no card number (tvTarjeta stays empty): the record goes on to the map screen
+        bico.SiguienteBico(null);
+        assertEquals(getGPS.class.getName(), shadowOf(bico).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void shortCardRefused() {
         class_bico bico = openBico();
         bico.txtTarjeta.setText("1610200");
