@@ -223,9 +223,6 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             }
             int key = StringDecoder.seed();
             Toast.makeText(getApplicationContext(), StringDecoder.decode(shift, key * 2 % key == 0 ? "" : TextUtil.decode("", 52)), Toast.LENGTH_LONG).show();
-            if (apiClient != null) {
-                LocationApiConstants.FUSED_LOCATION_API.removeLocationUpdates(apiClient, this);
-            }
             return;
         }
         if (Build.VERSION.SDK_INT >= 18 && location.isFromMockProvider()) {
@@ -235,9 +232,6 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             }
             int key = StringDecoder.seed();
             Toast.makeText(getApplicationContext(), StringDecoder.decode(shift, key * 2 % key == 0 ? "" : StringDecoder.decode(62, "")), Toast.LENGTH_LONG).show();
-            if (apiClient != null) {
-                LocationApiConstants.FUSED_LOCATION_API.removeLocationUpdates(apiClient, this);
-            }
             return;
         }
         lastLocation = location;
