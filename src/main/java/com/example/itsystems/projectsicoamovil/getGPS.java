@@ -211,6 +211,9 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             if (infoMarker != null) {
                 infoMarker.showInfoWindow();
             }
+            if (apiClient != null) {
+                LocationApiConstants.FUSED_LOCATION_API.removeLocationUpdates(apiClient, this);
+            }
             return;
         }
         if (AppPermissionScanner.hasPermittedApps(this)) {
