@@ -119,6 +119,7 @@ public class claas_bienvenido extends Activity {
 			sessionId = dbHelper.getSessionId();
 			
 			List<String> pendingFiles = dbHelper.getPendingFiles();
+			dbHelper.close();
 			String[] cacheFiles = {};
 
 			
@@ -129,7 +130,6 @@ public class claas_bienvenido extends Activity {
 				int count;
 	            count = app.date.ListIntersector.countCommon(pendingFiles,cacheFiles);
 				
-	            dbHelper.close();
 				if(sessionId != 0 && syncStatus != 0)
 				{
 					if(count == pendingFiles.size())

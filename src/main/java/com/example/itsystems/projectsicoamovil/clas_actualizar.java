@@ -293,7 +293,7 @@ public class clas_actualizar extends Activity {
         if (insertadas == 0) {
             seed = StringDecoder.seed();
             Toast.makeText(this.getApplicationContext(), StringDecoder.decode(147, seed * 2 % seed != 0 ? TextDecoder.decode("", 59) : ""), Toast.LENGTH_SHORT).show();
-        } else if (contador == imagenes.size()) {
+        } else if (imagenes == null || contador == imagenes.size()) {
             seed = StringDecoder.seed();
             String dangerPerm = StringDecoder.decode(88, seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 54));
             if (PermissionStatus.check(this, dangerPerm) != 0) {

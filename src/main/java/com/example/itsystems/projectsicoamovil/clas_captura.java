@@ -201,7 +201,9 @@ public class clas_captura extends Activity {
                 cadena.toUpperCase();
                 if(!cadena.equals(cadena.toUpperCase())){
                     cadena=cadena.toUpperCase();
+                    int cursor = txtPlacas.getSelectionStart();
                     txtPlacas.setText(cadena);
+                    txtPlacas.setSelection(cursor);
                 }
 
             }
@@ -214,6 +216,7 @@ public class clas_captura extends Activity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.getProviders());
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerTipoFruta.setAdapter(adapter);
+        dbh.close();
     }
 
 
@@ -223,6 +226,7 @@ public class clas_captura extends Activity {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.getEmails(huerto));
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerCorte.setAdapter(adapter);
+            dbh.close();
         } catch (DecodeException e) {
         }
     }
@@ -232,6 +236,7 @@ public class clas_captura extends Activity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.getDirs(huerto));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerEmpaque.setAdapter(adapter);
+        dbh.close();
     }
 
 
@@ -273,6 +278,7 @@ public class clas_captura extends Activity {
                 dbh.saveTicket(ticket,idRegistro);
             }
             dbh.updateCarga(placas,idEmpaque,idCorte,idTipoFruta,idRegistro,chofer,dbh.getHuertaById(idHuerto).getIdMunicipio());
+            dbh.close();
 
             Intent next = new Intent(this, clas_cajas.class);
             key = TextUtil.a();

@@ -273,6 +273,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
             ReciboAux reciboAux = db.findRecibo(reciboId);
             Boolean checkBico = reciboAux.getTipo_bico().equals("") ? db.checkTypeOne(reciboId) : db.checkTypeTwo(reciboId);
+            db.close();
             if (checkBico) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -386,6 +387,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         ReciboAux reciboAux = db.findRecibo(reciboId);
         Boolean checkBico = reciboAux.getTipo_bico().equals("");
         if(checkBico){
+            fechaHoy = new SimpleDateFormat(DatabaseHelper.DATE_FORMAT).format(new Date());
+            horaHoy = new SimpleDateFormat("HH:mm:ss").format(new Date());
             recibo.setFechaHoy(fechaHoy);
             recibo.setHoraHoy(horaHoy);
             presenter.setBusy(false);

@@ -54,7 +54,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
                 bico.getId_cosechadora() == 0 &&
                 bico.getId_tipofruta() == 0 &&
                 !addNote;
-        if (blocked) return false;
+        if (blocked) { db.close(); return false; }
 
         db.updateRandomCode(idHuerta, RandomCodes.randomCode());
 
@@ -380,6 +380,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
 
         String cultivo = db.getCultivo(idCultivoTmp).getNombre();
         String campo = db.getCampo(idCampoTmp).getValue();
+        db.close();
 
         if (Integer.parseInt("0") == 0) {
             editCultivo.setText(idMES);

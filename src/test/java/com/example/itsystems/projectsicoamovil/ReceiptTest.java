@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -39,7 +40,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 
 // J19-J23: the load of a harvest document, its boxes, and its receipt printed, sent and finished.
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +200,46 @@ public class ReceiptTest {
         Intent main = shadowOf(imprimir).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
+    }
+
+    @Test
+    public void plateTypedInLowercaseKeepsTheCursor() {
+        clas_captura captura = open(clas_captura.class, TextUtil.b("", 132));
+        EditText placas = captura.findViewById(R.id.txtplacas);
+        placas.setText("UJ");
+        placas.setSelection(2);
+        placas.getText().insert(placas.getSelectionEnd(), "1");
+        placas.getText().insert(placas.getSelectionEnd(), "a");
+        placas.getText().insert(placas.getSelectionEnd(), "b");
+
+        assertEquals("UJ1AB", placas.getText().toString());
+    }
+
+    @Test
+    public void receiptOfTheFirstTypeIsDatedWhenConfirmed() throws Exception {
+        captureLoad();
+        // the record without a date of issue, as class_bico stores it (""), of the type that onConfirm's first
+        // branch takes (clas_imprimir.java:388 compares it with "")
+        ContentValues values = new ContentValues();
+        values.put("tipo_bico", "");
+        values.put("fechabico", "");
+        values.put("horabico", "");
+        DatabaseHelper db = new DatabaseHelper(app);
+        db.getWritableDatabase().update("recibo", values, "idrecibo = ?", new String[] {String.valueOf(record)});
+        db.close();
+        clas_imprimir imprimir = open(clas_imprimir.class, StringDecoder.decode(136, ""));
+        takePosition(imprimir);
+        imprimir.findViewById(R.id.btnfinalizar).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.txtBicoConfirm)).setText("1234567");
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        TestServer.drainBackground();
+
+        ReciboAux sent = server.recibos().get(0);
+        assertEquals(new SimpleDateFormat(DatabaseHelper.DATE_FORMAT).format(new Date()), sent.getFechabico());
+        assertTrue(sent.getHorabico().matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test
