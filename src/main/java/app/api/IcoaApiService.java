@@ -71,8 +71,9 @@ public interface IcoaApiService {
     @GET("catalogo/settings")
     Call<Parametros> getSettings();
 
-    @GET("catalogo/empaques")
-    Call<List<Empaques>> listEmpaques(@Query("usuario") String usuario, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("catalogo/empaques")
+    Call<List<Empaques>> listEmpaques(@Field("usuario") String usuario, @Field("password") String password);
 
     @GET("catalogo/tipoFruta")
     Call<List<TipoFruta>> listTipoFruta();

@@ -213,12 +213,12 @@ public class ApiRepository {
         }
         if (user.equals("")) {
             int key = TextUtil.randomKey();
-            user = PrefsHelper.getStringPref(context, TextUtil.transform(key * 3 % key == 0 ? "" :
+            user = PrefsHelper.getStringPref(this.context, TextUtil.transform(key * 3 % key == 0 ? "" :
                     TextUtil.transform("", 33), -9), "");
         }
         if (pass.equals("")) {
             int key = TextUtil.randomKey();
-            pass = PrefsHelper.getStringPref(context, TextUtil.transform(key * 3 % key == 0 ? "" :
+            pass = PrefsHelper.getStringPref(this.context, TextUtil.transform(key * 3 % key == 0 ? "" :
                     TextUtil.transform("", 86), 6), "");
         }
         if (user.equals("") || pass.equals("")) {

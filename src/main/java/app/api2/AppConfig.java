@@ -40,20 +40,19 @@ public class AppConfig {
      * almacenados en las preferencias de usuario.
      */
     public void init(Context context) {
-        // A null argument keeps the previously stored context, but that null is still passed to
-        // both preference reads below.
+        // A null argument keeps the previously stored context, which both preference reads below use.
         if (context != null) {
             this.context = context;
         }
         int seed = TextUtil.seed();
         // Each setting is read under a key built at run time, with an empty string passed as the
         // fallback argument.
-        primarySetting = PrefsHelper.getStringPref(context,
+        primarySetting = PrefsHelper.getStringPref(this.context,
                 TextUtil.transform(seed * 5 % seed != 0
                         ? TextUtil.transform("sr\"~#(*($$'1`79fa>>209>j7l7s (r-s#-)}.}", 21)
                         : "qvs", 4), "");
         int seed2 = TextUtil.seed();
-        secondarySetting = PrefsHelper.getStringPref(context,
+        secondarySetting = PrefsHelper.getStringPref(this.context,
                 TextUtil.transform(seed2 * 5 % seed2 == 0
                         ? "vpl"
                         : StringDecoder.decode(54, "[CQcT_I/Pe'|"), 6), "");

@@ -159,7 +159,7 @@ public class AsyncRunner {
      * @return El valor proporcionado por task, o null si ocurrió un error durante su ejecución.
      *
      * @throws InterruptedException si el ejecutor asíncrono esperó hasta agotar el timeout
-     * y aún no ha terminado de ejecutar la tarea.
+     * y aún no ha terminado de ejecutar la tarea, o si el hilo en curso es interrumpido mientras espera.
      */
     public <T> T executeBlocking(final Callable<T> task, int timeoutMillis)
             throws InterruptedException {
@@ -199,6 +199,7 @@ public class AsyncRunner {
                     nanos = done.awaitNanos(nanos);
                 }
                 catch (InterruptedException e) {
+                    throw e;
                 }
                 if (!pending.get()) {
                     return result.get();

@@ -20,7 +20,10 @@ import strings.StringDecoder;
 public class BicoConfirmDialog extends DialogFragment {
     String bicoCurrent;
     String bicoOriginal;
-    final Integer requestId;
+    Integer requestId;
+
+    public BicoConfirmDialog() {
+    }
 
     public BicoConfirmDialog(Integer requestId, String bico) {
         this.bicoOriginal = bico;
@@ -46,6 +49,12 @@ public class BicoConfirmDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A dialog the system creates again takes its record and numbers back from its saved state
+        if (savedInstanceState != null) {
+            requestId = savedInstanceState.getInt("requestId");
+            bicoOriginal = savedInstanceState.getString("bicoOriginal");
+            bicoCurrent = savedInstanceState.getString("bicoCurrent");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(h());
         LayoutInflater inflater = X0().getLayoutInflater();
 
@@ -71,6 +80,14 @@ public class BicoConfirmDialog extends DialogFragment {
         }).d(false);
 
         return builder.a();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("requestId", requestId);
+        outState.putString("bicoOriginal", bicoOriginal);
+        outState.putString("bicoCurrent", bicoCurrent);
     }
 
     @Override

@@ -18,7 +18,10 @@ import java.util.List;
 
 public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
 
-    private final String itemKey;
+    private String itemKey;
+
+    public CancelBicoDialog() {
+    }
 
     public CancelBicoDialog(String itemKey) {
         this.itemKey = itemKey;
@@ -45,6 +48,10 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A dialog the system creates again takes its key back from its saved state
+        if (savedInstanceState != null) {
+            itemKey = savedInstanceState.getString("itemKey");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(h());
         LayoutInflater inflater = X0().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_cancel_bico, null);
@@ -87,6 +94,12 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
                 (dialog, id) -> {
                 }).d(false);
         return builder.a();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("itemKey", itemKey);
     }
 
     @Override

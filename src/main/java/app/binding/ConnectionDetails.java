@@ -10,8 +10,7 @@ public final class ConnectionDetails {
         this.host = host;
         this.token = token;
         this.secure = secure;
-        // the passed value is ignored; always 129
-        this.timeout = 129;
+        this.timeout = timeout;
     }
 
     final String getHost() {

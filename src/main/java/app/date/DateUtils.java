@@ -117,7 +117,7 @@ public class DateUtils {
             day = cal.get(Calendar.DATE);
             second = cal.get(Calendar.SECOND);
             minute = cal.get(Calendar.MINUTE);
-            hour = cal.get(Calendar.HOUR);
+            hour = cal.get(Calendar.HOUR_OF_DAY);
         }
 
         StringBuilder sb = new StringBuilder();

@@ -55,7 +55,7 @@ public class PrefsHelper {
                 .apply();
     }
 
-    // Encrypted preferences; stays null if they cannot be opened.
+    // Encrypted preferences; StorageException2 if they cannot be opened.
     private static SharedPreferences getSecurePreferences(Context context) {
         SharedPreferences preferences = null;
         try {
@@ -64,8 +64,10 @@ public class PrefsHelper {
             preferences = q0.c_2.a(StringDecoder.transform(Integer.parseInt("0") == 0 ? 1271 : 0, (key = StringDecoder.randomKey()) * 2 % key == 0 ? "" : StringDecoder.transform(81, "")), alias, context, q0.c_2.d_2.c, q0.c_2.e_2.c);
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
+            throw new StorageException2();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new StorageException2();
         }
         return preferences;
     }

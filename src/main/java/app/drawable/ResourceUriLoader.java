@@ -126,7 +126,7 @@ public class ResourceUriLoader implements ModelLoader {
     public boolean hasSupportedScheme(Uri uri, Options options) {
         final String scheme = uri.getScheme();
         int key = StringDecoder.seed();
-        return scheme.equals(StringDecoder.decode(5, key * 3 % key != 0 ? TextUtil.transform("", 125) : ""));
+        return scheme != null && scheme.equals(StringDecoder.decode(5, key * 3 % key != 0 ? TextUtil.transform("", 125) : ""));
     }
 
     public Resource<Drawable> loadDrawable(Uri uri, int width, int height, Options options) {

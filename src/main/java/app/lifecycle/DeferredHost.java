@@ -94,7 +94,7 @@ public abstract class DeferredHost<T extends ServiceException> {
             if (component != null) {
                 component.start();
             } else {
-                dropPendingFrom(1);
+                runOrQueue(null, new StartAction(this));
             }
         } catch (LookupException ignored) {
         }
@@ -102,7 +102,11 @@ public abstract class DeferredHost<T extends ServiceException> {
 
     public void onDestroyView() {
         try {
-            runOrQueue(null, new StopAction(this));
+            if (component != null) {
+                component.destroyView();
+            } else {
+                dropPendingFrom(2);
+            }
         } catch (LookupException ignored) {
         }
     }
@@ -123,7 +127,7 @@ public abstract class DeferredHost<T extends ServiceException> {
             if (component != null) {
                 component.resume();
             } else {
-                dropPendingFrom(2);
+                runOrQueue(null, new ResumeAction(this));
             }
         } catch (LookupException ignored) {
         }
@@ -142,7 +146,11 @@ public abstract class DeferredHost<T extends ServiceException> {
 
     public void onDestroy() {
         try {
-            runOrQueue(null, new DestroyAction(this));
+            if (component != null) {
+                component.destroy();
+            } else {
+                dropPendingFrom(1);
+            }
         } catch (LookupException ignored) {
         }
     }

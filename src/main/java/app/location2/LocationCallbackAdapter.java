@@ -10,7 +10,12 @@ import com.google.android.gms.location.LocationResult;
 final class LocationCallbackAdapter
   extends LocationCallbackStub
 {
-  private ListenerHolder<LocationCallback> listenerHolder;
+  private final ListenerHolder<LocationCallback> listenerHolder;
+  
+  LocationCallbackAdapter(ListenerHolder<LocationCallback> paramListenerHolder)
+  {
+    this.listenerHolder = paramListenerHolder;
+  }
   
   @Override
   public final void onLocationResult(LocationResult paramLocationResult)

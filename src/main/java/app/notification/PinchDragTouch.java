@@ -98,6 +98,7 @@ public class PinchDragTouch {
                             float scale = newSpacing / pinchBaseSpacing * view.getScaleX();
                             view.setScaleX(scale);
                             view.setScaleY(scale);
+                            pinchBaseSpacing = newSpacing;
                         }
                     }
                 }

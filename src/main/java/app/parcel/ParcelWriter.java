@@ -267,7 +267,7 @@ public class ParcelWriter {
     }
   }
 
-  // Writes a 1 marker and a size slot, the parcelable, then fills in its size.
+  // Writes a 1 marker, the parcelable, then its size over the marker (a size not 0 is what readers take for present).
   private static <T extends Parcelable> void writeNestedParcelable(Parcel parcel, T parcelable, int flags) {
     int sizePosition = parcel.dataPosition();
     String state = "0";

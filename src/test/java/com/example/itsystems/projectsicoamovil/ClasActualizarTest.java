@@ -126,6 +126,8 @@ public class ClasActualizarTest {
         runUntil(true, () -> !activity.progressDialog.isShowing());
 
         assertTrue(server.requests().contains("GET /catalogo/count?municipio=102"));
+        // the packers are asked with the user and password in the body, not in the address
+        assertTrue(server.requests().contains("POST /catalogo/empaques"));
         DatabaseHelper db = new DatabaseHelper(app);
         assertEquals(2, db.getFirstCount());
         assertEquals(2, db.getSecondCount());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -117,5 +118,31 @@ public class EvidenciaListActivityTest {
         VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup().get();
         assertEquals(path, shadowOf((VideoView) preview.findViewById(R.id.videoEvidenciaFull)).getVideoPath());
         assertFalse(preview.isFinishing());
+    }
+
+    // The photo's full screen (ItemActionListener.java:116): two fingers spread to twice their distance.
+    @Test
+    public void pinchScalesThePhotoByTheSpreadOfTheFingers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullImageActivity.class).putExtra("", "x.jpg");
+        View photo = Robolectric.buildActivity(FullImageActivity.class, intent).setup().get()
+                .findViewById(R.id.imgEvidenciaFull);
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 200));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 300));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 300));
+
+        assertEquals(2f, photo.getScaleX(), 0.01f);
+    }
+
+    private static MotionEvent touch(int action, float... xs) {
+        MotionEvent.PointerProperties[] pointers = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            pointers[i] = new MotionEvent.PointerProperties();
+            pointers[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+        }
+        return MotionEvent.obtain(0, 0, action, xs.length, pointers, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }

@@ -59,6 +59,9 @@ public class MainActivityTest {
         config.init(activity);
         assertEquals("lmendez", config.getPrimarySetting());
         assertEquals("aguacate7", config.getSecondarySetting());
+        // a later init without a context reads through the one it keeps
+        config.init(null);
+        assertEquals("lmendez", config.getPrimarySetting());
         JobScheduler scheduler = (JobScheduler) activity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(1, scheduler.getAllPendingJobs().size());
     }

@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -211,6 +213,24 @@ public class ReceiptTest {
         db.close();
         assertTrue(printer.receivedText(), printer.receivedText().contains("76B54321"));
         assertEquals("76B54321", server.recibos().get(0).getBico());
+    }
+
+    @Test
+    public void numberDialogComesBackAfterARotation() {
+        captureLoad();
+        ActivityController<clas_imprimir> screen = Robolectric.buildActivity(clas_imprimir.class,
+                new Intent(app, clas_imprimir.class).putExtra(StringDecoder.decode(136, ""), record)).setup();
+        takePosition(screen.get());
+        screen.get().findViewById(R.id.btnfinalizar).performClick();
+        idle();
+        screen.recreate();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("12B34567", ((TextView) dialog.findViewById(R.id.txtBicoActual)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.txtBicoConfirm)).setText("1234567");
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertNotNull(shadowOf(screen.get()).getLastRequestedPermission());
     }
 
     @Test

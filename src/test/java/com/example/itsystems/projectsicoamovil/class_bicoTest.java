@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.Spinner;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
@@ -34,6 +36,7 @@ import java.util.Collections;
 public class class_bicoTest {
     private static final String CODE = "1234567";
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<class_bico> screen;
 
     @Before
     public void setUp() {
@@ -65,7 +68,8 @@ public class class_bicoTest {
         menu.toBico(null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        return Robolectric.buildActivity(class_bico.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(class_bico.class, shadowOf(menu).getNextStartedActivity()).setup();
+        return screen.get();
     }
 
     // The code typed; the card read (14 characters stay, the rest is the number).
@@ -179,6 +183,20 @@ public class class_bicoTest {
         // no position yet: the map screen is opened for it
         assertEquals(getGPS.class.getName(), shadowOf(bico).getNextStartedActivity().getComponent().getClassName());
         assertTrue(bico.isFinishing());
+    }
+
+    // The screen created again from its saved state (its rotation stops first at the location manager's hidden
+    // name, class_bico.java:900).
+    @Test
+    public void cancelDialogComesBackWithTheScreen() {
+        bicoWithCard().SiguienteBico(null);
+        idle();
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state);
+        Robolectric.buildActivity(class_bico.class, screen.getIntent()).setup(state);
+
+        Spinner packers = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.spCancelBicoEmpaque);
+        assertEquals("Empacadora Purépecha", packers.getItemAtPosition(1));
     }
 
     @Test

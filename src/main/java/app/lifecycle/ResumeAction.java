@@ -1,16 +1,16 @@
 package app.lifecycle;
 
-final class DestroyAction implements DeferredHost.PendingAction {
+final class ResumeAction implements DeferredHost.PendingAction {
     private final DeferredHost host;
 
-    DestroyAction(DeferredHost host) {
+    ResumeAction(DeferredHost host) {
         this.host = host;
     }
 
     @Override
     public final void run(ServiceException receiver) {
         try {
-            host.component.destroy();
+            host.component.resume();
         } catch (LifecycleException ignored) {
         }
     }

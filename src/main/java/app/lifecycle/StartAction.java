@@ -1,16 +1,16 @@
 package app.lifecycle;
 
-final class StopAction implements DeferredHost.PendingAction {
+final class StartAction implements DeferredHost.PendingAction {
     private final DeferredHost host;
 
-    StopAction(DeferredHost host) {
+    StartAction(DeferredHost host) {
         this.host = host;
     }
 
     @Override
     public final void run(ServiceException receiver) {
         try {
-            host.component.destroyView();
+            host.component.start();
         } catch (StopException ignored) {
         }
     }
