@@ -17,7 +17,7 @@ public final class FusedLocationApiImpl implements FusedLocationApi {
    @Override
    public final PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener2 listener) {
       try {
-         return client.enqueue(new GetLastLocationOp(this, client, listener));
+         return client.enqueue(new RemoveLocationUpdatesOp(this, client, listener));
       } catch (OperationException e) {
          return null;
       }

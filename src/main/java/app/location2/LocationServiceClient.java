@@ -64,7 +64,7 @@ public final class LocationServiceClient extends LocationClient {
       }
    }
 
-   public final void getLastLocation(app.location2.ListenerHolder.ListenerKey<LocationListener2> key, ILocationCallback callback) throws RemoteException {
+   public final void removeLocationUpdates(app.location2.ListenerHolder.ListenerKey<LocationListener2> key, ILocationCallback callback) throws RemoteException {
       try {
          this.helper.removeLocationUpdates(key, callback);
          return;

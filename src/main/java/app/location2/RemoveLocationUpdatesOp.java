@@ -8,10 +8,10 @@ import api.Api;
 import api.GoogleApiClient;
 import app.location.LocationListener2;
 
-final class GetLastLocationOp extends BaseOperation {
+final class RemoveLocationUpdatesOp extends BaseOperation {
    private final LocationListener2 callback;
 
-   GetLastLocationOp(FusedLocationApiImpl fusedApi, GoogleApiClient client, LocationListener2 callback) {
+   RemoveLocationUpdatesOp(FusedLocationApiImpl fusedApi, GoogleApiClient client, LocationListener2 callback) {
       super(client);
       this.callback = callback;
    }
@@ -32,6 +32,6 @@ final class GetLastLocationOp extends BaseOperation {
          cb = new StatusCallback(this);
       }
 
-      client.getLastLocation(key, cb);
+      client.removeLocationUpdates(key, cb);
    }
 }
