@@ -8,7 +8,7 @@ import api.PendingResult;
 
 @Deprecated
 public interface FusedLocationApi {
-    PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener2 listener);
+    PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener listener);
 
-    PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener2 listener);
+    PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener);
 }

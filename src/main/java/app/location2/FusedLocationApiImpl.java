@@ -9,13 +9,13 @@ import api.GoogleApiClient;
 import api.PendingResult;
 import app.binding.Preconditions;
 import app.location.FusedLocationApi;
-import app.location.LocationListener2;
+import app.location.LocationListener;
 import app.location.TextUtil;
 import app.strings.StringDecoder;
 
 public final class FusedLocationApiImpl implements FusedLocationApi {
    @Override
-   public final PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener2 listener) {
+   public final PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
       try {
          return client.enqueue(new RemoveLocationUpdatesOp(this, client, listener));
       } catch (OperationException e) {
@@ -24,7 +24,7 @@ public final class FusedLocationApiImpl implements FusedLocationApi {
    }
 
    @Override
-   public final PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener2 listener) {
+   public final PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
       Looper looper = Looper.myLooper();
       int key = TextUtil.randomKey();
       String message;

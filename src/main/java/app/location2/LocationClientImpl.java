@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import app.binding.Preconditions;
 import app.location.LocationCallback;
-import app.location.LocationListener2;
+import app.location.LocationListener;
 import app.strings.StringDecoder;
 
 import app.location2.ListenerHolder;
@@ -22,7 +22,7 @@ public final class LocationClientImpl
 {
   private ContentProviderClient contentProviderClient = null;
   private boolean mockMode = false;
-  private final Map<ListenerHolder.ListenerKey<LocationListener2>, LocationListenerRegistration> listenerRegistrations = new HashMap<>();
+  private final Map<ListenerHolder.ListenerKey<LocationListener>, LocationListenerRegistration> listenerRegistrations = new HashMap<>();
   private final Map<ListenerHolder.ListenerKey<Object>, ListenerTransport> listenerHolders = new HashMap<>();
   private final Map<ListenerHolder.ListenerKey<LocationCallback>, LocationCallbackAdapter> callbackRegistrations = new HashMap<>();
   private final Context context;
@@ -34,7 +34,7 @@ public final class LocationClientImpl
     this.serviceConnector = paramServiceConnector;
   }
   
-  private final LocationListenerRegistration getOrCreateRegistration(ListenerHolder<LocationListener2> paramListenerHolder)
+  private final LocationListenerRegistration getOrCreateRegistration(ListenerHolder<LocationListener> paramListenerHolder)
   {
     synchronized (this.listenerRegistrations)
     {
@@ -83,7 +83,7 @@ public final class LocationClientImpl
     }
   }
   
-  public final void removeLocationUpdates(ListenerHolder.ListenerKey<LocationListener2> paramListenerKey, ILocationCallback paramILocationCallback)
+  public final void removeLocationUpdates(ListenerHolder.ListenerKey<LocationListener> paramListenerKey, ILocationCallback paramILocationCallback)
     throws RemoteException
   {
     this.serviceConnector.checkConnected();
@@ -100,7 +100,7 @@ public final class LocationClientImpl
     }
   }
   
-  public final void requestLocationUpdates(LocationRequest paramLocationRequest, ListenerHolder<LocationListener2> paramListenerHolder, ILocationCallback paramILocationCallback)
+  public final void requestLocationUpdates(LocationRequest paramLocationRequest, ListenerHolder<LocationListener> paramListenerHolder, ILocationCallback paramILocationCallback)
     throws RemoteException
   {
     ServiceConnector<ILocationService> localServiceConnector1 = this.serviceConnector;

@@ -2,7 +2,7 @@ package app.location2;
 
 import android.location.Location;
 
-import app.location.LocationListener2;
+import app.location.LocationListener;
 import app.location.LocationListenerStub;
 
 import app.location2.ListenerHolder;
@@ -10,9 +10,9 @@ import app.location2.ListenerHolder;
 final class LocationListenerRegistration
   extends LocationListenerStub
 {
-  private final ListenerHolder<LocationListener2> listenerHolder;
+  private final ListenerHolder<LocationListener> listenerHolder;
   
-  LocationListenerRegistration(ListenerHolder<LocationListener2> paramListenerHolder)
+  LocationListenerRegistration(ListenerHolder<LocationListener> paramListenerHolder)
   {
     this.listenerHolder = paramListenerHolder;
   }

@@ -3,7 +3,7 @@ package app.location2;
 import android.location.Location;
 
 
-import app.location.LocationListener2;
+import app.location.LocationListener;
 
 final class LocationNotifier implements ListenerHolder.Notifier {
    private final Location location;
@@ -15,7 +15,7 @@ final class LocationNotifier implements ListenerHolder.Notifier {
    @Override
    public final void notifyListener(Object object) {
       try {
-         ((LocationListener2)object).onLocationChanged(this.location);
+         ((LocationListener)object).onLocationChanged(this.location);
       } catch (ParcelReadException e) {
       }
 

@@ -11,7 +11,7 @@ import javax.annotation.Nullable;
 
 import api.GoogleApiClient;
 import app.binding.ClientSettings;
-import app.location.LocationListener2;
+import app.location.LocationListener;
 import app.location.TextUtil;
 import app.strings.StringDecoder;
 
@@ -64,7 +64,7 @@ public final class LocationServiceClient extends LocationClient {
       }
    }
 
-   public final void removeLocationUpdates(app.location2.ListenerHolder.ListenerKey<LocationListener2> key, ILocationCallback callback) throws RemoteException {
+   public final void removeLocationUpdates(app.location2.ListenerHolder.ListenerKey<LocationListener> key, ILocationCallback callback) throws RemoteException {
       try {
          this.helper.removeLocationUpdates(key, callback);
          return;
@@ -73,7 +73,7 @@ public final class LocationServiceClient extends LocationClient {
       }
    }
 
-   public final void requestUpdates(LocationRequest request, app.location2.ListenerHolder<LocationListener2> holder, ILocationCallback callback) throws RemoteException {
+   public final void requestUpdates(LocationRequest request, app.location2.ListenerHolder<LocationListener> holder, ILocationCallback callback) throws RemoteException {
       synchronized (this.helper) {
          this.helper.requestLocationUpdates(request, holder, callback);
       }

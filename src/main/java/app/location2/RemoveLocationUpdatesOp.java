@@ -6,12 +6,12 @@ import com.google.android.gms.common.api.internal.ListenerHolders;
 
 import api.Api;
 import api.GoogleApiClient;
-import app.location.LocationListener2;
+import app.location.LocationListener;
 
 final class RemoveLocationUpdatesOp extends BaseOperation {
-   private final LocationListener2 callback;
+   private final LocationListener callback;
 
-   RemoveLocationUpdatesOp(FusedLocationApiImpl fusedApi, GoogleApiClient client, LocationListener2 callback) {
+   RemoveLocationUpdatesOp(FusedLocationApiImpl fusedApi, GoogleApiClient client, LocationListener callback) {
       super(client);
       this.callback = callback;
    }
@@ -20,15 +20,15 @@ final class RemoveLocationUpdatesOp extends BaseOperation {
    protected final void execute(Api.ClientBase clientBase) throws RemoteException {
       StatusCallback cb = null;
       LocationServiceClient client = (LocationServiceClient)clientBase;
-      LocationListener2 callback;
-      ListenerHolder.ListenerKey<LocationListener2> key;
+      LocationListener callback;
+      ListenerHolder.ListenerKey<LocationListener> key;
       int skip = Integer.parseInt("0");
       if(skip != 0) {
          client = null;
          key = null;
       } else {
          callback = this.callback;
-         key = ListenerHolders.createListenerKey(callback, LocationListener2.class.getSimpleName());
+         key = ListenerHolders.createListenerKey(callback, LocationListener.class.getSimpleName());
          cb = new StatusCallback(this);
       }
 

@@ -7,13 +7,13 @@ import com.google.android.gms.location.LocationRequest;
 
 import api.Api;
 import api.GoogleApiClient;
-import app.location.LocationListener2;
+import app.location.LocationListener;
 
 final class RequestLocationUpdatesOp extends BaseOperation {
    private final LocationRequest request;
-   private final LocationListener2 callback;
+   private final LocationListener callback;
 
-   RequestLocationUpdatesOp(FusedLocationApiImpl fusedApi, GoogleApiClient client, LocationRequest request, LocationListener2 callback) {
+   RequestLocationUpdatesOp(FusedLocationApiImpl fusedApi, GoogleApiClient client, LocationRequest request, LocationListener callback) {
       super(client);
       this.request = request;
       this.callback = callback;
@@ -32,6 +32,6 @@ final class RequestLocationUpdatesOp extends BaseOperation {
          op = this;
          cb = new StatusCallback(this);
       }
-      client.requestUpdates(op.request, ListenerHolders.createListenerHolder(op.callback, LooperUtils.getCurrentLooper(), LocationListener2.class.getSimpleName()), cb);
+      client.requestUpdates(op.request, ListenerHolders.createListenerHolder(op.callback, LooperUtils.getCurrentLooper(), LocationListener.class.getSimpleName()), cb);
    }
 }

@@ -18,7 +18,7 @@ import content.PermissionChecker;
 import geometry.PathChecker;
 
 import app.location.LocationApiConstants;
-import app.location.LocationListener2;
+import app.location.LocationListener;
 import app.location.TextUtil;
 
 import maps.CameraUpdate;
@@ -62,7 +62,7 @@ import java.util.List;
 public class getGPS extends FragmentActivity implements OnMapReadyCallback,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
-        LocationListener2,                                          //servicio de google
+        LocationListener,                                          //servicio de google
         GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationChangeListener {
 
     private GoogleApiClient apiClient;                  //el api ofrece muchos servicios de google

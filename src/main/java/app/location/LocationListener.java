@@ -2,6 +2,6 @@ package app.location;
 
 import android.location.Location;
 
-public interface LocationListener2 {
+public interface LocationListener {
     void onLocationChanged(Location location);
 }
