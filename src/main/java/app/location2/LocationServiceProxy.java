@@ -68,6 +68,6 @@ public final class LocationServiceProxy
       }
       transact(59, localParcel);
     }
-    catch (RemoteCallException2 localRemoteCallException2) {}
+    catch (RemoteCallException localRemoteCallException) {}
   }
 }

@@ -1,5 +1,0 @@
-package app.location2;
-
-public class RemoteCallException2
-  extends RuntimeException
-{}
