@@ -43,10 +43,10 @@ public abstract class BaseClient<T extends IInterface> extends ServiceClient<T> 
     }
 
     protected BaseClient(final Context context, final Looper looper, final int n, final ClientSettings clientSettings, final GoogleApiClient.ConnectionCallbacks connectionCallbacks, final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
-        this(context, looper, ConnectionManager2.getInstance(context), ApiAvailability.getInstance(), n, clientSettings, Checks.checkNotNull(connectionCallbacks), Checks.checkNotNull(onConnectionFailedListener));
+        this(context, looper, ConnectionManagerBase.getInstance(context), ApiAvailability.getInstance(), n, clientSettings, Checks.checkNotNull(connectionCallbacks), Checks.checkNotNull(onConnectionFailedListener));
     }
 
-    protected BaseClient(final Context context, final Looper looper, final ConnectionManager2 connectionManager, final ApiAvailability apiAvailability, final int n, final ClientSettings clientSettings, final GoogleApiClient.ConnectionCallbacks connectionCallbacks, final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+    protected BaseClient(final Context context, final Looper looper, final ConnectionManagerBase connectionManager, final ApiAvailability apiAvailability, final int n, final ClientSettings clientSettings, final GoogleApiClient.ConnectionCallbacks connectionCallbacks, final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         super(context, looper, connectionManager, apiAvailability, n, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(onConnectionFailedListener), clientSettings.getPackageName());
         this.clientSettings = clientSettings;
         this.account = clientSettings.getAccount();

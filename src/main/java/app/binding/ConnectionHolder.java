@@ -16,7 +16,7 @@ import java.util.Set;
  */
 
 final class ConnectionHolder implements ServiceConnection {
-    private final ConnectionManager2.ConnectionKey key;
+    private final ConnectionManagerBase.ConnectionKey key;
     private final ConnectionManager manager;
     private final Set<ServiceConnection> connections;
 
@@ -42,7 +42,7 @@ final class ConnectionHolder implements ServiceConnection {
         return bound;
     }
 
-    public ConnectionHolder(ConnectionManager connectionManager, ConnectionManager2.ConnectionKey connectionKey) {
+    public ConnectionHolder(ConnectionManager connectionManager, ConnectionManagerBase.ConnectionKey connectionKey) {
         manager = connectionManager;
         key = connectionKey;
         connections = new HashSet<>();

@@ -20,7 +20,7 @@ import javax.annotation.concurrent.GuardedBy;
  * Keeps one {@link ConnectionHolder} per connection key and unbinds it
  * after a delay once no callers are left.
  */
-final class ConnectionManager extends ConnectionManager2 implements Handler.Callback {
+final class ConnectionManager extends ConnectionManagerBase implements Handler.Callback {
     final Context appContext;
     final Handler handler;
     final ServiceBridge factory;

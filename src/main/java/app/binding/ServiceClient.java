@@ -47,7 +47,7 @@ public abstract class ServiceClient<T extends IInterface> {
     protected AtomicInteger connectionSequence;
     private final Context context;
     private final Looper looper;
-    private final ConnectionManager2 serviceManager;
+    private final ConnectionManagerBase serviceManager;
     private final ApiAvailabilityBase clientOptions;
     private final Object stateLock;
     private final Object serviceLock;
@@ -84,7 +84,7 @@ public abstract class ServiceClient<T extends IInterface> {
         logTags = tags;
     }
 
-    protected ServiceClient(Context callerContext, Looper callerLooper, ConnectionManager2 bindController,
+    protected ServiceClient(Context callerContext, Looper callerLooper, ConnectionManagerBase bindController,
                             ApiAvailabilityBase globalAccess, int reqVersion, ConnectionCallbacks connectionCallback, ResultCallback errorCallback,
                             String gService) {
         stateLock = new Object();
@@ -157,7 +157,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     int flags = settings.getFlags();
                     RemoteConnection remoteConnection = serviceConnection;
                     String callerName = getCallerName();
-                    if (!serviceManager.doBind(new ConnectionManager2.ConnectionKey(action, packageName, flags), remoteConnection, callerName)) {
+                    if (!serviceManager.doBind(new ConnectionManagerBase.ConnectionKey(action, packageName, flags), remoteConnection, callerName)) {
                         int tagSalt = TextUtil.randomKey();
                         String tag = TextUtil.transform(tagSalt * 2 % tagSalt != 0 ? TextUtil.transform("", 111) : "", 225);
                         String failedAction = settings.getAction();

@@ -7,11 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
-public abstract class ConnectionManager2 {
-    private static ConnectionManager2 instance;
+public abstract class ConnectionManagerBase {
+    private static ConnectionManagerBase instance;
     private static final Object instanceLock = new Object();
 
-    public static ConnectionManager2 getInstance(Context context) {
+    public static ConnectionManagerBase getInstance(Context context) {
         synchronized (instanceLock) {
             if (instance == null) {
                 instance = new ConnectionManager(context.getApplicationContext());
