@@ -27,7 +27,7 @@ public final class LocationRequestUpdate extends AbstractParcelable {
       Parcelable.Creator<LocationRequestUpdate> creator = null;
       try {
          creator = new LocationRequestUpdateCreator();
-      } catch (IdStringPairCreator e) {
+      } catch (LocationRequestUpdateException e) {
       }
       CREATOR = creator;
    }
@@ -70,7 +70,7 @@ public final class LocationRequestUpdate extends AbstractParcelable {
          lifecycleCallback2 = lifecycleCallback.asBinder();
       }
       return new LocationRequestUpdate(version, null, callback2, pendingIntent, locationCallback2, lifecycleCallback2);
-      } catch (IdStringPairCreator e) {
+      } catch (LocationRequestUpdateException e) {
          return null;
       }
    }

@@ -1,3 +1,0 @@
-package app.location2;
-
-public class IdStringPairCreator extends RuntimeException {}
