@@ -16,7 +16,7 @@ public final class SignInIntents {
             .appendPath(StringDecoder.decode(57, ""))
             .appendPath(StringDecoder.decode(35, "")).build();
 
-    public static Intent buildIntent(String paramString1, String paramString2) {
+    public static Intent createDetailsIntent(String paramString1, String paramString2) {
         Intent localIntent = new Intent(StringDecoder.decode(138, ""));
         Uri.Builder localBuilder = Uri.parse(StringDecoder.decode(76, "")).buildUpon().appendQueryParameter(StringDecoder.decode(149, ""), paramString1);
         if (!TextUtils.isEmpty(paramString2)) {
@@ -28,29 +28,16 @@ public final class SignInIntents {
         return localIntent;
     }
 
-    public static Intent buildDataIntent(String paramString) {
+    public static Intent createSettingsIntent(String paramString) {
         Uri localUri = Uri.fromParts(TextUtil.decode("", 105), paramString, null);
         Intent localIntent = new Intent(TextUtil.decode("", 26));
         localIntent.setData(localUri);
         return localIntent;
     }
 
-    public static Intent buildSettingsIntent() {
+    public static Intent createTvIntent() {
         Intent localIntent = new Intent(TextUtil.decode("", 3599));
         localIntent.setPackage(TextUtil.decode("", 6));
         return localIntent;
-    }
-
-    // The names ApiAvailabilityBase asks by: the app's settings page, the TV store, the store's details page.
-    public static Intent createSettingsIntent(String packageName) {
-        return buildDataIntent(packageName);
-    }
-
-    public static Intent createTvIntent() {
-        return buildSettingsIntent();
-    }
-
-    public static Intent createDetailsIntent(String packageName, String trackingTag) {
-        return buildIntent(packageName, trackingTag);
     }
 }
