@@ -1,40 +1,27 @@
 package app.binding;
 
 public final class ConnectionDetails {
-    private final String host;
-    private final int timeout;
-    private final String token;
+    private final String action;
+    private final int flags;
+    private final String packageName;
     private final boolean secure;
 
-    public ConnectionDetails(String host, String token, boolean secure, int timeout) {
-        this.host = host;
-        this.token = token;
+    public ConnectionDetails(String action, String packageName, boolean secure, int flags) {
+        this.action = action;
+        this.packageName = packageName;
         this.secure = secure;
-        this.timeout = timeout;
+        this.flags = flags;
     }
 
-    final String getHost() {
-        return this.host;
-    }
-
-    final int getTimeout() {
-        return this.timeout;
-    }
-
-    final String getToken() {
-        return this.token;
-    }
-
-    // The names ServiceClient reads them by: the bind action, the package that serves it, the bind flags.
     final String getAction() {
-        return this.host;
-    }
-
-    final String getPackageName() {
-        return this.token;
+        return this.action;
     }
 
     final int getFlags() {
-        return this.timeout;
+        return this.flags;
+    }
+
+    final String getPackageName() {
+        return this.packageName;
     }
 }
