@@ -15,7 +15,7 @@ public class IdStringPair extends AbstractParcelable {
     static {
         Creator<IdStringPair> creator = null;
         try {
-            creator = new StatusResultCreator();
+            creator = new IdStringPairCreator();
         } catch (ServiceException se) {
         }
 

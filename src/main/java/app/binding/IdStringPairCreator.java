@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelReader;
 
-public final class StatusResultCreator implements Parcelable.Creator<IdStringPair>
+public final class IdStringPairCreator implements Parcelable.Creator<IdStringPair>
 {
     @Override
     public final IdStringPair createFromParcel(final Parcel parcel) {
