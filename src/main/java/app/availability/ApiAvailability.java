@@ -252,12 +252,12 @@ public class ApiAvailability extends ApiAvailabilityBase {
             }
             return;
         }
-        String text = ResourceMessages.getNotificationTitle(context, errorCode);
+        String text = ResourceMessages.getDisplayMessage(context, errorCode);
         String title;
         if (Integer.parseInt("0") != 0) {
             title = null;
         } else {
-            String body = ResourceMessages.getNotificationText(context, errorCode);
+            String body = ResourceMessages.getErrorMessage(context, errorCode);
             title = text;
             text = body;
         }
@@ -351,7 +351,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
                 } else {
                     notificationChannel = notificationManager.getNotificationChannel(channelId);
                 }
-                String channelName = ResourceMessages.getChannelName(context);
+                String channelName = ResourceMessages.getFallbackTitle(context);
                 if (notificationChannel == null) {
                     notificationChannel = new NotificationChannel(channelId, channelName, 4);
                     notificationManager.createNotificationChannel(notificationChannel);
@@ -618,11 +618,11 @@ public class ApiAvailability extends ApiAvailabilityBase {
         if (onCancelListener != null) {
             builder.setOnCancelListener(onCancelListener);
         }
-        String buttonText = ResourceMessages.getButtonText(context, errorCode);
+        String buttonText = ResourceMessages.getTitleForType(context, errorCode);
         if (buttonText != null) {
             builder.setPositiveButton(buttonText, intentLauncher);
         }
-        String title = ResourceMessages.getTitle(context, errorCode);
+        String title = ResourceMessages.getMessageByCode(context, errorCode);
         if (title != null) {
             builder.setTitle(title);
         }

@@ -524,25 +524,4 @@ public final class ResourceMessages {
     return TextUtils.isEmpty(name) ? packageName : name;
   }
 
-  // The names ApiAvailability asks by: the notification's title and text, its channel's name, the dialog's
-  // button and title.
-  public static String getNotificationTitle(Context context, int errorCode) {
-    return getDisplayMessage(context, errorCode);
-  }
-
-  public static String getNotificationText(Context context, int errorCode) {
-    return getErrorMessage(context, errorCode);
-  }
-
-  public static String getChannelName(Context context) {
-    return getFallbackTitle(context);
-  }
-
-  public static String getButtonText(Context context, int errorCode) {
-    return getTitleForType(context, errorCode);
-  }
-
-  public static String getTitle(Context context, int errorCode) {
-    return getMessageByCode(context, errorCode);
-  }
 }
