@@ -25,7 +25,7 @@ public final class PackageRemovedReceiver extends BroadcastReceiver {
         this.context = null;
     }
 
-    public final void register(Context context) {
+    public final void setContext(Context context) {
         try {
             this.context = context;
         } catch (ReceiverException e) {
@@ -43,10 +43,5 @@ public final class PackageRemovedReceiver extends BroadcastReceiver {
             this.listener.onPackageRemoved();
             this.unregister();
         }
-    }
-
-    // ApiAvailability's name for register
-    public final void setContext(Context context) {
-        register(context);
     }
 }
