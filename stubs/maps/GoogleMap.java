@@ -243,37 +243,37 @@ public class GoogleMap {
         }
 
         @Override
-        public RemoteApi getOverlay() {
+        public RemoteApi getTag() {
             return tag;
         }
 
         @Override
-        public int getSize() {
+        public int hashCodeRemote() {
             return System.identityHashCode(this);
         }
 
         @Override
-        public void setLevel(int level) {
+        public void setWidth(int level) {
             width = level;
         }
 
         @Override
-        public void setCallback(RemoteApi callback) {
+        public void setTag(RemoteApi callback) {
             tag = callback;
         }
 
         @Override
-        public void setItems(List<PatternItem> items) {
+        public void setPattern(List<PatternItem> items) {
             pattern = items;
         }
 
         @Override
-        public void setMode(int mode) {
+        public void setColor(int mode) {
             color = mode;
         }
 
         @Override
-        public void setScale(float scale) {
+        public void setZIndex(float scale) {
             zIndex = scale;
         }
 

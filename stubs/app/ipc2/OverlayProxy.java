@@ -29,7 +29,7 @@ final class OverlayProxy extends BaseProxy implements OverlayService {
     }
 
     @Override
-    public RemoteApi getOverlay() throws RemoteException {
+    public RemoteApi getTag() throws RemoteException {
         Parcel reply = transact(2, obtainData());
         RemoteApi result = RemoteApi.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
@@ -37,7 +37,7 @@ final class OverlayProxy extends BaseProxy implements OverlayService {
     }
 
     @Override
-    public int getSize() throws RemoteException {
+    public int hashCodeRemote() throws RemoteException {
         Parcel reply = transact(3, obtainData());
         int result = reply.readInt();
         reply.recycle();
@@ -45,35 +45,35 @@ final class OverlayProxy extends BaseProxy implements OverlayService {
     }
 
     @Override
-    public void setLevel(int level) throws RemoteException {
+    public void setWidth(int level) throws RemoteException {
         Parcel data = obtainData();
         data.writeInt(level);
         transact(4, data).recycle();
     }
 
     @Override
-    public void setCallback(RemoteApi callback) throws RemoteException {
+    public void setTag(RemoteApi callback) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtils.writeStrongInterface(data, callback);
         transact(5, data).recycle();
     }
 
     @Override
-    public void setItems(List<PatternItem> items) throws RemoteException {
+    public void setPattern(List<PatternItem> items) throws RemoteException {
         Parcel data = obtainData();
         data.writeTypedList(items);
         transact(6, data).recycle();
     }
 
     @Override
-    public void setMode(int mode) throws RemoteException {
+    public void setColor(int mode) throws RemoteException {
         Parcel data = obtainData();
         data.writeInt(mode);
         transact(7, data).recycle();
     }
 
     @Override
-    public void setScale(float scale) throws RemoteException {
+    public void setZIndex(float scale) throws RemoteException {
         Parcel data = obtainData();
         data.writeFloat(scale);
         transact(8, data).recycle();

@@ -12,17 +12,17 @@ public interface OverlayService extends IInterface {
 
     public boolean equalsRemote(OverlayService obj) throws RemoteException;
 
-    public RemoteApi getOverlay() throws RemoteException;
+    public RemoteApi getTag() throws RemoteException;
 
-    public int getSize() throws RemoteException;
+    public int hashCodeRemote() throws RemoteException;
 
-    public void setLevel(int level) throws RemoteException;
+    public void setWidth(int width) throws RemoteException;
 
-    public void setCallback(RemoteApi callback) throws RemoteException;
+    public void setTag(RemoteApi tag) throws RemoteException;
 
-    public void setItems(List<PatternItem> items) throws RemoteException;
+    public void setPattern(List<PatternItem> pattern) throws RemoteException;
 
-    public void setMode(int mode) throws RemoteException;
+    public void setColor(int color) throws RemoteException;
 
-    public void setScale(float scale) throws RemoteException;
+    public void setZIndex(float zIndex) throws RemoteException;
 }

@@ -9,15 +9,15 @@ import app.ipc2.OverlayService;
 import app.lifecycle.ObjectWrapper;
 
 public final class Polyline {
-    private final OverlayService decrypt;
+    private final OverlayService delegate;
 
     public Polyline(OverlayService overlayService) {
-        this.decrypt = Preconditions.checkNotNull(overlayService);
+        this.delegate = Preconditions.checkNotNull(overlayService);
     }
 
     public final Object getTag() {
         try {
-            return ObjectWrapper.unwrap(this.decrypt.getOverlay());
+            return ObjectWrapper.unwrap(this.delegate.getTag());
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -25,7 +25,7 @@ public final class Polyline {
 
     public final void setColor(int color) {
         try {
-            this.decrypt.setMode(color);
+            this.delegate.setColor(color);
             return;
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
@@ -34,7 +34,7 @@ public final class Polyline {
 
     public final void setWidth(int width) {
         try {
-            this.decrypt.setLevel(width);
+            this.delegate.setWidth(width);
             return;
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
@@ -43,7 +43,7 @@ public final class Polyline {
 
     public final void setPattern(List<PatternItem> list) {
         try {
-            this.decrypt.setItems(list);
+            this.delegate.setPattern(list);
             return;
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
@@ -52,7 +52,7 @@ public final class Polyline {
 
     public final void setZIndex(float zIndex) {
         try {
-            this.decrypt.setScale(zIndex);
+            this.delegate.setZIndex(zIndex);
             return;
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
@@ -65,7 +65,7 @@ public final class Polyline {
             return false;
         }
         try {
-            return this.decrypt.equalsRemote(((Polyline)object).decrypt);
+            return this.delegate.equalsRemote(((Polyline)object).delegate);
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -73,7 +73,7 @@ public final class Polyline {
 
     public final void setTag(Object object) {
         try {
-            this.decrypt.setCallback(ObjectWrapper.wrap(object));
+            this.delegate.setTag(ObjectWrapper.wrap(object));
             return;
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
@@ -83,7 +83,7 @@ public final class Polyline {
     @Override
     public final int hashCode() {
         try {
-            return this.decrypt.getSize();
+            return this.delegate.hashCodeRemote();
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
