@@ -162,17 +162,17 @@ public class GoogleMap {
     public static BitmapService descriptorFactory() {
         return new BitmapService() {
             @Override
-            public RemoteApi getPreviewFor(float hue) {
+            public RemoteApi defaultMarkerWithHue(float hue) {
                 return ObjectWrapper.wrap(hue);
             }
 
             @Override
-            public RemoteApi getPreview() {
+            public RemoteApi defaultMarker() {
                 return ObjectWrapper.wrap(0.0f);
             }
 
             @Override
-            public RemoteApi process(Bitmap bitmap) {
+            public RemoteApi fromBitmap(Bitmap bitmap) {
                 return ObjectWrapper.wrap(bitmap);
             }
 

@@ -1,5 +1,5 @@
 // Stand-in for Play services maps' BitmapDescriptorFactory: marker images made by the renderer's descriptor
-// factory, whose client the tree holds as app.maps.CameraUpdateFactory (zoomBy = defaultMarker with a hue).
+// factory, whose client the tree holds as app.maps.CameraUpdateFactory.
 package model;
 
 import app.maps.BitmapDescriptor;
@@ -10,6 +10,6 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor defaultMarker(float hue) {
-        return CameraUpdateFactory.zoomBy(hue);
+        return CameraUpdateFactory.defaultMarker(hue);
     }
 }

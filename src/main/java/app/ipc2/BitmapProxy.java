@@ -20,7 +20,7 @@ public final class BitmapProxy extends BaseProxy implements BitmapService {
 	}
 
 	@Override
-	public final RemoteApi getPreviewFor(float scale) throws RemoteException {
+	public final RemoteApi defaultMarkerWithHue(float scale) throws RemoteException {
 		Parcel _data = obtainData();
 		Parcel _request = _data;
 		if (Integer.parseInt("0") != 0) {
@@ -40,7 +40,7 @@ public final class BitmapProxy extends BaseProxy implements BitmapService {
 	}
 
 	@Override
-	public final RemoteApi getPreview() throws RemoteException {
+	public final RemoteApi defaultMarker() throws RemoteException {
 		Parcel _data = obtainData();
 		BaseProxy proxy = this;
 		if (Integer.parseInt("0") != 0) {
@@ -60,7 +60,7 @@ public final class BitmapProxy extends BaseProxy implements BitmapService {
 	}
 
 	@Override
-	public final RemoteApi process(Bitmap data) throws RemoteException {
+	public final RemoteApi fromBitmap(Bitmap data) throws RemoteException {
 		try {
 			Parcel _data = obtainData();
 			if (Integer.parseInt("0") != 0) {

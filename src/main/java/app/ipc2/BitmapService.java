@@ -7,9 +7,9 @@ import android.os.RemoteException;
 import app.lifecycle.RemoteApi;
 
 public interface BitmapService extends IInterface {
-	public RemoteApi getPreviewFor(float scale) throws RemoteException;
+	public RemoteApi defaultMarkerWithHue(float hue) throws RemoteException;
 
-	public RemoteApi getPreview() throws RemoteException;
+	public RemoteApi defaultMarker() throws RemoteException;
 
-	public RemoteApi process(Bitmap data) throws RemoteException;
+	public RemoteApi fromBitmap(Bitmap bitmap) throws RemoteException;
 }

@@ -13,17 +13,17 @@ import maps.CameraUpdate;
 public final class CameraUpdateFactory {
     private static BitmapService delegate;
 
-    public static BitmapDescriptor zoomIn() {
+    public static BitmapDescriptor defaultMarker() {
         try {
-            return new BitmapDescriptor(getDelegate().getPreview());
+            return new BitmapDescriptor(getDelegate().defaultMarker());
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
     }
 
-    public static BitmapDescriptor zoomBy(float f) {
+    public static BitmapDescriptor defaultMarker(float f) {
         try {
-            return new BitmapDescriptor(getDelegate().getPreviewFor(f));
+            return new BitmapDescriptor(getDelegate().defaultMarkerWithHue(f));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -31,7 +31,7 @@ public final class CameraUpdateFactory {
 
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         try {
-            return new BitmapDescriptor(getDelegate().process(bitmap));
+            return new BitmapDescriptor(getDelegate().fromBitmap(bitmap));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
