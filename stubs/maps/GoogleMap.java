@@ -193,17 +193,17 @@ public class GoogleMap {
         }
 
         @Override
-        public boolean isEqualTo(ServiceInterface other) {
+        public boolean equalsRemote(ServiceInterface other) {
             return this == other;
         }
 
         @Override
-        public int getSize() {
+        public int hashCodeRemote() {
             return System.identityHashCode(this);
         }
 
         @Override
-        public String getName() {
+        public String getSnippet() {
             return options.getSnippet();
         }
 
@@ -213,7 +213,7 @@ public class GoogleMap {
         }
 
         @Override
-        public void start() {
+        public void showInfoWindow() {
             View window = null;
             if (infoWindowAdapter != null) {
                 window = infoWindowAdapter.a(marker);

@@ -4,13 +4,13 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface ServiceInterface extends IInterface {
-	public boolean isEqualTo(ServiceInterface stub) throws RemoteException;
+	public boolean equalsRemote(ServiceInterface stub) throws RemoteException;
 
-    public int getSize() throws RemoteException;
+    public int hashCodeRemote() throws RemoteException;
 
-    public String getName() throws RemoteException;
+    public String getSnippet() throws RemoteException;
 
     public void remove() throws RemoteException;
 
-    public void start() throws RemoteException;
+    public void showInfoWindow() throws RemoteException;
 }

@@ -22,7 +22,7 @@ public final class ServiceProxy extends BaseProxy implements ServiceInterface {
     }
 
     @Override
-    public final boolean isEqualTo(ServiceInterface stub) throws RemoteException {
+    public final boolean equalsRemote(ServiceInterface stub) throws RemoteException {
         Parcel _data = obtainData();
         if (Integer.parseInt("0") != 0) {
             _data = null;
@@ -45,7 +45,7 @@ public final class ServiceProxy extends BaseProxy implements ServiceInterface {
     }
 
     @Override
-    public final int getSize() throws RemoteException {
+    public final int hashCodeRemote() throws RemoteException {
         Parcel _data = obtainData();
         BaseProxy proxy = this;
         if (Integer.parseInt("0") != 0) {
@@ -68,7 +68,7 @@ public final class ServiceProxy extends BaseProxy implements ServiceInterface {
     }
 
     @Override
-    public final String getName() throws RemoteException {
+    public final String getSnippet() throws RemoteException {
         Parcel _data = obtainData();
         BaseProxy proxy = this;
         if (Integer.parseInt("0") != 0) {
@@ -90,7 +90,7 @@ public final class ServiceProxy extends BaseProxy implements ServiceInterface {
     }
 
     @Override
-    public final void start() throws RemoteException {
+    public final void showInfoWindow() throws RemoteException {
         try {
             transactOneway(11, obtainData());
         } catch (TransactionException e) {

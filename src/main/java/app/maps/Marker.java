@@ -14,7 +14,7 @@ public final class Marker {
 
     public final String getTitle() {
         try {
-            return this.delegate.getName();
+            return this.delegate.getSnippet();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -31,7 +31,7 @@ public final class Marker {
 
     public final void hideInfoWindow() {
         try {
-            this.delegate.start();
+            this.delegate.showInfoWindow();
             return;
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
@@ -41,7 +41,7 @@ public final class Marker {
     // Transaction 11 of the marker protocol shows the info window (the call hideInfoWindow sends as well).
     public final void showInfoWindow() {
         try {
-            this.delegate.start();
+            this.delegate.showInfoWindow();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -53,7 +53,7 @@ public final class Marker {
             return false;
         }
         try {
-            return this.delegate.isEqualTo(((Marker)object).delegate);
+            return this.delegate.equalsRemote(((Marker)object).delegate);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -62,7 +62,7 @@ public final class Marker {
     @Override
     public final int hashCode() {
         try {
-            return this.delegate.getSize();
+            return this.delegate.hashCodeRemote();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
