@@ -94,7 +94,7 @@ extends AbstractParcelable {
         return this.zIndex;
     }
 
-    public final MarkerOptions setIcon(BitmapDescriptor icon) {
+    public final MarkerOptions icon(BitmapDescriptor icon) {
         try {
             this.icon = icon;
             return this;
@@ -115,7 +115,7 @@ extends AbstractParcelable {
         return this.visible;
     }
 
-    public final MarkerOptions setPosition(LatLng position) {
+    public final MarkerOptions position(LatLng position) {
         try {
             if (position == null) {
                 int key = StringDecoder.key();
@@ -130,7 +130,7 @@ extends AbstractParcelable {
         }
     }
 
-    public final MarkerOptions setSnippet(String snippet) {
+    public final MarkerOptions snippet(String snippet) {
         try {
             this.snippet = snippet;
             return this;
@@ -139,7 +139,7 @@ extends AbstractParcelable {
         }
     }
 
-    public final MarkerOptions setTitle(String title) {
+    public final MarkerOptions title(String title) {
         try {
             this.title = title;
             return this;
@@ -150,22 +150,6 @@ extends AbstractParcelable {
 
     public final BitmapDescriptor getIcon() {
         return this.icon;
-    }
-
-    public final MarkerOptions position(LatLng position) {
-        return setPosition(position);
-    }
-
-    public final MarkerOptions title(String title) {
-        return setTitle(title);
-    }
-
-    public final MarkerOptions snippet(String snippet) {
-        return setSnippet(snippet);
-    }
-
-    public final MarkerOptions icon(BitmapDescriptor icon) {
-        return setIcon(icon);
     }
 
     @Override
