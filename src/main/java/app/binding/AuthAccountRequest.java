@@ -19,7 +19,7 @@ public class AuthAccountRequest extends AbstractParcelable {
         Parcelable.Creator<AuthAccountRequest> creator = null;
 
         try {
-            creator = new SignInAccountCreator();
+            creator = new AuthAccountRequestCreator();
         } catch (AccountRequestException e) {
         }
 

@@ -333,7 +333,7 @@ public class ParcelReader {
     }
   }
 
-  // The names SignInAccountCreator reads by: the block end, skipping a field, and the end check.
+  // The names AuthAccountRequestCreator reads by: the block end, skipping a field, and the end check.
   public static int validateHeader(Parcel parcel) {
     return readBlockEnd(parcel);
   }

@@ -8,7 +8,7 @@ import app.parcel.ParcelReader;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-public final class SignInAccountCreator implements Parcelable.Creator {
+public final class AuthAccountRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         try {
