@@ -24,7 +24,7 @@ public final class SignInIntents {
         }
         localIntent.setData(localBuilder.build());
         localIntent.setPackage(StringDecoder.decode(25, ""));
-        localIntent.addFlags(524288);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         return localIntent;
     }
 

@@ -25,7 +25,7 @@ public class RemoteStubBase extends Binder implements IInterface {
       try {
          boolean handled = false;
          // codes above LAST_CALL_TRANSACTION are handled by the system binder
-         if(code > 16777215) {
+         if(code > IBinder.LAST_CALL_TRANSACTION) {
             handled = super.onTransact(code, data, reply, flags);
          } else {
             data.enforceInterface(this.getInterfaceDescriptor());
