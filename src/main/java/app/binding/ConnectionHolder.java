@@ -49,7 +49,7 @@ final class ConnectionHolder implements ServiceConnection {
         state = 2;
     }
 
-    public final void addConnection(ServiceConnection serviceConnection, String action) {
+    public final void addConnection(ServiceConnection serviceConnection, String callerName) {
         key.createIntent(manager.appContext);
         connections.add(serviceConnection);
     }
@@ -62,13 +62,13 @@ final class ConnectionHolder implements ServiceConnection {
         }
     }
 
-    public final void removeConnection(ServiceConnection serviceConnection, String action) {
+    public final void removeConnection(ServiceConnection serviceConnection, String callerName) {
         connections.remove(serviceConnection);
     }
 
-    public final void connect(String action) {
+    public final void connect(String callerName) {
         state = 3;
-        boolean bind = manager.factory.bind(manager.appContext, action, key.createIntent(manager.appContext), this, key.getUserId());
+        boolean bind = manager.factory.bind(manager.appContext, callerName, key.createIntent(manager.appContext), this, key.getUserId());
         bound = bind;
         if (bind) {
             manager.handler.sendMessageDelayed(manager.handler.obtainMessage(1, key), manager.bindTimeoutMs);
@@ -81,7 +81,7 @@ final class ConnectionHolder implements ServiceConnection {
         }
     }
 
-    public final void disconnect(String action) {
+    public final void disconnect(String callerName) {
         manager.handler.removeMessages(1, key);
         manager.factory.unbind(manager.appContext, this);
         bound = false;

@@ -20,16 +20,16 @@ public abstract class ConnectionManagerBase {
         return instance;
     }
 
-    public final void unbindService(String action, String packageName, int flags, ServiceConnection connection, String path) {
+    public final void unbindService(String action, String packageName, int flags, ServiceConnection connection, String callerName) {
         try {
-            doUnbind(new ConnectionKey(action, packageName, flags), connection, path);
+            doUnbind(new ConnectionKey(action, packageName, flags), connection, callerName);
         } catch (ConnectionException e) {
         }
     }
 
-    protected abstract boolean doBind(ConnectionKey connKey, ServiceConnection connection, String path);
+    protected abstract boolean doBind(ConnectionKey connKey, ServiceConnection connection, String callerName);
 
-    protected abstract void doUnbind(ConnectionKey connKey, ServiceConnection connection, String path);
+    protected abstract void doUnbind(ConnectionKey connKey, ServiceConnection connection, String callerName);
 
     protected static final class ConnectionKey {
         private final String action;
