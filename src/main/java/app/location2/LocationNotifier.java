@@ -8,7 +8,7 @@ import app.location.LocationListener;
 final class LocationNotifier implements ListenerHolder.Notifier {
    private final Location location;
 
-   LocationNotifier(LocationListenerRegistration encodedBytes, Location location) {
+   LocationNotifier(LocationListenerRegistration registration, Location location) {
       this.location = location;
    }
 
