@@ -5,9 +5,9 @@ package app.gms.api;
 import app.availability.OperationStatus;
 
 final class EmptyScopesRunnable implements Runnable {
-    private final SignInClient client;
+    private final SignInHelper client;
 
-    EmptyScopesRunnable(SignInClient client) {
+    EmptyScopesRunnable(SignInHelper client) {
         this.client = client;
     }
 

@@ -5,16 +5,16 @@ package app.gms.api;
 import app.signin.SignInPayload;
 
 final class SignInResponseRunnable implements Runnable {
-    private final SignInClient client;
+    private final SignInHelper client;
     private final SignInPayload payload;
 
-    SignInResponseRunnable(SignInClient client, SignInPayload payload) {
+    SignInResponseRunnable(SignInHelper client, SignInPayload payload) {
         this.client = client;
         this.payload = payload;
     }
 
     @Override
     public void run() {
-        SignInClient.access$100(client, payload);
+        SignInHelper.onSignInResponse(client, payload);
     }
 }

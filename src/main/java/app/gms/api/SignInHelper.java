@@ -26,7 +26,7 @@ import app.strings.StringDecoder;
 
 import java.util.Set;
 
-public final class SignInClient extends SignInCallbackAdapter implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+public final class SignInHelper extends SignInCallbackAdapter implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     private static Api.AbstractClientBuilder<? extends SignInService, SignInOptions> defaultFactory;
     private final Api.AbstractClientBuilder<? extends SignInService, SignInOptions> clientFactory;
     private final Handler handler;
@@ -36,11 +36,11 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
     SignInResultCallbacks callbacks;
     private Set<Scope> scopes;
 
-    public SignInClient(Context context, Handler handler, ClientSettings clientSettings) {
+    public SignInHelper(Context context, Handler handler, ClientSettings clientSettings) {
         this(context, handler, clientSettings, defaultFactory);
     }
 
-    public SignInClient(Context context, Handler handler, ClientSettings clientSettings, Api.AbstractClientBuilder<? extends SignInService, SignInOptions> clientFactory) {
+    public SignInHelper(Context context, Handler handler, ClientSettings clientSettings, Api.AbstractClientBuilder<? extends SignInService, SignInOptions> clientFactory) {
         this.context = context;
         this.handler = handler;
         int key = StringDecoder.randomKey();
@@ -50,7 +50,7 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
         this.clientFactory = clientFactory;
     }
 
-    static void access$100(SignInClient signInClient, SignInPayload payload) {
+    static void onSignInResponse(SignInHelper signInClient, SignInPayload payload) {
         try {
             signInClient.handleSignInResponse(payload);
         } catch (SignInException e) {
@@ -63,7 +63,7 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
             AccountAccessorParcel accessor = payload.getExtras();
             String text = "0";
             int flag = Integer.parseInt("0");
-            SignInClient self = null;
+            SignInHelper self = null;
             OperationStatus accessorStatus;
             if (flag != 0) {
                 accessor = null;
@@ -211,8 +211,8 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
             number = "0";
         }
         int buildStep = 0;
-        SignInClient self;
-        SignInClient target;
+        SignInHelper self;
+        SignInHelper target;
         if (step != 0) {
             settings.setSessionId(clientId);
             self = this;
@@ -245,7 +245,7 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
             looper = null;
         }
         ClientSettings settingsArgument;
-        SignInClient owner;
+        SignInHelper owner;
         if (Integer.parseInt(number) != 0) {
             buildStep += 5;
             settingsArgument = null;
@@ -257,7 +257,7 @@ public final class SignInClient extends SignInCallbackAdapter implements GoogleA
             owner = this;
         }
         SignInOptions options;
-        SignInClient connectionCallbacks;
+        SignInHelper connectionCallbacks;
         if (buildStep != 0) {
             options = owner.clientSettings.getSignInOptions();
             connectionCallbacks = this;
