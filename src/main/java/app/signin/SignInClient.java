@@ -27,7 +27,7 @@ import app.text.StringDecoder;
 public class SignInClient extends BaseClient implements SignInApiClient {
 
     private final boolean allowSignIn;
-    private final ClientSettings clientSettings2;
+    private final ClientSettings clientSettings;
     private final Bundle serviceExtras;
 
     private Integer sessionId;
@@ -39,7 +39,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
                          GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         super(context, looper, 44, clientSettings, connectionCallbacks, onConnectionFailedListener);
         this.allowSignIn = true;
-        this.clientSettings2 = clientSettings;
+        this.clientSettings = clientSettings;
         this.serviceExtras = bundle;
         this.sessionId = clientSettings.getSessionId();
     }
@@ -153,7 +153,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
 
     @Override
     protected Bundle createGetServiceExtras() {
-        ClientSettings settings = this.clientSettings2;
+        ClientSettings settings = this.clientSettings;
         int parseInt = Integer.parseInt("0");
         ServiceClient client = null;
         String accountName;
@@ -169,7 +169,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
             int key = StringDecoder.key();
             bundle.putString(StringDecoder.decode(keyId,
                     key * 2 % key != 0 ? StringDecoder.decode(109, "")
-                    : ""), this.clientSettings2.getAccountName());
+                    : ""), this.clientSettings.getAccountName());
         }
         return this.serviceExtras;
     }
@@ -222,7 +222,7 @@ public class SignInClient extends BaseClient implements SignInApiClient {
                 account = null;
                 client = null;
             } else {
-                account = this.clientSettings2.getAccountOrDefault();
+                account = this.clientSettings.getAccountOrDefault();
                 s = "0";
                 client = this;
                 n = 12;
