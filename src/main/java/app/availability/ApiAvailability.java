@@ -47,7 +47,7 @@ import w2.ConnectionHandler;
 public class ApiAvailability extends ApiAvailabilityBase {
     private static final Object LOCK;
     private static final ApiAvailability INSTANCE;
-    public static final int clientVersion2;
+    public static final int clientVersion;
     private String channelId;
 
     // Re-checks availability after a delay and posts a notification for recoverable errors.
@@ -131,7 +131,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
     static {
         LOCK = new Object();
         INSTANCE = new ApiAvailability();
-        clientVersion2 = ApiAvailabilityBase.clientVersion;
+        clientVersion = ApiAvailabilityBase.clientVersion;
     }
 
     private final String getChannelId() {
