@@ -149,7 +149,7 @@ public class ApiAvailabilityBase {
             if (errorResolutionIntent == null) {
                 return null;
             }
-            return PendingIntent.getActivity(context, requestCode, errorResolutionIntent, 134217728);
+            return PendingIntent.getActivity(context, requestCode, errorResolutionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         } catch (PlayServicesException ignored) {
             return null;
         }

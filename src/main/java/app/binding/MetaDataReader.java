@@ -39,7 +39,7 @@ public final class MetaDataReader {
             final String packageName = context.getPackageName();
             final PackageSource source = PackageSourceHolder.get(context);
             try {
-                final Bundle metaData = source.getPackageInfo(packageName, 128).metaData;
+                final Bundle metaData = source.getPackageInfo(packageName, PackageManager.GET_META_DATA).metaData;
                 if (metaData == null) {
                     return;
                 }
