@@ -56,7 +56,7 @@ public abstract class GoogleApiClient {
         private String packageName;
         private String className;
         private Looper looper;
-        private LifecycleHost settings;
+        private LifecycleHost lifecycleHost;
         private final Context context;
         private OnConnectionFailedListener connectionFailedListener;
         private int gravity;
@@ -483,7 +483,7 @@ public abstract class GoogleApiClient {
                     owner = null;
                     host = null;
                 } else {
-                    host = this.settings;
+                    host = this.lifecycleHost;
                     owner = this;
                 }
                 w0_2.h(host).j(owner.clientId, client, owner.connectionFailedListener);
