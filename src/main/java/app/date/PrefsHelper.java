@@ -20,7 +20,7 @@ public class PrefsHelper {
     public static String getStringPref(Context context, String pref, String defVal) {
         try {
             return getSecurePreferences(context).getString(pref, defVal);
-        } catch (StorageException2 e) {
+        } catch (PreferencesException e) {
             return null;
         }
     }
@@ -28,7 +28,7 @@ public class PrefsHelper {
     public static int getIntPref(Context context, String pref, int defVal) {
         try {
             return PreferenceManager.getDefaultSharedPreferences(context).getInt(pref, defVal);
-        } catch (StorageException2 e) {
+        } catch (PreferencesException e) {
             return 0;
         }
     }
@@ -43,7 +43,7 @@ public class PrefsHelper {
     public static boolean getBooleanPref(Context context, String pref, boolean defVal) {
         try {
             return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(pref, defVal);
-        } catch (StorageException2 e) {
+        } catch (PreferencesException e) {
             return false;
         }
     }
@@ -55,7 +55,7 @@ public class PrefsHelper {
                 .apply();
     }
 
-    // Encrypted preferences; StorageException2 if they cannot be opened.
+    // Encrypted preferences; PreferencesException if they cannot be opened.
     private static SharedPreferences getSecurePreferences(Context context) {
         SharedPreferences preferences = null;
         try {
@@ -64,10 +64,10 @@ public class PrefsHelper {
             preferences = q0.c_2.a(StringDecoder.transform(Integer.parseInt("0") == 0 ? 1271 : 0, (key = StringDecoder.randomKey()) * 2 % key == 0 ? "" : StringDecoder.transform(81, "")), alias, context, q0.c_2.d_2.c, q0.c_2.e_2.c);
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
-            throw new StorageException2();
+            throw new PreferencesException();
         } catch (IOException e) {
             e.printStackTrace();
-            throw new StorageException2();
+            throw new PreferencesException();
         }
         return preferences;
     }

@@ -170,7 +170,7 @@ public final class KeyFormat extends GeneratedMessageLite<KeyFormat, KeyFormat.B
       defaultInstance = new KeyFormat();
       com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(
               KeyFormat.class, defaultInstance);
-    } catch (ParseException2 e) {
+    } catch (KeyParseException e) {
       // Ignored.
     }
     DEFAULT_INSTANCE = defaultInstance;
@@ -181,7 +181,7 @@ public final class KeyFormat extends GeneratedMessageLite<KeyFormat, KeyFormat.B
       throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
     try {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-    } catch (ParseException2 e) {
+    } catch (KeyParseException e) {
       return null;
     }
   }

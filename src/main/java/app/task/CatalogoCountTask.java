@@ -63,7 +63,7 @@ public class CatalogoCountTask extends AsyncTask {
     protected Object doInBackground(Object[] params) {
         try {
             return loadCount((Integer[])params);
-        } catch (BicoDbHelper e) {
+        } catch (TaskException e) {
             return null;
         }
     }
@@ -72,7 +72,7 @@ public class CatalogoCountTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         try {
             deliverResult((CatalogoCount) result);
-        } catch (BicoDbHelper e) {
+        } catch (TaskException e) {
         }
     }
 

@@ -31,7 +31,7 @@ public final class UriFileLoader implements ModelLoader {
         try {
             Uri uri = (Uri) model;
             return loadContentFile(uri, width, height, options);
-        } catch (EncodedBytes e) {
+        } catch (LoaderException e) {
             return null;
         }
     }
@@ -41,7 +41,7 @@ public final class UriFileLoader implements ModelLoader {
         try {
             Uri uri = (Uri) model;
             return canHandleUri(uri);
-        } catch (EncodedBytes e) {
+        } catch (LoaderException e) {
             return false;
         }
     }
@@ -49,7 +49,7 @@ public final class UriFileLoader implements ModelLoader {
     public ModelLoader.LoadData<File> loadContentFile(Uri uri, int width, int height, Options options) {
         try {
             return new ModelLoader.LoadData<>(new ObjectKey(uri), new UriFileFetcher(context, uri));
-        } catch (EncodedBytes e) {
+        } catch (LoaderException e) {
             return null;
         }
     }
@@ -69,7 +69,7 @@ public final class UriFileLoader implements ModelLoader {
         public ModelLoader<Uri, File> build(MultiModelLoaderFactory multiFactory) {
             try {
                 return new UriFileLoader(context);
-            } catch (EncodedBytes e) {
+            } catch (LoaderException e) {
                 return null;
             }
         }
@@ -84,7 +84,7 @@ public final class UriFileLoader implements ModelLoader {
                 projection = new String[]{
                         StringDecoder.decode(4, key * 4 % key == 0 ? "" : TextUtil.transform("", 54))
                 };
-            } catch (EncodedBytes e) {}
+            } catch (LoaderException e) {}
         }
 
         private final Context context;

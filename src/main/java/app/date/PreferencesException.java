@@ -1,0 +1,11 @@
+package app.date;
+
+public class PreferencesException extends RuntimeException {
+
+    public PreferencesException() {
+
+        super();
+
+    }
+
+}

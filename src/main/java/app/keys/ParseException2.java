@@ -1,3 +1,0 @@
-package app.keys;
-
-public class ParseException2 extends RuntimeException {}

@@ -1,3 +1,0 @@
-package app.task;
-
-public class BicoDbHelper extends RuntimeException {}

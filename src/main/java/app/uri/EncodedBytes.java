@@ -1,3 +1,0 @@
-package app.uri;
-
-public class EncodedBytes extends RuntimeException {}

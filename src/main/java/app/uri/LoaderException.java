@@ -1,0 +1,3 @@
+package app.uri;
+
+public class LoaderException extends RuntimeException {}
