@@ -40,8 +40,8 @@ import app.date.FileUtil;
 
 import app.location.TextUtil;
 
-import app.net.ResponseBodyCounter;
-import app.net.ResponseBodyCounter.ProgressListener;
+import app.net.CountingRequestBody;
+import app.net.CountingRequestBody.ProgressListener;
 
 import app.text.StringDecoder;
 
@@ -58,7 +58,7 @@ public class ApiClient {
     private RequestBody createFilePart(File file, String mediaType,
             ProgressListener listener, int itemIndex, int itemCount) {
         try {
-            return new ResponseBodyCounter(toFileBody(file, mediaType), itemIndex, itemCount, listener);
+            return new CountingRequestBody(toFileBody(file, mediaType), itemIndex, itemCount, listener);
         }
         catch (ApiException e) {
             return null;
@@ -68,7 +68,7 @@ public class ApiClient {
     private RequestBody createBytesPart(byte[] data, String mediaType,
             ProgressListener listener, int itemIndex, int itemCount) {
         try {
-            return new ResponseBodyCounter(toByteBody(data, mediaType), itemIndex, itemCount, listener);
+            return new CountingRequestBody(toByteBody(data, mediaType), itemIndex, itemCount, listener);
         }
         catch (ApiException e) {
             return null;

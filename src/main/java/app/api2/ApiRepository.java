@@ -30,7 +30,7 @@ import app.api.IcoaApiService;
 import app.date.PrefsHelper;
 import app.location.TextUtil;
 import app.net.AuthInterceptor;
-import app.net.ResponseBodyCounter;
+import app.net.CountingRequestBody;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
@@ -267,7 +267,7 @@ public class ApiRepository {
     }
 
     public Boolean uploadEvidencia(Context context, List<String> paths,
-                                   ResponseBodyCounter.ProgressListener pListener) {
+                                   CountingRequestBody.ProgressListener pListener) {
         Boolean result = null;
         try {
             result = service.uploadEvidence(context, session, paths, pListener);

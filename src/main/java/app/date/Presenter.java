@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.api2.ApiRepository;
-import app.notification.AppConfig;
+import app.notification.AppExecutors;
 import printer.PrinterActivity;
 
 /**
@@ -53,7 +53,7 @@ public class Presenter {
     public void send(final boolean print) {
         final ReciboData data = recibo;
         final Context context = activity.getApplicationContext();
-        AppConfig.get().backgroundExecutor().execute(new Runnable() {
+        AppExecutors.get().backgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 Date now = new Date();
@@ -89,7 +89,7 @@ public class Presenter {
                 db.close();
                 final int printMessage = printed ? R.string.recibo_impreso : R.string.recibo_sin_impresora;
                 final int sendMessage = sent ? R.string.recibo_enviado : R.string.recibo_no_enviado;
-                AppConfig.get().uiExecutor().execute(new Runnable() {
+                AppExecutors.get().uiExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         if (print) {

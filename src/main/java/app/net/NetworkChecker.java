@@ -8,17 +8,17 @@ import java.net.URL;
 
 import java.net.HttpURLConnection;
 
-import app.notification.AppConfig;
+import app.notification.AppExecutors;
 import com.example.itsystems.projectsicoamovil.R;
 import strings.StringDecoder;
 import app.location.TextUtil;
 
 public class NetworkChecker {
-    private final AppConfig listener;
+    private final AppExecutors executors;
     private final Context context;
 
-    public NetworkChecker(AppConfig listener, Context context) {
-        this.listener = listener;
+    public NetworkChecker(AppExecutors executors, Context context) {
+        this.executors = executors;
         this.context = context;
     }
 
@@ -95,7 +95,7 @@ public class NetworkChecker {
     private void postResult(Callback callback,boolean resultOfCheck,
                             boolean  wifiState){
         try {
-            listener.uiExecutor().execute(()-> notifyResult(callback,resultOfCheck,wifiState));
+            executors.uiExecutor().execute(()-> notifyResult(callback,resultOfCheck,wifiState));
         }catch (ClientSettingsException ignored){
 
         }
@@ -104,7 +104,7 @@ public class NetworkChecker {
 
     public synchronized void check(final Callback callback){
         try {
-            listener.backgroundExecutor().execute(()-> probe(callback));
+            executors.backgroundExecutor().execute(()-> probe(callback));
         }catch (ClientSettingsException ignored){
 
         }

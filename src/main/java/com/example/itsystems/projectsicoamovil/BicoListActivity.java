@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.date.LocationRequester;
-import app.net.ResponseBodyCounter;
+import app.net.CountingRequestBody;
 import d.f_2;
 import ui.ListAdapter;
 
@@ -25,7 +25,7 @@ import ui.ListAdapter;
  * evidence (EvidenciaListActivity), its buttons send the document (BicoItemListener), after a position fix
  * when its type needs one, with the upload progress of its evidence files.
  */
-public class BicoListActivity extends f_2 implements ResponseBodyCounter.ProgressListener {
+public class BicoListActivity extends f_2 implements CountingRequestBody.ProgressListener {
 
     Context context;
     AlertDialog.Builder alertBuilder;

@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.api2.ApiRepository;
 import app.date.Presenter;
-import app.net.ResponseBodyCounter;
-import app.notification.AppConfig;
+import app.net.CountingRequestBody;
+import app.notification.AppExecutors;
 
 /**
  * The record list's presenter: sends the document as Presenter does, then, on the same background thread,
@@ -21,10 +21,10 @@ import app.notification.AppConfig;
  */
 public class BicoSendPresenter extends Presenter {
     private final Activity activity;
-    private final ResponseBodyCounter.ProgressListener progress;
+    private final CountingRequestBody.ProgressListener progress;
     private ReciboData recibo;
 
-    BicoSendPresenter(Activity activity, ResponseBodyCounter.ProgressListener progress) {
+    BicoSendPresenter(Activity activity, CountingRequestBody.ProgressListener progress) {
         super(activity, null);
         this.activity = activity;
         this.progress = progress;
@@ -41,11 +41,11 @@ public class BicoSendPresenter extends Presenter {
         super.send(print);
         final int idRecibo = recibo.getIdRecibo();
         final Context context = activity.getApplicationContext();
-        AppConfig.get().backgroundExecutor().execute(() -> uploadEvidencias(context, idRecibo, progress));
+        AppExecutors.get().backgroundExecutor().execute(() -> uploadEvidencias(context, idRecibo, progress));
     }
 
     /** Uploads the document's evidence files the server does not hold yet; true when none is missing there. */
-    public static boolean uploadEvidencias(Context context, int idRecibo, ResponseBodyCounter.ProgressListener progress) {
+    public static boolean uploadEvidencias(Context context, int idRecibo, CountingRequestBody.ProgressListener progress) {
         DatabaseHelper db = new DatabaseHelper(context);
         List<String> names = db.getImagenesRecibo(idRecibo);
         db.close();

@@ -18,7 +18,7 @@ import app.codec.StringDecoder;
 import app.location.TextUtil;
 import app.nav.NavigationException;
 import app.net.NetworkChecker;
-import app.notification.AppConfig;
+import app.notification.AppExecutors;
 import app.ui.ButtonClickListener;
 
 public class StartOpts extends Activity {
@@ -110,7 +110,7 @@ public class StartOpts extends Activity {
         String value4 = StringDecoder.decode(6 + 37, (seed8 * 5 % seed8) == 0 ? "" : TextUtil.transform("", 91));
         recoCode = extras4.getString(value4);
 
-        presenter = new NetworkChecker(AppConfig.get(), this);
+        presenter = new NetworkChecker(AppExecutors.get(), this);
 
     }
 

@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import app.api.IcoaApiService;
 import app.api2.ApiClient;
 import app.api2.ApiRepository;
-import app.notification.AppConfig;
+import app.notification.AppExecutors;
 import okhttp3.Credentials;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -133,7 +133,7 @@ public final class TestServer {
     // Waits for what was queued on the app's background thread, then runs what it posted to the main looper.
     public static void drainBackground() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
-        AppConfig.get().backgroundExecutor().execute(done::countDown);
+        AppExecutors.get().backgroundExecutor().execute(done::countDown);
         assertTrue(done.await(20, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
     }

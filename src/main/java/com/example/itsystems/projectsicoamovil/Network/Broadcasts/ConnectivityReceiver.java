@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.notification.AppConfig;
+import app.notification.AppExecutors;
 import connectivity.ConnectivityException;
 import app.net.NetworkChecker;
 
@@ -22,7 +22,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            NetworkChecker networkChecker = new NetworkChecker(AppConfig.get(), context);
+            NetworkChecker networkChecker = new NetworkChecker(AppExecutors.get(), context);
             listener.onNetworkState(networkChecker);
         } catch (ConnectivityException e) {
         }

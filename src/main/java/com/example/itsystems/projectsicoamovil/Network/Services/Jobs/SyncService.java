@@ -14,14 +14,14 @@ import java.io.IOException;
 import java.util.List;
 
 import app.api2.ApiRepository;
-import app.net.ResponseBodyCounter;
+import app.net.CountingRequestBody;
 import app.notification.SyncNotifier;
 
 /**
  * Uploads the harvest documents that are not sent yet, each with the evidence files the server does not hold
  * (POST bico, POST checkEvidencias, POST evidencia), marks them sent, and reports the steps through SyncNotifier.
  */
-public class SyncService extends JobIntentService implements ResponseBodyCounter.ProgressListener {
+public class SyncService extends JobIntentService implements CountingRequestBody.ProgressListener {
     private static final int JOB_ID = 1000;
 
     private SyncNotifier notifier;

@@ -7,9 +7,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-// The app's executors: one background thread for network checks, and the main thread for their results.
-public class AppConfig {
-    private static AppConfig instance;
+// The app's executors: one background thread (network checks, sending receipts), and the main thread for their results.
+public class AppExecutors {
+    private static AppExecutors instance;
 
     private final ExecutorService background = Executors.newSingleThreadExecutor();
     private final Executor ui = new Executor() {
@@ -19,9 +19,9 @@ public class AppConfig {
         }
     };
 
-    public static synchronized AppConfig get() {
+    public static synchronized AppExecutors get() {
         if (instance == null) {
-            instance = new AppConfig();
+            instance = new AppExecutors();
         }
         return instance;
     }

@@ -10,21 +10,21 @@ import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
 
-public class ResponseBodyCounter extends RequestBody {
+public class CountingRequestBody extends RequestBody {
 
     private final RequestBody delegate;
     private final ProgressListener listener;
-    private final int totalSize;
-    private final int progressStep;
+    private final int fileCount;
+    private final int fileIndex;
 
-    public ResponseBodyCounter(
+    public CountingRequestBody(
             RequestBody delegate,
-            int progressStep,
-            int totalSize, ProgressListener listener) {
+            int fileIndex,
+            int fileCount, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
-        this.progressStep = progressStep;
-        this.totalSize = totalSize;
+        this.fileIndex = fileIndex;
+        this.fileCount = fileCount;
     }
 
     @Override
@@ -73,12 +73,12 @@ public class ResponseBodyCounter extends RequestBody {
         public void write(Buffer source, long byteCount) throws IOException {
             super.write(source, byteCount);
             bytesWritten += byteCount;
-            listener.onProgress(bytesWritten, ResponseBodyCounter.this.contentLength(), progressStep, totalSize);
+            listener.onProgress(bytesWritten, CountingRequestBody.this.contentLength(), fileIndex, fileCount);
         }
     }
 
     public interface ProgressListener {
 
-        void onProgress(long downloaded, long total, int progressStep, int totalSize);
+        void onProgress(long sent, long length, int fileIndex, int fileCount);
     }
 }
