@@ -170,9 +170,9 @@ public class ApiClient {
      * Obtiene la respuesta de operaciones relacionadas con un cadena
      * de caracteres
      */
-    public Response<List<String>> fetchStrings(IcoaApiService api, String data) {
+    public Response<List<String>> checkEvidencias(IcoaApiService api, String files) {
         try {
-            return body(api.checkEvidencias(data));
+            return body(api.checkEvidencias(files));
         }
         catch (ApiException e) {
             return null;
@@ -182,9 +182,9 @@ public class ApiClient {
     /**
      * Obtiene una respuesta en formato String.
      */
-    public String fetchString(IcoaApiService api, String token) {
+    public String fetchScriptFile(IcoaApiService api, String fileName) {
         try {
-            return body(api.getScriptFile(token));
+            return body(api.getScriptFile(fileName));
         }
         catch (ApiException e) {
             return null;
@@ -206,9 +206,9 @@ public class ApiClient {
     /**
      * Obtiene el catálogo de conteos.
      */
-    public CatalogoCount fetchCatalogoCount(IcoaApiService api, int type) {
+    public CatalogoCount fetchCatalogoCount(IcoaApiService api, int municipio) {
         try {
-            return body(api.getCatalogCount(type));
+            return body(api.getCatalogCount(municipio));
         }
         catch (ApiException e) {
             return null;
@@ -218,9 +218,9 @@ public class ApiClient {
     /**
      * Obtiene indicador de un documento si está o no dentro de un polígono.
      */
-    public DocumentaDentroPoligResult fetchDocumentInPolygon(IcoaApiService api, int doc) {
+    public DocumentaDentroPoligResult fetchDocumentInPolygon(IcoaApiService api, int municipioId) {
         try {
-            return body(api.checkOutsidePolygon(doc));
+            return body(api.checkOutsidePolygon(municipioId));
         }
         catch (ApiException e) {
             return null;
@@ -230,9 +230,9 @@ public class ApiClient {
     /**
      * Obtiene la lista de Releco
      */
-    public List<Releco> fetchReleco(IcoaApiService api, String rfc) {
+    public List<Releco> fetchReleco(IcoaApiService api, String tipoImpresora) {
         try {
-            return body(api.listRelecoDetalles(rfc));
+            return body(api.listRelecoDetalles(tipoImpresora));
         }
         catch (ApiException e) {
             return null;
@@ -242,9 +242,9 @@ public class ApiClient {
     /**
      * Obtiene la lista de empaques o embalajes
      */
-    public List<Empaques> fetchEmpaques(IcoaApiService api, String rfc, String fecha) {
+    public List<Empaques> fetchEmpaques(IcoaApiService api, String usuario, String password) {
         try {
-            return body(api.listEmpaques(rfc, fecha));
+            return body(api.listEmpaques(usuario, password));
         }
         catch (ApiException e) {
             return null;
@@ -266,9 +266,9 @@ public class ApiClient {
     /**
      * Obtiene listado de huertas desde la web API REST
      */
-    public List<Huertas> fetchHuertas(IcoaApiService api, int usuario) {
+    public List<Huertas> fetchHuertas(IcoaApiService api, int municipioId) {
         try {
-            return body(api.listHuertas(usuario));
+            return body(api.listHuertas(municipioId));
         }
         catch (ApiException e) {
             return null;
@@ -278,9 +278,9 @@ public class ApiClient {
     /**
      * Obtiene listado de jlsv asignadas desde la web API REST
      */
-    public List<InspectorJLSVFisica> fetchInspectoresFisica(IcoaApiService api, int usuario) {
+    public List<InspectorJLSVFisica> fetchInspectoresFisica(IcoaApiService api, int inspectorId) {
         try {
-            return body(api.listJlsvAsignada(usuario));
+            return body(api.listJlsvAsignada(inspectorId));
         }
         catch (ApiException e) {
             return null;
@@ -290,9 +290,9 @@ public class ApiClient {
     /**
      * Obtiene una lista de inspectores.
      */
-    public List<Inspectores> fetchInspectores(IcoaApiService api, int usuario) {
+    public List<Inspectores> fetchInspectores(IcoaApiService api, int municipioId) {
         try {
-            return body(api.listInspectores(usuario));
+            return body(api.listInspectores(municipioId));
         }
         catch (ApiException e) {
             return null;
@@ -394,7 +394,7 @@ public class ApiClient {
     /**
      * Obtiene la lista de recomendaciones emitidas previamente, como las guarda la base de datos.
      */
-    public List<BicoRecord3> fetchKList(IcoaApiService api) {
+    public List<BicoRecord3> fetchRecosEmitidosPrevios(IcoaApiService api) {
         return body(api.listRecosEmitidosPrevios());
     }
 

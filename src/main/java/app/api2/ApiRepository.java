@@ -37,8 +37,8 @@ import okhttp3.OkHttpClient;
 
 public class ApiRepository {
 
-    private IcoaApiService session;
-    private ApiClient service;
+    private IcoaApiService api;
+    private ApiClient client;
     private Context context;
 
     private static final ApiRepository INSTANCE;
@@ -60,19 +60,19 @@ public class ApiRepository {
         return INSTANCE;
     }
 
-    public Response<List<String>> fetchNames(String token) {
+    public Response<List<String>> checkEvidencias(String files) {
         Response<List<String>> result = null;
         try {
-            result = service.fetchStrings(session, token);
+            result = client.checkEvidencias(api, files);
         } catch (RemoteServiceException ignored) {
         }
         return result;
     }
 
-    public String fetchValue(String name) {
+    public String fetchScriptFile(String fileName) {
         String result = null;
         try {
-            result = service.fetchString(session, name);
+            result = client.fetchScriptFile(api, fileName);
         } catch (RemoteServiceException ignored) {
         }
         return result;
@@ -81,43 +81,43 @@ public class ApiRepository {
     public List<Cosechadora> fetchCosechadoras() {
         List<Cosechadora> result = null;
         try {
-            result = service.fetchCosechadoras(session);
+            result = client.fetchCosechadoras(api);
         } catch (RemoteServiceException ignored) {
         }
         return result;
     }
 
-    public CatalogoCount fetchCatalogoCount(int pIdProductor) {
+    public CatalogoCount fetchCatalogoCount(int municipio) {
         CatalogoCount result = null;
         try {
-            result = service.fetchCatalogoCount(session, pIdProductor);
+            result = client.fetchCatalogoCount(api, municipio);
         } catch (RemoteServiceException ignored) {
         }
         return result;
     }
 
-    public DocumentaDentroPoligResult fetchDocumentaDentroPoligResult(int pIdProductor) {
+    public DocumentaDentroPoligResult fetchDocumentaDentroPoligResult(int municipioId) {
         DocumentaDentroPoligResult result = null;
         try {
-            result = service.fetchDocumentInPolygon(session, pIdProductor);
+            result = client.fetchDocumentInPolygon(api, municipioId);
         } catch (RemoteServiceException ignored) {
         }
         return result;
     }
 
-    public List<Releco> fetchReleco(String pMunicipios) {
+    public List<Releco> fetchReleco(String tipoImpresora) {
         List<Releco> result = null;
         try {
-            result = service.fetchReleco(session, pMunicipios);
+            result = client.fetchReleco(api, tipoImpresora);
         } catch (RemoteServiceException ignored) {
         }
         return result;
     }
 
-    public List<Empaques> fetchEmpaques(String pIdEmpaque, String pIdTipoFruta) {
+    public List<Empaques> fetchEmpaques(String usuario, String password) {
         List<Empaques> result = null;
         try {
-            result = service.fetchEmpaques(session, pIdEmpaque, pIdTipoFruta);
+            result = client.fetchEmpaques(api, usuario, password);
         } catch (RemoteServiceException ignored) {
         }
         return result;
@@ -126,34 +126,34 @@ public class ApiRepository {
     public List<EvidenciaItem> fetchEvidencias() {
         List<EvidenciaItem> result = null;
         try {
-            result = service.fetchEvidencias(session);
+            result = client.fetchEvidencias(api);
         } catch (RemoteServiceException ignored) {
         }
         return result;
     }
 
-    public List<Huertas> fetchHuertas(int pIdProductor) {
+    public List<Huertas> fetchHuertas(int municipioId) {
         List<Huertas> result = null;
         try {
-            result = service.fetchHuertas(session, pIdProductor);
+            result = client.fetchHuertas(api, municipioId);
         } catch (RemoteServiceException ignored) {
         }
         return result;
     }
 
-    public List<InspectorJLSVFisica> fetchInspectoresFisica(int pIdInspeccion) {
+    public List<InspectorJLSVFisica> fetchInspectoresFisica(int inspectorId) {
         List<InspectorJLSVFisica> result = null;
         try {
-            result = service.fetchInspectoresFisica(session, pIdInspeccion);
+            result = client.fetchInspectoresFisica(api, inspectorId);
         } catch (RemoteServiceException ignored) {
         }
         return result;
     }
 
-    public List<Inspectores> fetchInspectores(int pIdRevision) {
+    public List<Inspectores> fetchInspectores(int municipioId) {
         List<Inspectores> result = null;
         try {
-            result = service.fetchInspectores(session, pIdRevision);
+            result = client.fetchInspectores(api, municipioId);
         } catch (RemoteServiceException ignored) {
         }
         return result;
@@ -162,25 +162,25 @@ public class ApiRepository {
     public List<Municipios> fetchMunicipios() {
         List<Municipios> result = null;
         try {
-            result = service.fetchMunicipios(session);
+            result = client.fetchMunicipios(api);
         } catch (RemoteServiceException ignored) {
         }
         return result;
     }
 
-    public List<NombreArchivoXMunicipio> fetchArchivosPorMunicipio(int pIdProductor) {
+    public List<NombreArchivoXMunicipio> fetchArchivosPorMunicipio(int municipioId) {
         List<NombreArchivoXMunicipio> result = null;
         try {
-            result = service.fetchNombresArchivo(session, pIdProductor);
+            result = client.fetchNombresArchivo(api, municipioId);
         } catch (RemoteServiceException ignored) {
         }
         return result;
     }
 
-    public List<BicoRecord3> fetchParametrosList() {
+    public List<BicoRecord3> fetchRecosEmitidosPrevios() {
         List<BicoRecord3> result = null;
         try {
-            result = service.fetchKList(session);
+            result = client.fetchRecosEmitidosPrevios(api);
         } catch (RemoteServiceException ignored) {
         }
         return result;
@@ -189,7 +189,7 @@ public class ApiRepository {
     public Parametros fetchParametros() {
         Parametros result = null;
         try {
-            result = service.fetchParametros(session);
+            result = client.fetchParametros(api);
         } catch (RemoteServiceException ignored) {
         }
         return result;
@@ -198,7 +198,7 @@ public class ApiRepository {
     public List<TipoFruta> fetchTiposFruta() {
         List<TipoFruta> result = null;
         try {
-            result = service.fetchTipoFrutas(session);
+            result = client.fetchTipoFrutas(api);
         } catch (RemoteServiceException ignored) {
         }
         return result;
@@ -208,7 +208,7 @@ public class ApiRepository {
         if (context != null) {
             this.context = context;
         }
-        if (session != null || service != null) {
+        if (api != null || client != null) {
             return;
         }
         if (user.equals("")) {
@@ -243,15 +243,15 @@ public class ApiRepository {
                 .client(httpClient)
                 .build();
 
-        session = Integer.parseInt(auth) != 0 ? null :
+        api = Integer.parseInt(auth) != 0 ? null :
                 (IcoaApiService) retrofit.create(IcoaApiService.class);
-        service = new ApiClient();
+        client = new ApiClient();
     }
 
     public User login(UserRequest user) {
         User result = null;
         try {
-            result = service.authenticateUser(session, user);
+            result = client.authenticateUser(api, user);
         } catch (RemoteServiceException ignored) {
         }
         return result;
@@ -260,7 +260,7 @@ public class ApiRepository {
     public Response<EvidenciaResult> sendRecibo(ReciboAux recibo) {
         Response<EvidenciaResult> result = null;
         try {
-            result = service.submitReceipt(session, recibo);
+            result = client.submitReceipt(api, recibo);
         } catch (RemoteServiceException ignored) {
         }
         return result;
@@ -270,7 +270,7 @@ public class ApiRepository {
                                    CountingRequestBody.ProgressListener pListener) {
         Boolean result = null;
         try {
-            result = service.uploadEvidence(context, session, paths, pListener);
+            result = client.uploadEvidence(context, api, paths, pListener);
         } catch (RemoteServiceException ignored) {
         }
         return result;

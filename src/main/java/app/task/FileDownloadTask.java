@@ -79,7 +79,7 @@ public class FileDownloadTask extends AsyncTask {
 
             Parametros parametro= Integer.parseInt("0")!=0?null:dbHelper.getParametros();
             if(parametro.isContenedorJSConSeguridad()){
-                url = new URL(ApiRepository.getInstance().fetchValue(path));
+                url = new URL(ApiRepository.getInstance().fetchScriptFile(path));
             }else {
                 int prefixSeed = StringDecoder.seed();
                 url = new URL(context.getString(R.string.server_base_url) + path);

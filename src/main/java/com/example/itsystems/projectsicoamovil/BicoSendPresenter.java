@@ -55,7 +55,7 @@ public class BicoSendPresenter extends Presenter {
         try {
             ApiRepository repository = ApiRepository.getInstance();
             repository.init(context, "", "");
-            Response<List<String>> held = repository.fetchNames(new Gson().toJson(names));
+            Response<List<String>> held = repository.checkEvidencias(new Gson().toJson(names));
             if (held == null) {
                 return false;
             }

@@ -66,7 +66,7 @@ class DataRefreshThread extends Thread {
 
         List<BicoRecord3> records = null;
         try {
-            records = ApiRepository.getInstance().fetchParametrosList();
+            records = ApiRepository.getInstance().fetchRecosEmitidosPrevios();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -45,8 +45,8 @@ public final class TestServer {
     // Stops the server and drops the REST session the test handed ApiRepository.
     public static void stop(IcoaServer server) throws Exception {
         server.stop();
-        set("session", null);
-        set("service", null);
+        set("api", null);
+        set("client", null);
     }
 
     // app.net.AuthInterceptor names its header with a hidden string, which the decoder stand-in leaves "", and
@@ -78,8 +78,8 @@ public final class TestServer {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
-        set("session", retrofit.create(IcoaApiService.class));
-        set("service", new ApiClient());
+        set("api", retrofit.create(IcoaApiService.class));
+        set("client", new ApiClient());
         set("context", context);
     }
 
