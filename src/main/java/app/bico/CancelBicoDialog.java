@@ -28,7 +28,7 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
     }
 
     public interface CancelListener {
-        void onCancelSelected(String bico, String provider, String correo);
+        void onCancelSelected(String empaque, String cosechadora, String tipoFruta);
     }
 
     CancelListener listener;
@@ -58,13 +58,13 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
 
         Spinner spCancelBicoEmpaque = view.findViewById(R.id.spCancelBicoEmpaque);
         DatabaseHelper db = new DatabaseHelper(view.getContext());
-        List<String> dirs = db.getDirs(itemKey);
-        List<String> emails = db.getEmails(itemKey);
-        List<String> providers = db.getProviders();
-        ArrayAdapter<String> providerAdapter = new ArrayAdapter<>(view.getContext(), android.R.layout.simple_spinner_item, dirs);
+        List<String> empaques = db.getDirs(itemKey);
+        List<String> cosechadoras = db.getEmails(itemKey);
+        List<String> tiposFruta = db.getProviders();
+        ArrayAdapter<String> empaqueAdapter = new ArrayAdapter<>(view.getContext(), android.R.layout.simple_spinner_item, empaques);
 
-        providerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spCancelBicoEmpaque.setAdapter(providerAdapter);
+        empaqueAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spCancelBicoEmpaque.setAdapter(empaqueAdapter);
         db.close();
 
         AlertDialog.Builder dialogBuilder = builder.n(view);
@@ -72,11 +72,11 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
         dialogBuilder = dialogBuilder.k(s1.StringDecoder.decode(-38,
                         labelSeed * 3 % labelSeed != 0 ? app.location.StringCodec.decode("", 4) : ""),
                 (dialog, id) -> {
-                    String selectedProvider = spCancelBicoEmpaque.getSelectedItem().toString();
-                    String selectedEmail = emails.get(1);
-                    String selectedDirectorio = providers.get(1);
+                    String empaque = spCancelBicoEmpaque.getSelectedItem().toString();
+                    String cosechadora = cosechadoras.get(1);
+                    String tipoFruta = tiposFruta.get(1);
                     int promptSeed = s1.StringDecoder.seed();
-                    if (selectedProvider.equals(s1.StringDecoder.decode(81,
+                    if (empaque.equals(s1.StringDecoder.decode(81,
                             promptSeed * 4 % promptSeed != 0 ? app.location.StringCodec.decode("", 49) : ""))) {
                         Context context = o();
                         int toastSeed = s1.StringDecoder.seed();
@@ -85,7 +85,7 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
                                         toastSeed * 5 % toastSeed != 0 ? app.location.StringCodec.decode("", 122) : ""),
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        listener.onCancelSelected(selectedProvider, selectedEmail, selectedDirectorio);
+                        listener.onCancelSelected(empaque, cosechadora, tipoFruta);
                     }
                 });
         labelSeed = s1.StringDecoder.seed();
