@@ -57,15 +57,15 @@ public class MaterialThemeCheckBox extends q0_2 {
       int[][] checkboxStates = stateList;
       int selectedColor =
           q3.b_2.c(this, c_2.f);
-      int errorColor =
+      int onSurfaceColor =
           q3.b_2.c(this, c_2.h);
-      int titleColor =
+      int surfaceColor =
           q3.b_2.c(this, c_2.k);
       int[] defaultColors = new int[checkboxStates.length];
-      defaultColors[0] = q3.b_2.f(titleColor, selectedColor, 1f);
-      defaultColors[1] = q3.b_2.f(titleColor, errorColor, 0.54f);
-      defaultColors[2] = q3.b_2.f(titleColor, errorColor, 0.38f);
-      defaultColors[3] = q3.b_2.f(titleColor, errorColor, 0.38f);
+      defaultColors[0] = q3.b_2.f(surfaceColor, selectedColor, 1f);
+      defaultColors[1] = q3.b_2.f(surfaceColor, onSurfaceColor, 0.54f);
+      defaultColors[2] = q3.b_2.f(surfaceColor, onSurfaceColor, 0.38f);
+      defaultColors[3] = q3.b_2.f(surfaceColor, onSurfaceColor, 0.38f);
       this.tintList = new ColorStateList(checkboxStates, defaultColors);
     }
     return tintList;
