@@ -21,8 +21,8 @@ public class AppConfig {
     /**
      * Both settings stay null until init runs, and the getters return them as they are.
      */
-    String primarySetting;
-    String secondarySetting;
+    String user;
+    String password;
     private Context context;
 
     /**
@@ -32,8 +32,8 @@ public class AppConfig {
         return INSTANCE;
     }
 
-    public String getSecondarySetting() { return secondarySetting; }
-    public String getPrimarySetting() { return primarySetting; }
+    public String getPassword() { return password; }
+    public String getUser() { return user; }
 
     /**
      * Inicializa el estado interno de la configuración a partir de los valores
@@ -47,12 +47,12 @@ public class AppConfig {
         int seed = TextUtil.seed();
         // Each setting is read under a key built at run time, with an empty string passed as the
         // fallback argument.
-        primarySetting = PrefsHelper.getStringPref(this.context,
+        user = PrefsHelper.getStringPref(this.context,
                 TextUtil.transform(seed * 5 % seed != 0
                         ? TextUtil.transform("sr\"~#(*($$'1`79fa>>209>j7l7s (r-s#-)}.}", 21)
                         : "qvs", 4), "");
         int seed2 = TextUtil.seed();
-        secondarySetting = PrefsHelper.getStringPref(this.context,
+        password = PrefsHelper.getStringPref(this.context,
                 TextUtil.transform(seed2 * 5 % seed2 == 0
                         ? "vpl"
                         : StringDecoder.decode(54, "[CQcT_I/Pe'|"), 6), "");

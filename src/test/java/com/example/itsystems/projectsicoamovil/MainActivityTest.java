@@ -57,11 +57,11 @@ public class MainActivityTest {
         // the credentials are kept where app.api2.AppConfig reads them back
         AppConfig config = AppConfig.getInstance();
         config.init(activity);
-        assertEquals("lmendez", config.getPrimarySetting());
-        assertEquals("aguacate7", config.getSecondarySetting());
+        assertEquals("lmendez", config.getUser());
+        assertEquals("aguacate7", config.getPassword());
         // a later init without a context reads through the one it keeps
         config.init(null);
-        assertEquals("lmendez", config.getPrimarySetting());
+        assertEquals("lmendez", config.getUser());
         JobScheduler scheduler = (JobScheduler) activity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(1, scheduler.getAllPendingJobs().size());
     }
