@@ -53,12 +53,10 @@ class ObservationClickListener implements View.OnClickListener {
 
         alert.setView(input);
 
-        final DatabaseHelper helper = dbHelper;
-
         int positiveKey = StringDecoder.key();
         alert.setPositiveButton(StringDecoder.decode(positiveKey * 2 % positiveKey == 0 ? "Kxo}tp`"
                 : StringCipher.decode(92, ":9j9zw&u'\u007f%w)(p\u007f{t*u1b76nd5ejc;?m9d;c9a"), 12),
-                new ObservationSaveListener(this, input, helper));
+                new ObservationSaveListener(this, input, dbHelper));
 
         int negativeKey = StringDecoder.key();
         alert.setNegativeButton(StringDecoder.decode(negativeKey * 3 % negativeKey != 0
