@@ -14,7 +14,7 @@ import theme.ThemedContext;
  */
 public final class DrawableLoader {
     /** Whether the themed lookup is still used; cleared after a {@link NoClassDefFoundError}. */
-    private static volatile boolean sFrameworksLoaded = true;
+    private static volatile boolean useThemedLookup = true;
 
     static public Drawable getDrawable(final Context context, int resId,
        final Resources.Theme theme) {
@@ -54,12 +54,12 @@ public final class DrawableLoader {
     private static Drawable loadDrawableInternal(Context context, Context packageContext, int resId,
                                           final Resources.Theme theme) {
         try {
-            if (sFrameworksLoaded) {
+            if (useThemedLookup) {
                 return loadAppCompatDrawable(packageContext, resId, theme);
             }
         } catch (NoClassDefFoundError e) {
             // Skip this lookup from now on and use the fallback below
-            sFrameworksLoaded = false;
+            useThemedLookup = false;
         } catch (IllegalStateException e) {
             if (!context.getPackageName().equals(packageContext.getPackageName())) {
                 // Load the drawable directly from the other package's context

@@ -1,3 +1,3 @@
 package app.drawable;
 
-public class ClientSettingsException extends RuntimeException {}
+public class ResourceUriException extends RuntimeException {}

@@ -141,7 +141,7 @@ public class ResourceUriLoader implements ModelLoader {
     public boolean handles(Object uri, Options options) {
         try {
             return hasSupportedScheme((Uri) uri, options);
-        } catch (ClientSettingsException ignored) {}
+        } catch (ResourceUriException ignored) {}
         return false;
     }
 
@@ -149,7 +149,7 @@ public class ResourceUriLoader implements ModelLoader {
     public Resource buildLoadData(Object uri, int width, int height, Options options) {
         try {
             return loadDrawable((Uri) uri, width, height, options);
-        } catch (ClientSettingsException ignored) {}
+        } catch (ResourceUriException ignored) {}
         return null;
     }
 }

@@ -1,3 +1,3 @@
 package app.net;
 
-public class ClientSettingsException extends RuntimeException {}
+public class NetworkCheckException extends RuntimeException {}

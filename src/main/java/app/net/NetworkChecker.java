@@ -87,7 +87,7 @@ public class NetworkChecker {
                                      boolean  wifiState){
         try {
             callback.onResult(resultOfCheck,wifiState);
-        }catch (ClientSettingsException ignored){
+        }catch (NetworkCheckException ignored){
 
         }
     }
@@ -96,7 +96,7 @@ public class NetworkChecker {
                             boolean  wifiState){
         try {
             executors.uiExecutor().execute(()-> notifyResult(callback,resultOfCheck,wifiState));
-        }catch (ClientSettingsException ignored){
+        }catch (NetworkCheckException ignored){
 
         }
     }
@@ -105,7 +105,7 @@ public class NetworkChecker {
     public synchronized void check(final Callback callback){
         try {
             executors.backgroundExecutor().execute(()-> probe(callback));
-        }catch (ClientSettingsException ignored){
+        }catch (NetworkCheckException ignored){
 
         }
     }
