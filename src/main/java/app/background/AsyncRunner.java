@@ -167,9 +167,6 @@ public class AsyncRunner {
         Condition done = lock.newCondition();
         final AtomicReference<T> result = new AtomicReference<T>();
         final AtomicBoolean pending = new AtomicBoolean(true);
-        final Condition condition = done;
-        final ReentrantLock lockCopy = lock;
-        final AtomicBoolean pendingCopy = pending;
         enqueue(new Runnable() {
             @Override
             public void run() {
@@ -178,13 +175,13 @@ public class AsyncRunner {
                 }
                 catch (Exception e) {
                 }
-                lockCopy.lock();
+                lock.lock();
                 try {
-                    pendingCopy.set(false);
-                    condition.signal();
+                    pending.set(false);
+                    done.signal();
                 }
                 finally {
-                    lockCopy.unlock();
+                    lock.unlock();
                 }
             }
         });
