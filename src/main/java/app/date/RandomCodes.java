@@ -10,8 +10,8 @@ public class RandomCodes {
         int min = 1;
         int max = 99999;
         Double rand = Math.floor((Math.random() * (max - min + 1)) + min);
-        Integer floatRand = rand.intValue();
-        String formattedRand = formatNumber(floatRand, 5);
+        Integer number = rand.intValue();
+        String formattedRand = formatNumber(number, 5);
         StringBuilder code = new StringBuilder();
         code.append(str);
         code.append(formattedRand);
