@@ -42,10 +42,6 @@ public class FileCache {
         return names == null ? new String[0] : names;
     }
 
-    public static String[] listFiles(Context context) {
-        return listCacheFiles(context);
-    }
-
     // Date and time of the newest file, "" when there is none.
     public static String getCacheDate(Context context) {
         long newest = 0;

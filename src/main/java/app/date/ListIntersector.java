@@ -16,8 +16,4 @@ public class ListIntersector {
         }
         return count;
     }
-
-    public static int count(List<String> names, String[] present) {
-        return countCommon(names, present);
-    }
 }

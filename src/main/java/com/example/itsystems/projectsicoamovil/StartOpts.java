@@ -19,7 +19,7 @@ import app.location.TextUtil;
 import app.nav.NavigationException;
 import app.net.NetworkChecker;
 import app.notification.AppExecutors;
-import app.ui.ButtonClickListener;
+import listeners.ButtonClickListener;
 
 public class StartOpts extends Activity {
 

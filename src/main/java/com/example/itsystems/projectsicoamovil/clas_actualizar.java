@@ -284,10 +284,10 @@ public class clas_actualizar extends Activity {
         DatabaseHelper db = new DatabaseHelper(this.getApplicationContext());
         Integer insertadas = db.contarInsertadas();
         List<String> imagenes = db.getImagenes();
-        String[] archivos = FileCache.listFiles(this);
+        String[] archivos = FileCache.listCacheFiles(this);
         int contador = 0;
         if (imagenes != null) {
-            contador = ListIntersector.count(imagenes, archivos);
+            contador = ListIntersector.countCommon(imagenes, archivos);
         }
         db.close();
         if (insertadas == 0) {
