@@ -167,8 +167,8 @@ public class ApiClient {
     }
 
     /**
-     * Obtiene la respuesta de operaciones relacionadas con un cadena
-     * de caracteres
+     * Obtiene, de las evidencias nombradas (una lista JSON de nombres de archivo),
+     * las que el servidor ya tiene.
      */
     public Response<List<String>> checkEvidencias(IcoaApiService api, String files) {
         try {
@@ -180,7 +180,7 @@ public class ApiClient {
     }
 
     /**
-     * Obtiene una respuesta en formato String.
+     * Obtiene la dirección de descarga del archivo nombrado.
      */
     public String fetchScriptFile(IcoaApiService api, String fileName) {
         try {
@@ -324,7 +324,7 @@ public class ApiClient {
     }
 
     /**
-     * Obtiene la lista de recomendaciones emitidas previamente.
+     * Obtiene la lista de recibos emitidos previamente.
      */
     public List<? extends RecoEmitido> fetchRecosEmitidos(IcoaApiService api) {
         try {
@@ -392,7 +392,7 @@ public class ApiClient {
     }
 
     /**
-     * Obtiene la lista de recomendaciones emitidas previamente, como las guarda la base de datos.
+     * Obtiene la lista de recibos emitidos previamente, como los guarda la base de datos.
      */
     public List<BicoRecord3> fetchRecosEmitidosPrevios(IcoaApiService api) {
         return body(api.listRecosEmitidosPrevios());
