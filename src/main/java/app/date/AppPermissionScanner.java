@@ -14,7 +14,7 @@ public final class AppPermissionScanner {
     private AppPermissionScanner() {
     }
 
-    public static boolean hasPermittedApps(Context context) {
+    public static boolean hasMockLocationApps(Context context) {
         PackageManager packageManager = context.getPackageManager();
         List<ApplicationInfo> applications = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
         for (ApplicationInfo application : applications) {

@@ -216,7 +216,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             }
             return;
         }
-        if (AppPermissionScanner.hasPermittedApps(this)) {
+        if (AppPermissionScanner.hasMockLocationApps(this)) {
             int shift = 1;
             if (Integer.parseInt("0") == 0) {
                 shift = 333;
