@@ -266,11 +266,11 @@ public class ApiRepository {
         return result;
     }
 
-    public Boolean uploadEvidencia(Context context, List<String> paths,
-                                   CountingRequestBody.ProgressListener pListener) {
+    public Boolean uploadEvidencia(Context context, List<String> fileNames,
+                                   CountingRequestBody.ProgressListener listener) {
         Boolean result = null;
         try {
-            result = client.uploadEvidence(context, api, paths, pListener);
+            result = client.uploadEvidence(context, api, fileNames, listener);
         } catch (RemoteServiceException ignored) {
         }
         return result;
