@@ -1,3 +1,0 @@
-package app.drawable;
-
-public class ClientSettingsException extends RuntimeException {}

@@ -1,3 +1,0 @@
-package app.net;
-
-public class ClientSettingsException extends RuntimeException {}

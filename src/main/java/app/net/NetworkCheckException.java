@@ -1,0 +1,3 @@
+package app.net;
+
+public class NetworkCheckException extends RuntimeException {}
