@@ -107,7 +107,7 @@ class RequestCallback implements LocationRequester.LocationCallback {
                     bico.conteo,
                     idCuenta,
                     bico.estadoId,
-                    bico.mensajeFinal,
+                    bico.gpsLlegada,
                     bico.usuarioTexto,
                     bico.relacionId,
                     bico.cuentaId,

@@ -100,8 +100,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
     Integer idPfa;
     String placas;
     Integer idRecibo;
-    public static String staticHead;
-    public static String staticTail;
+    public static String latitud;
+    public static String longitud;
     String savedHead;
     String savedTail;
     private androidx.appcompat.app.AlertDialog progressDialog;
@@ -155,8 +155,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         db.writeText(id, savedHead + "" + newText);
     }
     public void BtnAbrirMapa (View v) {
-        staticHead = "";
-        staticTail = "";
+        latitud = "";
+        longitud = "";
 
         Intent intent = new Intent(getApplicationContext() , getGPS.class);
         intent.putExtra(TextDecoder.decode("", 375), SessionManager.Session.getValue());
@@ -307,8 +307,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             }
         }
         else{
-            staticHead = "";
-            staticTail = "";
+            latitud = "";
+            longitud = "";
 
             Intent intent = new Intent(this , getGPS.class);
             intent.putExtra(StringDecoder.decode(975, ""), SessionManager.Session.getValue());
@@ -358,8 +358,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             }
         }
         else{
-            staticHead = "";
-            staticTail = "";
+            latitud = "";
+            longitud = "";
 
             Intent intent = new Intent(this , getGPS.class);
             intent.putExtra(TextDecoder.decode("", 44), SessionManager.Session.getValue());
@@ -414,8 +414,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 1) {
-            if(staticHead != null || staticTail != null) {
-                String coordinates = new StringBuilder().append(staticHead).append(" ").append(staticTail).toString();
+            if(latitud != null || longitud != null) {
+                String coordinates = new StringBuilder().append(latitud).append(" ").append(longitud).toString();
                 DatabaseHelper db = new DatabaseHelper(getApplicationContext());
                 db.saveFolio(coordinates,reciboId);
                 gpsField.setText(coordinates);

@@ -71,8 +71,8 @@ import app.date.RandomCodes;
  */
 public class class_bico extends FragmentActivity implements CancelBicoDialog.CancelListener {
     // ===== Datos devueltos por getGPS =====
-    public static String nombre;
-    public static String apellido;
+    public static String latitud;
+    public static String longitud;
 
     // ===== Metadatos =====
     Integer tipoBicoId;
@@ -97,7 +97,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
     String cuentaTexto;
     String usuarioTexto;
     int modoRegistro;
-    String mensajeFinal;
+    String gpsLlegada;
 
     // ===== UI principal =====
     Spinner spinnerTipo, spinnerPfa;
@@ -120,8 +120,8 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
     // ===== Ubicación =====
     private LocationManager locationManager;
     private LocationRequester saveTask;
-    private String gpsLatitud;
-    private String gpsLongitud;
+    private String descripcionTipo;
+    private String estadoPermiso;
 
     // ===== Diálogos/otros =====
     AlertDialog.Builder builderAlerta;
@@ -236,16 +236,16 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
      */
     public void startGpsService(int tipo, int cuenta) {
         if (Integer.parseInt("0") == 0) {
-            nombre = "";
+            latitud = "";
         }
-        apellido = "";
+        longitud = "";
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         // Último registro, para saber las fechas activas
         BicoRecord lastRecord = Integer.parseInt("0") != 0 ? null : db.getUltimoRegistro(tipo, cuenta);
-        gpsLatitud = db.getDescripcionTipo(tipo);
+        descripcionTipo = db.getDescripcionTipo(tipo);
         int seed = TextUtil.randomKey();
         String valor = seed * 3 % seed == 0 ? "" : TextUtil.transform("", 24);
-        gpsLongitud = Integer.parseInt("0") == 0 ? TextUtil.transform(valor, 105) : valor;
+        estadoPermiso = Integer.parseInt("0") == 0 ? TextUtil.transform(valor, 105) : valor;
 
         db.close();
 
@@ -261,7 +261,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
             clave = 6;
         }
 
-        gpsLongitud = TextUtil.transform(titulo, clave);
+        estadoPermiso = TextUtil.transform(titulo, clave);
 
         if (lastRecord != null) {
             fechaInicio = lastRecord.getFechaInicio();
@@ -273,12 +273,12 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         intent.putExtra(TextUtil.transform(seed3 * 2 % seed3 != 0 ? StringDecoder.decode(2, "") : "", 5),
                 SessionManager.current.userName());
         int seed4 = TextUtil.randomKey();
-        intent.putExtra(TextUtil.transform(seed4 * 2 % seed4 != 0 ? TextUtil.transform("", 65) : "", 97), gpsLatitud);
+        intent.putExtra(TextUtil.transform(seed4 * 2 % seed4 != 0 ? TextUtil.transform("", 65) : "", 97), descripcionTipo);
         int seed5 = TextUtil.randomKey();
         intent.putExtra(TextUtil.transform(seed5 * 5 % seed5 != 0 ? StringDecoder.decode(10, "") : "", 357),
                 String.valueOf(cuenta));
         int seed6 = TextUtil.randomKey();
-        intent.putExtra(TextUtil.transform(seed6 * 4 % seed6 == 0 ? "" : StringDecoder.decode(125, ""), 4), gpsLongitud);
+        intent.putExtra(TextUtil.transform(seed6 * 4 % seed6 == 0 ? "" : StringDecoder.decode(125, ""), 4), estadoPermiso);
 
         if (fechaInicio != null && fechaFin != null) {
             int seed7 = TextUtil.randomKey();
@@ -360,7 +360,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
 
     /**
      * Busca la relación BICO/tarjeta y registra el BICO, pidiendo la ubicación
-     * o abriendo getGPS si todavía no hay nombre capturado.
+     * o abriendo getGPS si todavía no hay punto capturado.
      *
      * @param tipo tipo de solicitud (<see cref="RequestType"/>)
      */
@@ -415,7 +415,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
                 String fechaHoraActual = sb.toString();
                 int enProceso = procesando.booleanValue() ? 1 : 0;
 
-                if (!mensajeFinal.isEmpty()) {
+                if (!gpsLlegada.isEmpty()) {
                     RequestCallback callback = new RequestCallback(this, fechaHoraActual, fechaHora, db,
                             modoRegistro, tipo, pfaId, enProceso, ultimoCupon, relacionFechaInicio, cantidad);
 
@@ -500,7 +500,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
     }
 
     /**
-     * Recibe el código leído para llenar <c>BICO</c> o <c>Tarjeta</c>, y el nombre devuelto por getGPS.
+     * Recibe el código leído para llenar <c>BICO</c> o <c>Tarjeta</c>, y el punto (latitud, longitud) devuelto por getGPS.
      *
      * @param requestCode código de origen
      * @param resultCode  código de resultado
@@ -526,11 +526,11 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
             }
         }
         if (requestCode == 1) {
-            if ((nombre == null && apellido == null) || (nombre.isEmpty() && apellido.isEmpty())) {
-                mensajeFinal = "";
+            if ((latitud == null && longitud == null) || (latitud.isEmpty() && longitud.isEmpty())) {
+                gpsLlegada = "";
                 return;
             }
-            mensajeFinal = new StringBuilder().append(class_bico.nombre).append(Integer.parseInt("0") != 0 ? null : " ").append(apellido).toString();
+            gpsLlegada = new StringBuilder().append(class_bico.latitud).append(Integer.parseInt("0") != 0 ? null : " ").append(longitud).toString();
         }
     }
 
@@ -596,7 +596,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         String cadena = (new StringBuilder()).append(StringDecoder.decode(1887, seed5 * 4 % seed5 != 0 ? StringDecoder.decode(6, "") : "")).append(Integer.parseInt("0") != 0 ? null : estadoId.toString()).toString();
         tvTexto.setText((Integer.parseInt("0") != 0 ? null : cadena));
         db.close();
-        mensajeFinal = (Integer.parseInt("0") != 0 ? null : "");
+        gpsLlegada = (Integer.parseInt("0") != 0 ? null : "");
 
         Parametros parametro;
         if (Integer.parseInt("0") != 0) {

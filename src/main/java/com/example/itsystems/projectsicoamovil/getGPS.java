@@ -299,9 +299,9 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
                 Toast.makeText(this, StringDecoder.decode(-65, toastKey * 3 % toastKey == 0 ? "" : StringDecoder.decode(96, "")), Toast.LENGTH_LONG).show();
             } else {
                 if (Integer.parseInt("0") == 0) {
-                    clas_imprimir.staticTail = String.valueOf(location.getLongitude());
+                    clas_imprimir.longitud = String.valueOf(location.getLongitude());
                 }
-                clas_imprimir.staticHead = String.valueOf(location.getLatitude());
+                clas_imprimir.latitud = String.valueOf(location.getLatitude());
                 if (Integer.parseInt("0") == 0) {
                     userMarker = map.addMarker(markerOptions);
                 }
@@ -374,9 +374,9 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
                 map.moveCamera(CameraUpdateFactory.newLatLng(latlng));
             } else {
                 if (Integer.parseInt("0") == 0) {
-                    class_bico.apellido = String.valueOf(location.getLongitude());
+                    class_bico.longitud = String.valueOf(location.getLongitude());
                 }
-                class_bico.nombre = String.valueOf(location.getLatitude());
+                class_bico.latitud = String.valueOf(location.getLatitude());
                 if (Integer.parseInt("0") == 0) {
                     userMarker = map.addMarker(markerOptions);
                 }

@@ -123,8 +123,8 @@ public class ReceiptTest {
         activity.findViewById(R.id.btngps).performClick();
         Intent map = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(getGPS.class.getName(), map.getComponent().getClassName());
-        clas_imprimir.staticHead = "19.4221";
-        clas_imprimir.staticTail = "-102.0633";
+        clas_imprimir.latitud = "19.4221";
+        clas_imprimir.longitud = "-102.0633";
         shadowOf(activity).receiveResult(map, Activity.RESULT_OK, null);
     }
 

@@ -90,8 +90,8 @@ public class class_bicoTest {
     private void takePosition(class_bico bico) {
         Intent gps = shadowOf(bico).getNextStartedActivity();
         assertEquals(getGPS.class.getName(), gps.getComponent().getClassName());
-        class_bico.nombre = "19.422";
-        class_bico.apellido = "-102.064";
+        class_bico.latitud = "19.422";
+        class_bico.longitud = "-102.064";
         shadowOf(bico).receiveResult(gps, android.app.Activity.RESULT_OK, null);
     }
 

@@ -37,10 +37,10 @@ public class getGPSTest {
     public void setUp() {
         clas_actualizar.latitud = null;
         clas_actualizar.longitud = null;
-        clas_imprimir.staticHead = null;
-        clas_imprimir.staticTail = null;
-        class_bico.nombre = null;
-        class_bico.apellido = null;
+        clas_imprimir.latitud = null;
+        clas_imprimir.longitud = null;
+        class_bico.latitud = null;
+        class_bico.longitud = null;
         // the location permission the screen asks for, under its hidden name
         shadowOf(app).grantPermissions("");
     }
@@ -92,8 +92,8 @@ public class getGPSTest {
 
         deviceAt(19.4010, -102.0510, false);
 
-        assertEquals("19.401", clas_imprimir.staticHead);
-        assertEquals("-102.051", clas_imprimir.staticTail);
+        assertEquals("19.401", clas_imprimir.latitud);
+        assertEquals("-102.051", clas_imprimir.longitud);
     }
 
     // The BICO screen's type (4) takes the same check and hands the position to class_bico.
@@ -103,9 +103,9 @@ public class getGPSTest {
 
         deviceAt(19.4010, -102.0510, false);
 
-        assertEquals("19.401", class_bico.nombre);
-        assertEquals("-102.051", class_bico.apellido);
-        assertNull(clas_imprimir.staticHead);
+        assertEquals("19.401", class_bico.latitud);
+        assertEquals("-102.051", class_bico.longitud);
+        assertNull(clas_imprimir.latitud);
     }
 
     @Test
@@ -114,8 +114,8 @@ public class getGPSTest {
 
         deviceAt(19.4100, -102.0510, false);
 
-        assertNull(clas_imprimir.staticHead);
-        assertNull(clas_imprimir.staticTail);
+        assertNull(clas_imprimir.latitud);
+        assertNull(clas_imprimir.longitud);
     }
 
     // Orchard view (as from VerificarOrtofoto): a tap on the map is marked with the red location icon.
