@@ -58,9 +58,9 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
 
         Spinner spCancelBicoEmpaque = view.findViewById(R.id.spCancelBicoEmpaque);
         DatabaseHelper db = new DatabaseHelper(view.getContext());
-        List<String> dirs = db.getDirs(itemKey);
-        List<String> emails = db.getEmails(itemKey);
-        List<String> providers = db.getProviders();
+        List<String> dirs = db.getEmpaqueNames(itemKey);
+        List<String> emails = db.getCosechadoraNames(itemKey);
+        List<String> providers = db.getTipoFrutaNames();
         ArrayAdapter<String> providerAdapter = new ArrayAdapter<>(view.getContext(), android.R.layout.simple_spinner_item, dirs);
 
         providerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -24,19 +24,19 @@ class ActualizarCatalogoCallback implements CatalogoCountTask.CatalogoCountListe
             activity = syncRunnable.refreshThread.activity;
             // Compare the server counts with the local database before accepting the update
             if (activity.verificarConteos(result,
-                    syncRunnable.bicoDb.getFirstCount(),
-                    syncRunnable.bicoDb.getSecondCount(),
-                    syncRunnable.bicoDb.getThirdCount(),
-                    syncRunnable.bicoDb.getFourthCount(),
-                    syncRunnable.bicoDb.getFifthCount(),
-                    syncRunnable.bicoDb.getSixthCount(),
-                    syncRunnable.bicoDb.getSeventhCount(),
-                    syncRunnable.bicoDb.getEighthCount(),
-                    syncRunnable.bicoDb.getNinthCount(),
-                    syncRunnable.bicoDb.getTenthCount(),
-                    syncRunnable.bicoDb.getEleventhCount(),
-                    syncRunnable.bicoDb.getTwelfthCount(),
-                    syncRunnable.bicoDb.getThirteenthCount())) {
+                    syncRunnable.bicoDb.getInspectoresCount(),
+                    syncRunnable.bicoDb.getHuertosAptosCount(),
+                    syncRunnable.bicoDb.getTiposFrutaCount(),
+                    syncRunnable.bicoDb.getEmpaquesCount(),
+                    syncRunnable.bicoDb.getCosechadorasCount(),
+                    syncRunnable.bicoDb.getMunicipiosCount(),
+                    syncRunnable.bicoDb.getArchivosCount(),
+                    syncRunnable.bicoDb.getTipoEvidenciaCount(),
+                    syncRunnable.bicoDb.getParametrosCount(),
+                    syncRunnable.bicoDb.getPermisosCount(),
+                    syncRunnable.bicoDb.getMunicipiosDFPCount(),
+                    syncRunnable.bicoDb.getHuertasDFPCount(),
+                    syncRunnable.bicoDb.getRelecoCount())) {
                 PrefsHelper.putBooleanPref(syncRunnable.refreshThread.activity, StringDecoder.decode(35 * 15, ""), true);
                 Calendar calendar = Calendar.getInstance();
                 int year = calendar.get(1);
@@ -50,7 +50,7 @@ class ActualizarCatalogoCallback implements CatalogoCountTask.CatalogoCountListe
                 builder.append("");
                 builder.append(year);
                 String date = builder.toString();
-                syncRunnable.refreshThread.activity.recordCount = syncRunnable.bicoDb.getSecondCount();
+                syncRunnable.refreshThread.activity.recordCount = syncRunnable.bicoDb.getHuertosAptosCount();
                 syncRunnable.bicoDb.setUpdateDate(date);
                 syncRunnable.refreshThread.activity.progressDialog.dismiss();
                 syncRunnable.refreshThread.activity.countText.setText(StringDecoder.decode(142, "") +

@@ -457,58 +457,58 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // Local counts compared with the server's CatalogoCount, in the order of clas_actualizar.verificarConteos.
 
-    public int getFirstCount() {
+    public int getInspectoresCount() {
         return count("inspector");
     }
 
-    public int getSecondCount() {
+    public int getHuertosAptosCount() {
         return count("huerta");
     }
 
-    public int getThirdCount() {
+    public int getTiposFrutaCount() {
         return count("tipo_fruta");
     }
 
-    public int getFourthCount() {
+    public int getEmpaquesCount() {
         return count("empaque");
     }
 
-    public int getFifthCount() {
+    public int getCosechadorasCount() {
         return count("cosechadora");
     }
 
-    public int getSixthCount() {
+    public int getMunicipiosCount() {
         return count("municipio");
     }
 
-    public int getSeventhCount() {
+    public int getArchivosCount() {
         return count("archivo");
     }
 
-    public int getEighthCount() {
+    public int getTipoEvidenciaCount() {
         return count("tipo_evidencia");
     }
 
-    public int getNinthCount() {
+    public int getParametrosCount() {
         return count("parametros");
     }
 
     /** Permits to document outside the polygon. */
-    public int getTenthCount() {
+    public int getPermisosCount() {
         return count("permiso");
     }
 
     /** Municipalities that document outside the polygon. */
-    public int getEleventhCount() {
+    public int getMunicipiosDFPCount() {
         return number("SELECT COUNT(*) FROM documenta WHERE dentro_poligono = ?", 0);
     }
 
     /** Orchards with a permit of their own. */
-    public int getTwelfthCount() {
+    public int getHuertasDFPCount() {
         return number("SELECT COUNT(DISTINCT referencia) FROM permiso WHERE tipo = ?", 0);
     }
 
-    public int getThirteenthCount() {
+    public int getRelecoCount() {
         return count("releco");
     }
 
@@ -657,17 +657,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Packers that may receive the orchard's fruit (every packer of the catalog; it links none to orchards). */
-    public List<String> getDirs(String huerto) {
+    public List<String> getEmpaqueNames(String huerto) {
         return choices("SELECT empaque FROM empaque ORDER BY empaque");
     }
 
     /** Harvesters that may cut the orchard (every harvester of the catalog; it links none to orchards). */
-    public List<String> getEmails(String huerto) {
+    public List<String> getCosechadoraNames(String huerto) {
         return choices("SELECT razon_social FROM cosechadora ORDER BY razon_social");
     }
 
     /** Fruit types, in id order (a spinner position is the type's place in the catalog). */
-    public List<String> getProviders() {
+    public List<String> getTipoFrutaNames() {
         return choices("SELECT descripcion FROM tipo_fruta ORDER BY id");
     }
 
@@ -720,14 +720,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public String getReferenceName(int reference) {
         return getHuertaName(reference);
-    }
-
-    public int getHuertosAptosCount() {
-        return count("huerta");
-    }
-
-    public int getTipoEvidenciaCount() {
-        return count("tipo_evidencia");
     }
 
     // ===== orchards =====

@@ -104,33 +104,33 @@ public class clas_captura extends Activity {
             Integer cosecha=dbh.getTicket(idRegistro);
             String corte =dbh.getCosechadoraName(dbh.findRecibo(idRegistro).getId_cosechadora());
 
-            int aux1=0;
-            int aux2=0;
+            int posCorte=0;
+            int posEmpaque=0;
 
-            List<String> arr11= dbh.getDirs(huerto);
-            for (int d = 0; d < arr11.size(); d++) {
+            List<String> empaques= dbh.getEmpaqueNames(huerto);
+            for (int d = 0; d < empaques.size(); d++) {
 
-                String empaque= arr11.get(d);
+                String empaque= empaques.get(d);
                 if (empaque.equals(empaqueSeUtilizo))
                 {
-                    aux2=d;
+                    posEmpaque=d;
                 }
             }
 
             // obtener nombre del corte que se utilizo
 
-            List<String> arr12=dbh.getEmails(huerto);
-            for (int d = 0; d < arr12.size(); d++) {
+            List<String> cortes=dbh.getCosechadoraNames(huerto);
+            for (int d = 0; d < cortes.size(); d++) {
 
-                String corte2=arr12.get(d);
+                String corte2=cortes.get(d);
                 if (corte2.equals(corte))
                 {
-                    aux1=d;
+                    posCorte=d;
                 }
             }
 
-            spinnerCorte.setSelection(aux1);
-            spinnerEmpaque.setSelection(aux2);
+            spinnerCorte.setSelection(posCorte);
+            spinnerEmpaque.setSelection(posEmpaque);
             spinnerTicket.setSelection(cosecha);
             int tipofruta=dbh.findRecibo(idRegistro).getId_tipofruta();
             if(tipofruta==4)
@@ -153,28 +153,28 @@ public class clas_captura extends Activity {
             String empaqueSeUtilizo=dbh.getEmpaqueName(dbh.findRecibo(idRegistro).getId_empaque());
             String corte2=dbh.getCosechadoraName(dbh.findRecibo(idRegistro).getId_cosechadora());
 
-            int aux1=0;
-            int aux2=0;
+            int posCorte=0;
+            int posEmpaque=0;
 
-            List<String> arr11= dbh.getDirs(huerto);
-            for (int d = 0; d < arr11.size(); d++) {
-                String empaque= arr11.get(d);
+            List<String> empaques= dbh.getEmpaqueNames(huerto);
+            for (int d = 0; d < empaques.size(); d++) {
+                String empaque= empaques.get(d);
                 if (empaque.equals(empaqueSeUtilizo))
                 {
-                    aux2=d;
+                    posEmpaque=d;
                 }
             }
-            List<String> arr12=dbh.getEmails(huerto);
-            for (int d = 0; d < arr12.size(); d++) {
+            List<String> cortes=dbh.getCosechadoraNames(huerto);
+            for (int d = 0; d < cortes.size(); d++) {
 
-                String corte=arr12.get(d);
+                String corte=cortes.get(d);
                 if (corte.equals(corte2))
                 {
-                    aux1=d;
+                    posCorte=d;
                 }
             }
-            spinnerCorte.setSelection(aux1);
-            spinnerEmpaque.setSelection(aux2);
+            spinnerCorte.setSelection(posCorte);
+            spinnerEmpaque.setSelection(posEmpaque);
             int tipofruta=dbh.findRecibo(idRegistro).getId_tipofruta();
             if(tipofruta==4)
             {
@@ -213,7 +213,7 @@ public class clas_captura extends Activity {
 
     private void loadTiposFruta() {
         DatabaseHelper dbh = new DatabaseHelper(getApplicationContext());
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.getProviders());
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.getTipoFrutaNames());
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerTipoFruta.setAdapter(adapter);
         dbh.close();
@@ -223,7 +223,7 @@ public class clas_captura extends Activity {
     private void loadCortes() {
         try {
             DatabaseHelper dbh = new DatabaseHelper(getApplicationContext());
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.getEmails(huerto));
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.getCosechadoraNames(huerto));
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerCorte.setAdapter(adapter);
             dbh.close();
@@ -233,7 +233,7 @@ public class clas_captura extends Activity {
 
     private void loadEmpaques() {
         DatabaseHelper dbh = new DatabaseHelper(getApplicationContext());
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.getDirs(huerto));
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dbh.getEmpaqueNames(huerto));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerEmpaque.setAdapter(adapter);
         dbh.close();

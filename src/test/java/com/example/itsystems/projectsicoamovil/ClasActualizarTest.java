@@ -129,10 +129,10 @@ public class ClasActualizarTest {
         // the packers are asked with the user and password in the body, not in the address
         assertTrue(server.requests().contains("POST /catalogo/empaques"));
         DatabaseHelper db = new DatabaseHelper(app);
-        assertEquals(2, db.getFirstCount());
-        assertEquals(2, db.getSecondCount());
-        assertEquals(3, db.getFourthCount());
-        assertEquals(4, db.getThirteenthCount());
+        assertEquals(2, db.getInspectoresCount());
+        assertEquals(2, db.getHuertosAptosCount());
+        assertEquals(3, db.getEmpaquesCount());
+        assertEquals(4, db.getRelecoCount());
         assertEquals("[poligonos_102.txt]", db.getImagenes().toString());
         assertFalse(db.getDateText().isEmpty());
         db.close();

@@ -49,13 +49,13 @@ public class DatabaseHelperTest {
         db.insertEmpaque(4, "Empacadora Sur", "true");
         db.insertJlsvFisica(1, 9, "JLSV Uruapan");
 
-        assertEquals(1, db.getNinthCount());
+        assertEquals(1, db.getParametrosCount());
         assertFalse(db.getParametros().isCinchoObligatorio());
-        assertEquals(1, db.getFirstCount());
-        assertEquals(1, db.getSecondCount());
-        assertEquals(1, db.getFourthCount());
-        assertEquals(1, db.getSixthCount());
-        assertEquals(Arrays.asList("", "Empacadora Sur"), db.getDirs("02"));
+        assertEquals(1, db.getInspectoresCount());
+        assertEquals(1, db.getHuertosAptosCount());
+        assertEquals(1, db.getEmpaquesCount());
+        assertEquals(1, db.getMunicipiosCount());
+        assertEquals(Arrays.asList("", "Empacadora Sur"), db.getEmpaqueNames("02"));
         assertEquals(4, db.lookupEmpaque("Empacadora Sur"));
 
         db.borrarDatos();
@@ -116,9 +116,9 @@ public class DatabaseHelperTest {
         db.savePendingCursor(new GsonBuilder().setDateFormat("yyyy-MM-dd").create()
                 .fromJson(json, DocumentaDentroPoligResult.class));
 
-        assertEquals(2, db.getTenthCount());
-        assertEquals(1, db.getEleventhCount());
-        assertEquals(1, db.getTwelfthCount());
+        assertEquals(2, db.getPermisosCount());
+        assertEquals(1, db.getMunicipiosDFPCount());
+        assertEquals(1, db.getHuertasDFPCount());
         assertTrue(db.findRecord(3, 7).isActive());
         assertTrue(db.findRecord(3, 8).isCerrado());
         assertNull(db.findRecord(4, 8));
