@@ -4,13 +4,13 @@
 // the app's Models classes are the JSON on both sides.
 package server;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+import com.example.itsystems.projectsicoamovil.Models.RecoEmitidoPrevio;
 import com.example.itsystems.projectsicoamovil.Models.CatalogoCount;
 import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.Empaques;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
-import com.example.itsystems.projectsicoamovil.Models.EvidenciaResult;
+import com.example.itsystems.projectsicoamovil.Models.ReciboResult;
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
 import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.Inspectores;
@@ -150,7 +150,7 @@ public class IcoaServer {
             case "catalogo/municipio": return list("municipios", Municipios.class);
             case "catalogo/tipoFruta": return list("tiposFruta", TipoFruta.class);
             case "catalogo/empaques": return list("empaques", Empaques.class);
-            case "catalogo/recosEmitidosPrevios": return list("recosEmitidosPrevios", BicoRecord3.class);
+            case "catalogo/recosEmitidosPrevios": return list("recosEmitidosPrevios", RecoEmitidoPrevio.class);
             case "catalogo/settings": return gson.toJsonTree(gson.fromJson(data.get("settings"), Parametros.class));
             case "catalogo/inspectores":
                 return where(list("inspectores", Inspectores.class), "idMunicipio", query.get("IdMunicipioUsuario"));
@@ -182,7 +182,7 @@ public class IcoaServer {
                 recibos.add(recibo);
                 JsonObject result = new JsonObject();
                 result.addProperty("idRecibo", recibos.size());
-                return response(true, gson.fromJson(result, EvidenciaResult.class));
+                return response(true, gson.fromJson(result, ReciboResult.class));
             }
             case "evidencia": {
                 Map<String, byte[]> files = multipart(ex.getRequestHeaders().getFirst("Content-Type"), body);

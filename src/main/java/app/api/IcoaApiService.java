@@ -1,12 +1,12 @@
 package app.api;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+import com.example.itsystems.projectsicoamovil.Models.RecoEmitidoPrevio;
 import com.example.itsystems.projectsicoamovil.Models.CatalogoCount;
 import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.Empaques;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
-import com.example.itsystems.projectsicoamovil.Models.EvidenciaResult;
+import com.example.itsystems.projectsicoamovil.Models.ReciboResult;
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
 import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.Inspectores;
@@ -48,13 +48,13 @@ public interface IcoaApiService {
     Call<Boolean> submitEvidencias(@Part List<MultipartBody.Part> parts);
 
     @POST("bico")
-    Call<Response<EvidenciaResult>> submitRecibo(@Body ReciboAux reciboAux);
+    Call<Response<ReciboResult>> submitRecibo(@Body ReciboAux reciboAux);
 
     @GET("catalogo/count")
     Call<CatalogoCount> getCatalogCount(@Query("municipio") int municipio);
 
     @GET("catalogo/recosEmitidosPrevios")
-    Call<List<BicoRecord3>> listRecosEmitidosPrevios();
+    Call<List<RecoEmitidoPrevio>> listRecosEmitidosPrevios();
 
     @GET("catalogo/cosechadora")
     Call<List<Cosechadora>> listCosechadoras();

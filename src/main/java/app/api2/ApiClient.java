@@ -6,13 +6,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+import com.example.itsystems.projectsicoamovil.Models.RecoEmitidoPrevio;
 import com.example.itsystems.projectsicoamovil.Models.CatalogoCount;
 import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.Empaques;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
-import com.example.itsystems.projectsicoamovil.Models.EvidenciaResult;
+import com.example.itsystems.projectsicoamovil.Models.ReciboResult;
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
 import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.Inspectores;
@@ -374,7 +374,7 @@ public class ApiClient {
     /**
      * Envía el recibo actualizado.
      */
-    public Response<EvidenciaResult> submitReceipt(IcoaApiService api, ReciboAux data) {
+    public Response<ReciboResult> submitReceipt(IcoaApiService api, ReciboAux data) {
         try {
             return body(api.submitRecibo(data));
         }
@@ -394,7 +394,7 @@ public class ApiClient {
     /**
      * Obtiene la lista de recomendaciones emitidas previamente, como las guarda la base de datos.
      */
-    public List<BicoRecord3> fetchKList(IcoaApiService api) {
+    public List<RecoEmitidoPrevio> fetchKList(IcoaApiService api) {
         return body(api.listRecosEmitidosPrevios());
     }
 

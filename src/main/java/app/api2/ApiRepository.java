@@ -7,7 +7,7 @@ import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.Empaques;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
-import com.example.itsystems.projectsicoamovil.Models.EvidenciaResult;
+import com.example.itsystems.projectsicoamovil.Models.ReciboResult;
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
 import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.Inspectores;
@@ -20,7 +20,7 @@ import com.example.itsystems.projectsicoamovil.Models.Response;
 import com.example.itsystems.projectsicoamovil.Models.TipoFruta;
 import com.example.itsystems.projectsicoamovil.Models.User;
 import com.example.itsystems.projectsicoamovil.Models.UserRequest;
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+import com.example.itsystems.projectsicoamovil.Models.RecoEmitidoPrevio;
 import com.example.itsystems.projectsicoamovil.R;
 
 import java.util.List;
@@ -177,8 +177,8 @@ public class ApiRepository {
         return result;
     }
 
-    public List<BicoRecord3> fetchParametrosList() {
-        List<BicoRecord3> result = null;
+    public List<RecoEmitidoPrevio> fetchParametrosList() {
+        List<RecoEmitidoPrevio> result = null;
         try {
             result = service.fetchKList(session);
         } catch (RemoteServiceException ignored) {
@@ -257,8 +257,8 @@ public class ApiRepository {
         return result;
     }
 
-    public Response<EvidenciaResult> sendRecibo(ReciboAux recibo) {
-        Response<EvidenciaResult> result = null;
+    public Response<ReciboResult> sendRecibo(ReciboAux recibo) {
+        Response<ReciboResult> result = null;
         try {
             result = service.submitReceipt(session, recibo);
         } catch (RemoteServiceException ignored) {

@@ -1,6 +1,6 @@
 package com.example.itsystems.projectsicoamovil;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord2;
+import com.example.itsystems.projectsicoamovil.Models.BicoRecibo;
 
 /**
  * The position fix before the action of a document of the record list: as SendLocationCallback, but the
@@ -8,7 +8,7 @@ import com.example.itsystems.projectsicoamovil.Models.BicoRecord2;
  */
 class ActionLocationCallback extends SendLocationCallback {
 
-    ActionLocationCallback(BicoItemListener listener, DatabaseHelper db, BicoRecord2 bico) {
+    ActionLocationCallback(BicoItemListener listener, DatabaseHelper db, BicoRecibo bico) {
         super(listener, db, bico);
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
 import com.example.itsystems.projectsicoamovil.Models.ReciboData;
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord2;
+import com.example.itsystems.projectsicoamovil.Models.BicoRecibo;
 import com.example.itsystems.projectsicoamovil.Models.Huerto;
 
 import java.io.Serializable;
@@ -127,7 +127,7 @@ class BicoItemListener implements ListAdapter.Listener {
         editor.commit();
         DatabaseHelper _db = new DatabaseHelper(outer);
         int step;
-        BicoRecord2 bico;
+        BicoRecibo bico;
         if (Integer.parseInt("0") != 0) {
             step = 11;
             _db = null;
@@ -639,7 +639,7 @@ class BicoItemListener implements ListAdapter.Listener {
         int check = Integer.parseInt("0");
         int buttonStep = 11;
         int lookupStep;
-        BicoRecord2 bico;
+        BicoRecibo bico;
         if (check != 0) {
             lookupStep = 11;
             _db = null;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+import com.example.itsystems.projectsicoamovil.Models.RecoEmitidoPrevio;
 
 import java.util.List;
 
@@ -298,9 +298,9 @@ class BicoTextWatcher implements TextWatcher {
                         bicoText = bicoActivity.txtBico.getText();
                         textStage = 4;
                     }
-                    List<BicoRecord3> records3 = db.getBicoRecords(textStage != 0 ? Integer.parseInt(bicoText.toString()) : 1);
+                    List<RecoEmitidoPrevio> recos = db.getRecosEmitidos(textStage != 0 ? Integer.parseInt(bicoText.toString()) : 1);
                     int statusIndex = -1;
-                    if (records3 != null && records3.size() > 0) {
+                    if (recos != null && recos.size() > 0) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(bicoActivity);
                         int a = TextUtil.randomKey();
                         builder.setTitle(TextUtil.transform(a * 4 % a == 0 ? ""
@@ -308,22 +308,22 @@ class BicoTextWatcher implements TextWatcher {
                         StringBuilder msgAlert = new StringBuilder();
                         a = TextUtil.randomKey();
                         msgAlert.append(TextUtil.transform(a * 2 % a == 0 ? ""
-                                : StringDecoder.decode(11, ""), 1325)).append(records3.get(0).getFirstDetail());
+                                : StringDecoder.decode(11, ""), 1325)).append(recos.get(0).getName());
                         a = TextUtil.randomKey();
                         msgAlert.append(TextUtil.transform(a * 3 % a != 0 ? TextUtil.transform("", 55)
-                                : "", -1)).append(records3.get(0).getSecondDetail());
+                                : "", -1)).append(recos.get(0).getCode());
                         a = TextUtil.randomKey();
                         msgAlert.append(TextUtil.transform(a * 4 % a != 0 ? TextUtil.transform("", 56)
-                                : "", 91)).append(records3.get(0).getThirdDetail());
+                                : "", 91)).append(recos.get(0).getValue());
                         a = TextUtil.randomKey();
                         msgAlert.append(TextUtil.transform(a * 2 % a != 0 ? TextUtil.transform("", 59)
-                                : "", 55)).append(records3.get(0).getFourthDetail());
+                                : "", 55)).append(recos.get(0).getDescription());
                         a = TextUtil.randomKey();
                         msgAlert.append(TextUtil.transform(a * 3 % a != 0 ? StringDecoder.decode(78, "")
-                                : "", 73)).append(records3.get(0).getFifthDetail());
+                                : "", 73)).append(recos.get(0).getNotes());
                         a = TextUtil.randomKey();
                         builder.setMessage(msgAlert.append(TextUtil.transform(a * 3 % a == 0 ? ""
-                                : StringDecoder.decode(41, ""), 78)).append(records3.get(0).getSixthDetail()).append("").toString());
+                                : StringDecoder.decode(41, ""), 78)).append(recos.get(0).getStatus()).append("").toString());
                         a = TextUtil.randomKey();
                         builder.setNegativeButton(TextUtil.transform(a * 3 % a != 0
                                 ? StringDecoder.decode(6, "") : "", -66),

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import app.api2.ApiRepository;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+import com.example.itsystems.projectsicoamovil.Models.RecoEmitidoPrevio;
 import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.Empaques;
@@ -64,7 +64,7 @@ class DataRefreshThread extends Thread {
         String preferenceValue = sharedPreferences.getString(
                 StringDecoder.decode(735, seed * 4 % seed == 0 ? "" : TextUtil.transform("", 89)), "");
 
-        List<BicoRecord3> records = null;
+        List<RecoEmitidoPrevio> records = null;
         try {
             records = ApiRepository.getInstance().fetchParametrosList();
         } catch (Exception ex) {

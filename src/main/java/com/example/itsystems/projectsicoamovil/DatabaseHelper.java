@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.example.itsystems.projectsicoamovil.Models.BicoDetalle;
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord;
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord2;
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+import com.example.itsystems.projectsicoamovil.Models.PermisoFueraPoligono;
+import com.example.itsystems.projectsicoamovil.Models.BicoRecibo;
+import com.example.itsystems.projectsicoamovil.Models.RecoEmitidoPrevio;
 import com.example.itsystems.projectsicoamovil.Models.Coordinate;
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
@@ -278,7 +278,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.delete("permiso", null, null);
         if (result.getSolicitudes() != null) {
             SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
-            for (BicoRecord permiso : result.getSolicitudes()) {
+            for (PermisoFueraPoligono permiso : result.getSolicitudes()) {
                 ContentValues row = new ContentValues();
                 row.put("tipo", permiso.getType());
                 row.put("referencia", permiso.getReference());
@@ -441,7 +441,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** A receipt issued before for a harvest document ("recos emitidos previos"). */
-    public void insertBicoRecord(int id, String name, int groupId, String code, String value, String description,
+    public void insertRecoEmitido(int id, String name, int groupId, String code, String value, String description,
                                  String notes, String status) {
         ContentValues values = new ContentValues();
         values.put("id", id);
@@ -793,7 +793,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " WHERE h.id_predio = ?", idPredio);
     }
 
-    // ===== permits to document outside the polygon (BicoRecord) =====
+    // ===== permits to document outside the polygon (PermisoFueraPoligono) =====
 
     private static Date date(String text) {
         if (text == null) {
@@ -806,7 +806,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    private static BicoRecord permiso(Cursor c) {
+    private static PermisoFueraPoligono permiso(Cursor c) {
         Date inicio = date(string(c, "fecha_inicio"));
         Date fin = date(string(c, "fecha_fin"));
         Calendar today = Calendar.getInstance();
@@ -816,39 +816,39 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         today.set(Calendar.MILLISECOND, 0);
         Date now = today.getTime();
         boolean vigente = inicio != null && fin != null && !now.before(inicio) && !now.after(fin);
-        return new BicoRecord(c.getInt(c.getColumnIndexOrThrow("tipo")),
+        return new PermisoFueraPoligono(c.getInt(c.getColumnIndexOrThrow("tipo")),
                 c.getInt(c.getColumnIndexOrThrow("referencia")), inicio, fin, vigente);
     }
 
     /** The latest permit of the orchard or of its municipality, null when there is none. */
-    private BicoRecord permisoDe(Integer idMunicipio, Integer idHuerta) {
+    private PermisoFueraPoligono permisoDe(Integer idMunicipio, Integer idHuerta) {
         return first(query("SELECT * FROM permiso WHERE (tipo = 0 AND referencia = ?)"
                 + " OR (tipo <> 0 AND tipo = ?) ORDER BY fecha_fin DESC LIMIT 1", idHuerta, idMunicipio),
                 DatabaseHelper::permiso);
     }
 
-    public List<BicoRecord> getPermisos() {
+    public List<PermisoFueraPoligono> getPermisos() {
         return rows(query("SELECT * FROM permiso ORDER BY id"), DatabaseHelper::permiso);
     }
 
-    public BicoRecord findRecord(Integer idMunicipio, Integer idHuerta) {
+    public PermisoFueraPoligono findRecord(Integer idMunicipio, Integer idHuerta) {
         return permisoDe(idMunicipio, idHuerta);
     }
 
     /** The last permit for the document type (the municipality) and the related orchard. */
-    public BicoRecord getUltimoRegistro(int tipo, int cuenta) {
+    public PermisoFueraPoligono getUltimoRegistro(int tipo, int cuenta) {
         return permisoDe(tipo, cuenta);
     }
 
-    public BicoRecord getBico(int idPredio, Integer idHuerto) {
+    public PermisoFueraPoligono getBico(int idPredio, Integer idHuerto) {
         return permisoDe(huerta("id", idHuerto).idMunicipio, idHuerto);
     }
 
     // ===== previously issued receipts =====
 
-    public List<BicoRecord3> getBicoRecords(int bicoNumber) {
+    public List<RecoEmitidoPrevio> getRecosEmitidos(int bicoNumber) {
         return rows(query("SELECT * FROM reco_previo WHERE CAST(code AS INTEGER) = ?", bicoNumber),
-                c -> new BicoRecord3(c.getInt(c.getColumnIndexOrThrow("id")), string(c, "name"),
+                c -> new RecoEmitidoPrevio(c.getInt(c.getColumnIndexOrThrow("id")), string(c, "name"),
                         c.getInt(c.getColumnIndexOrThrow("group_id")), string(c, "code"), string(c, "value"),
                         string(c, "description"), string(c, "notes"), string(c, "status")));
     }
@@ -1157,9 +1157,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The document row of a list item (its id is the document's id), null when there is none. */
-    public BicoRecord2 getBico(int idRecibo) {
+    public BicoRecibo getBico(int idRecibo) {
         int id = getIntentoId(idRecibo);
-        return id == 0 ? null : new BicoRecord2(id, id);
+        return id == 0 ? null : new BicoRecibo(id, id);
     }
 
     public BicoDetalle findBicoRecord(Integer idRecibo) {

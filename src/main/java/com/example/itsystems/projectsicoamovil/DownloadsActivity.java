@@ -18,7 +18,7 @@ import app.date.FileCache;
 import app.date.NetworkChecker;
 import app.task.DownloadTask;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord;
+import com.example.itsystems.projectsicoamovil.Models.PermisoFueraPoligono;
 import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 
@@ -170,8 +170,8 @@ public class DownloadsActivity extends f_2 {
     public static String getPermisosSummary(Context context) {
         DatabaseHelper db = new DatabaseHelper(context);
         String permisosSummary = "";
-        List<BicoRecord> records = db.getPermisos();
-        for (BicoRecord record : records) {
+        List<PermisoFueraPoligono> records = db.getPermisos();
+        for (PermisoFueraPoligono record : records) {
             StringBuilder stringBuilder = new StringBuilder();
             int key;
             if (record.getType() != 0) {

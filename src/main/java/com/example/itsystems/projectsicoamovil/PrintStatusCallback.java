@@ -2,7 +2,7 @@ package com.example.itsystems.projectsicoamovil;
 
 import android.widget.Toast;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord2;
+import com.example.itsystems.projectsicoamovil.Models.BicoRecibo;
 import com.example.itsystems.projectsicoamovil.Models.ReciboData;
 
 import exceptions.LocationException;
@@ -17,7 +17,7 @@ import app.location.TextUtil;
 class PrintStatusCallback implements LocationRequester.LocationCallback {
    final DatabaseHelper dbHelper;
    final int rowId;
-   final BicoRecord2 record;
+   final BicoRecibo record;
    final clas_imprimir outer;
 
    @Override
@@ -75,7 +75,7 @@ class PrintStatusCallback implements LocationRequester.LocationCallback {
       }
    }
 
-   PrintStatusCallback(clas_imprimir activity, DatabaseHelper dbHelper, int rowId, BicoRecord2 record) {
+   PrintStatusCallback(clas_imprimir activity, DatabaseHelper dbHelper, int rowId, BicoRecibo record) {
       this.outer = activity;
       this.dbHelper = dbHelper;
       this.rowId = rowId;

@@ -2,7 +2,7 @@ package com.example.itsystems.projectsicoamovil;
 
 import android.widget.Toast;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord2;
+import com.example.itsystems.projectsicoamovil.Models.BicoRecibo;
 
 import app.date.LocationRequester;
 
@@ -13,9 +13,9 @@ import app.date.LocationRequester;
 class SendLocationCallback implements LocationRequester.LocationCallback {
     final BicoItemListener listener;
     final DatabaseHelper db;
-    final BicoRecord2 bico;
+    final BicoRecibo bico;
 
-    SendLocationCallback(BicoItemListener listener, DatabaseHelper db, BicoRecord2 bico) {
+    SendLocationCallback(BicoItemListener listener, DatabaseHelper db, BicoRecibo bico) {
         this.listener = listener;
         this.db = db;
         this.bico = bico;

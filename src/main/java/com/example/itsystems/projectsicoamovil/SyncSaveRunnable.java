@@ -1,6 +1,6 @@
 package com.example.itsystems.projectsicoamovil;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+import com.example.itsystems.projectsicoamovil.Models.RecoEmitidoPrevio;
 import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
 import com.example.itsystems.projectsicoamovil.Models.Empaques;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
@@ -247,7 +247,7 @@ class SyncSaveRunnable implements Runnable {
         try {
             if (val$bicoRecords3 != null && val$bicoRecords3.size() > 0) {
                 for (Object next6 : val$bicoRecords3) {
-                    val$db.insertBicoRecord(Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getId(), Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getName(), Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getGroupId(), Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getCode(), Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getValue(), Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getDescription(), Integer.parseInt("0") != 0 ? null : ((BicoRecord3) next6).getNotes(), ((BicoRecord3) next6).getStatus());
+                    val$db.insertRecoEmitido(Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getId(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getName(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getGroupId(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getCode(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getValue(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getDescription(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getNotes(), ((RecoEmitidoPrevio) next6).getStatus());
                 }
             }
         } catch (Exception e) {

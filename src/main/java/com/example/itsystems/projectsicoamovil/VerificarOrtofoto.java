@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import ui.ColorResolver;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord;
+import com.example.itsystems.projectsicoamovil.Models.PermisoFueraPoligono;
 
 import databinding.ActivityVerificarOrtofotoBinding;
 
@@ -53,7 +53,7 @@ public class VerificarOrtofoto extends Activity {
                     codigo = bico;
                     int idUsuario = 1;
                     if (Integer.parseInt("0")==0) { idUsuario = bdId; }
-                    BicoRecord bdBico = database.getBico(idUsuario, bdphId);
+                    PermisoFueraPoligono bdBico = database.getBico(idUsuario, bdphId);
                     String textoVerificacion;
                     int desplazamiento;
                     if (bdBico!=null && !bdBico.isVigente()) {

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.itsystems.projectsicoamovil.Models.BicoDetalle;
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord;
+import com.example.itsystems.projectsicoamovil.Models.PermisoFueraPoligono;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
 import com.example.itsystems.projectsicoamovil.Models.ReciboData;
@@ -539,7 +539,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             Date now = calendar1.getTime();
             endDate =  now;
         }else{
-            BicoRecord date = db.findRecord(idMunicipio, idHuerta);
+            PermisoFueraPoligono date = db.findRecord(idMunicipio, idHuerta);
             bicoType = StringDecoder.decode(date != null && !date.isActive() ? -6 : 1517, "");
             if(date!=null){
                 startDate = date.getStartDate();

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import checks.PermissionChecker;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord;
+import com.example.itsystems.projectsicoamovil.Models.PermisoFueraPoligono;
 import com.example.itsystems.projectsicoamovil.Models.Coordinate;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -241,7 +241,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         longitud = "";
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         // Último registro, para saber las fechas activas
-        BicoRecord lastRecord = Integer.parseInt("0") != 0 ? null : db.getUltimoRegistro(tipo, cuenta);
+        PermisoFueraPoligono lastRecord = Integer.parseInt("0") != 0 ? null : db.getUltimoRegistro(tipo, cuenta);
         descripcionTipo = db.getDescripcionTipo(tipo);
         int seed = TextUtil.randomKey();
         String valor = seed * 3 % seed == 0 ? "" : TextUtil.transform("", 24);

@@ -7,9 +7,9 @@ public class DocumentaDentroPoligResult {
     private int idMunicipio;
     private boolean documentaDentroPoligono;
     // Permits to document outside the polygon: type = id of a municipality, or 0 with reference = id of an orchard.
-    private List<BicoRecord> solicitudes;
+    private List<PermisoFueraPoligono> solicitudes;
 
     public int getIdMunicipio() { return idMunicipio; }
     public boolean isDocumentaDentroPoligono() { return documentaDentroPoligono; }
-    public List<BicoRecord> getSolicitudes() { return solicitudes; }
+    public List<PermisoFueraPoligono> getSolicitudes() { return solicitudes; }
 }

@@ -1,5 +1,5 @@
 package com.example.itsystems.projectsicoamovil.Models;
 
-// A receipt (RELECO) issued before; BicoRecord3 is its row.
+// A receipt (RELECO) issued before; RecoEmitidoPrevio is its row.
 public class RecoEmitido {
 }

@@ -7,7 +7,7 @@ import androidx.core.app.JobIntentService;
 
 import com.example.itsystems.projectsicoamovil.BicoSendPresenter;
 import com.example.itsystems.projectsicoamovil.DatabaseHelper;
-import com.example.itsystems.projectsicoamovil.Models.EvidenciaResult;
+import com.example.itsystems.projectsicoamovil.Models.ReciboResult;
 import com.example.itsystems.projectsicoamovil.Models.Response;
 
 import java.io.IOException;
@@ -67,7 +67,7 @@ public class SyncService extends JobIntentService implements ResponseBodyCounter
     }
 
     private void send(DatabaseHelper db, ApiRepository repository, int idRecibo) throws IOException {
-        Response<EvidenciaResult> answer = repository.sendRecibo(db.getReciboAux(idRecibo));
+        Response<ReciboResult> answer = repository.sendRecibo(db.getReciboAux(idRecibo));
         if (answer == null || answer.getData() == null) {
             throw new IOException("POST bico: document " + idRecibo + " not received");
         }

@@ -1,11 +1,11 @@
 package com.example.itsystems.projectsicoamovil.Models;
 
 // A harvest document row: its own id and the id of its receipt.
-public class BicoRecord2 {
+public class BicoRecibo {
     private int id;
     private int idrecibo;
 
-    public BicoRecord2(int id, int idrecibo) {
+    public BicoRecibo(int id, int idrecibo) {
         this.id = id;
         this.idrecibo = idrecibo;
     }

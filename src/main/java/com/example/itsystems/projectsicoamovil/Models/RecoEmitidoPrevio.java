@@ -1,8 +1,9 @@
 package com.example.itsystems.projectsicoamovil.Models;
 
 // A receipt issued before for a harvest document: GET catalogo/recosEmitidosPrevios and
-// DatabaseHelper.getBicoRecords. The six details are the fields shown when the document is entered again.
-public class BicoRecord3 extends RecoEmitido {
+// DatabaseHelper.getRecosEmitidos. Name, code, value, description, notes and status are shown when the document is
+// entered again.
+public class RecoEmitidoPrevio extends RecoEmitido {
     private int id;
     private String name;
     private int groupId;
@@ -12,10 +13,10 @@ public class BicoRecord3 extends RecoEmitido {
     private String notes;
     private String status;
 
-    public BicoRecord3() {
+    public RecoEmitidoPrevio() {
     }
 
-    public BicoRecord3(int id, String name, int groupId, String code, String value, String description,
+    public RecoEmitidoPrevio(int id, String name, int groupId, String code, String value, String description,
                        String notes, String status) {
         this.id = id;
         this.name = name;
@@ -35,11 +36,4 @@ public class BicoRecord3 extends RecoEmitido {
     public String getDescription() { return description; }
     public String getNotes() { return notes; }
     public String getStatus() { return status; }
-
-    public String getFirstDetail() { return name; }
-    public String getSecondDetail() { return code; }
-    public String getThirdDetail() { return value; }
-    public String getFourthDetail() { return description; }
-    public String getFifthDetail() { return notes; }
-    public String getSixthDetail() { return status; }
 }

@@ -2,15 +2,16 @@ package com.example.itsystems.projectsicoamovil.Models;
 
 import java.util.Date;
 
-// A permit period of an orchard (type, reference, start and end date), valid or closed.
-public class BicoRecord {
+// A permit to document outside the orchard polygon, for a period (type, reference, start and end date), valid or
+// closed.
+public class PermisoFueraPoligono {
     private int type;
     private int reference;
     private Date fechaInicio;
     private Date fechaFin;
     private boolean vigente;
 
-    public BicoRecord(int type, int reference, Date fechaInicio, Date fechaFin, boolean vigente) {
+    public PermisoFueraPoligono(int type, int reference, Date fechaInicio, Date fechaFin, boolean vigente) {
         this.type = type;
         this.reference = reference;
         this.fechaInicio = fechaInicio;
