@@ -39,9 +39,9 @@ class ActualizarCatalogoCallback implements CatalogoCountTask.CatalogoCountListe
                     syncRunnable.bicoDb.getRelecoCount())) {
                 PrefsHelper.putBooleanPref(syncRunnable.refreshThread.activity, StringDecoder.decode(35 * 15, ""), true);
                 Calendar calendar = Calendar.getInstance();
-                int year = calendar.get(1);
-                int month = calendar.get(2) + 1;
-                int day = calendar.get(5);
+                int year = calendar.get(Calendar.YEAR);
+                int month = calendar.get(Calendar.MONTH) + 1;
+                int day = calendar.get(Calendar.DATE);
                 StringBuilder builder = new StringBuilder();
                 builder.append("");
                 builder.append(day);

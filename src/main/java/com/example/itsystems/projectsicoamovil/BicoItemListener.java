@@ -68,17 +68,17 @@ class BicoItemListener implements ListAdapter.Listener {
     }
 
     @Override
-    public void onItemClick(View buttonView, int isChecked) {
+    public void onItemClick(View view, int position) {
         Intent i = new Intent(outer.context,
                 EvidenciaListActivity.class);
         int key = StringDecoder.randomKey();
         i.putExtra(StringDecoder.decode(4, (key * 3) % key == 0 ? "" : StringDecoder.decode(42, "")),
-                (Serializable) items.get(isChecked));
+                (Serializable) items.get(position));
         (Integer.parseInt("0") != 0 ? null : outer).context.startActivity(i);
     }
 
     @Override
-    public void onSend(int _bico) {
+    public void onSend(int position) {
         String flag = "0";
         Activity activity;
         String defaultValue;
@@ -133,7 +133,7 @@ class BicoItemListener implements ListAdapter.Listener {
             _db = null;
             bico = null;
         } else {
-            bico = _db.getBico(((Huerto) items.get(_bico)).getId());
+            bico = _db.getBico(((Huerto) items.get(position)).getId());
             step = 9;
         }
         ReciboAux recibo;
@@ -159,14 +159,14 @@ class BicoItemListener implements ListAdapter.Listener {
                 field = 1;
                 step2 = 12;
             } else {
-                field = c.get(1);
+                field = c.get(Calendar.YEAR);
                 step2 = 7;
                 zero = "0";
             }
             int requestStep = 0;
             int year;
             if (step2 != 0) {
-                int value = c.get(2);
+                int value = c.get(Calendar.MONTH);
                 zero = "0";
                 step2 = 0;
                 year = field;
@@ -181,7 +181,7 @@ class BicoItemListener implements ListAdapter.Listener {
                 month = 1;
             } else {
                 field++;
-                int value = c.get(5);
+                int value = c.get(Calendar.DATE);
                 step2 += 9;
                 zero = "0";
                 month = field;
@@ -189,7 +189,7 @@ class BicoItemListener implements ListAdapter.Listener {
             }
             int day;
             if (step2 != 0) {
-                int value = c.get(13);
+                int value = c.get(Calendar.SECOND);
                 zero = "0";
                 day = field;
                 field = value;
@@ -203,7 +203,7 @@ class BicoItemListener implements ListAdapter.Listener {
                 step2 += 12;
                 second = 1;
             } else {
-                int value = c.get(12);
+                int value = c.get(Calendar.MINUTE);
                 step2 += 2;
                 second = field;
                 field = value;
@@ -211,7 +211,7 @@ class BicoItemListener implements ListAdapter.Listener {
             }
             int minute;
             if (step2 != 0) {
-                int value = c.get(10);
+                int value = c.get(Calendar.HOUR);
                 zero = "0";
                 step2 = 0;
                 minute = field;
@@ -914,13 +914,13 @@ class BicoItemListener implements ListAdapter.Listener {
                 field = 1;
                 step2 = 5;
             } else {
-                field = c.get(1);
+                field = c.get(Calendar.YEAR);
                 step2 = 3;
                 zero = "0";
             }
             int year;
             if (step2 != 0) {
-                int value = c.get(2);
+                int value = c.get(Calendar.MONTH);
                 zero = "0";
                 step2 = 0;
                 year = field;
@@ -935,7 +935,7 @@ class BicoItemListener implements ListAdapter.Listener {
                 month = 1;
             } else {
                 field++;
-                int value = c.get(5);
+                int value = c.get(Calendar.DATE);
                 step2 += 13;
                 month = field;
                 field = value;
@@ -943,7 +943,7 @@ class BicoItemListener implements ListAdapter.Listener {
             }
             int day;
             if (step2 != 0) {
-                int value = c.get(13);
+                int value = c.get(Calendar.SECOND);
                 zero = "0";
                 day = field;
                 step2 = 0;
@@ -957,7 +957,7 @@ class BicoItemListener implements ListAdapter.Listener {
                 step2 += 13;
                 second = 1;
             } else {
-                int value = c.get(12);
+                int value = c.get(Calendar.MINUTE);
                 step2 += 11;
                 zero = "0";
                 second = field;
@@ -965,7 +965,7 @@ class BicoItemListener implements ListAdapter.Listener {
             }
             int minute;
             if (step2 != 0) {
-                int value = c.get(10);
+                int value = c.get(Calendar.HOUR);
                 zero = "0";
                 step2 = 0;
                 minute = field;
