@@ -53,21 +53,21 @@ public class DownloadTask extends AsyncTask<DownloadType, Void, Boolean> {
                     if (huertas == null) {
                         return false;
                     }
-                    db.insertExtras(huertas);
+                    db.insertHuertas(huertas);
                     return true;
                 case POLIGONOS:
                     archivos = api.fetchArchivosPorMunicipio(municipio);
                     if (archivos == null) {
                         return false;
                     }
-                    db.savePendingRead(archivos);
+                    db.saveArchivos(archivos);
                     return true;
                 case PERMISOS:
                     DocumentaDentroPoligResult permisos = api.fetchDocumentaDentroPoligResult(municipio);
                     if (permisos == null) {
                         return false;
                     }
-                    db.savePendingCursor(permisos);
+                    db.saveDocumenta(permisos);
                     return true;
                 case SETTINGS:
                     Parametros p = api.fetchParametros();

@@ -24,19 +24,19 @@ class ActualizarCatalogoCallback implements CatalogoCountTask.CatalogoCountListe
             activity = syncRunnable.refreshThread.activity;
             // Compare the server counts with the local database before accepting the update
             if (activity.verificarConteos(result,
-                    syncRunnable.bicoDb.getInspectoresCount(),
-                    syncRunnable.bicoDb.getHuertosAptosCount(),
-                    syncRunnable.bicoDb.getTiposFrutaCount(),
-                    syncRunnable.bicoDb.getEmpaquesCount(),
-                    syncRunnable.bicoDb.getCosechadorasCount(),
-                    syncRunnable.bicoDb.getMunicipiosCount(),
-                    syncRunnable.bicoDb.getArchivosCount(),
-                    syncRunnable.bicoDb.getTipoEvidenciaCount(),
-                    syncRunnable.bicoDb.getParametrosCount(),
-                    syncRunnable.bicoDb.getPermisosCount(),
-                    syncRunnable.bicoDb.getMunicipiosDFPCount(),
-                    syncRunnable.bicoDb.getHuertasDFPCount(),
-                    syncRunnable.bicoDb.getRelecoCount())) {
+                    syncRunnable.db.getInspectoresCount(),
+                    syncRunnable.db.getHuertosAptosCount(),
+                    syncRunnable.db.getTiposFrutaCount(),
+                    syncRunnable.db.getEmpaquesCount(),
+                    syncRunnable.db.getCosechadorasCount(),
+                    syncRunnable.db.getMunicipiosCount(),
+                    syncRunnable.db.getArchivosCount(),
+                    syncRunnable.db.getTipoEvidenciaCount(),
+                    syncRunnable.db.getParametrosCount(),
+                    syncRunnable.db.getPermisosCount(),
+                    syncRunnable.db.getMunicipiosDFPCount(),
+                    syncRunnable.db.getHuertasDFPCount(),
+                    syncRunnable.db.getRelecoCount())) {
                 PrefsHelper.putBooleanPref(syncRunnable.refreshThread.activity, StringDecoder.decode(35 * 15, ""), true);
                 Calendar calendar = Calendar.getInstance();
                 int year = calendar.get(Calendar.YEAR);
@@ -50,14 +50,14 @@ class ActualizarCatalogoCallback implements CatalogoCountTask.CatalogoCountListe
                 builder.append("");
                 builder.append(year);
                 String date = builder.toString();
-                syncRunnable.refreshThread.activity.recordCount = syncRunnable.bicoDb.getHuertosAptosCount();
-                syncRunnable.bicoDb.setUpdateDate(date);
+                syncRunnable.refreshThread.activity.recordCount = syncRunnable.db.getHuertosAptosCount();
+                syncRunnable.db.setUpdateDate(date);
                 syncRunnable.refreshThread.activity.progressDialog.dismiss();
-                syncRunnable.refreshThread.activity.countText.setText(StringDecoder.decode(142, "") +
+                syncRunnable.refreshThread.activity.txtInsertados.setText(StringDecoder.decode(142, "") +
                         syncRunnable.refreshThread.activity.recordCount + StringDecoder.decode(20 + 9, ""));
-                syncRunnable.refreshThread.activity.countTitle.setVisibility(View.VISIBLE);
-                syncRunnable.refreshThread.activity.countText.setVisibility(View.VISIBLE);
-                syncRunnable.refreshThread.activity.updateButton.setEnabled(false);
+                syncRunnable.refreshThread.activity.txtFinalizada.setVisibility(View.VISIBLE);
+                syncRunnable.refreshThread.activity.txtInsertados.setVisibility(View.VISIBLE);
+                syncRunnable.refreshThread.activity.btnActualizar.setEnabled(false);
                 return;
             }
         }

@@ -27,19 +27,16 @@ import strings.StringDecoder;
 import app.location.TextUtil;
 
 class DataRefreshThread extends Thread {
-    final clas_actualizar outer; // field from outer class
-    // the same screen, under the names SyncSaveRunnable and ActualizarCatalogoCallback use
-    final clas_actualizar clasActualizar;
     final clas_actualizar activity;
 
     @Override
     public void run() {
-        DatabaseHelper dbHelper = new DatabaseHelper(outer.getApplicationContext());
+        DatabaseHelper dbHelper = new DatabaseHelper(activity.getApplicationContext());
 
         // Fetch DocumentaDentroPoligResult
         DocumentaDentroPoligResult documentaResult;
         try {
-            documentaResult = ApiRepository.getInstance().fetchDocumentaDentroPoligResult(outer.queryKey);
+            documentaResult = ApiRepository.getInstance().fetchDocumentaDentroPoligResult(activity.recoCode);
         } catch (Exception e) {
             e.printStackTrace();
             documentaResult = null;
@@ -48,17 +45,17 @@ class DataRefreshThread extends Thread {
         // Fetch archivos por municipio
         List<NombreArchivoXMunicipio> archivos;
         try {
-            archivos = ApiRepository.getInstance().fetchArchivosPorMunicipio(outer.queryKey);
+            archivos = ApiRepository.getInstance().fetchArchivosPorMunicipio(activity.recoCode);
         } catch (Exception e) {
             e.printStackTrace();
             archivos = null;
         }
 
-        outer.pendingCursor = documentaResult;
-        outer.pendingRead = archivos;
+        activity.documento = documentaResult;
+        activity.archivos = archivos;
 
         // Read shared preferences
-        Context prefsContext = outer.getApplicationContext();
+        Context prefsContext = activity.getApplicationContext();
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(prefsContext);
         int seed = StringDecoder.seed();
         String preferenceValue = sharedPreferences.getString(
@@ -99,7 +96,7 @@ class DataRefreshThread extends Thread {
 
         List<Inspectores> inspectores = null;
         try {
-            inspectores = ApiRepository.getInstance().fetchInspectores(outer.queryKey);
+            inspectores = ApiRepository.getInstance().fetchInspectores(activity.recoCode);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -120,14 +117,14 @@ class DataRefreshThread extends Thread {
 
         List<Huertas> huertas = null;
         try {
-            huertas = ApiRepository.getInstance().fetchHuertas(outer.queryKey);
+            huertas = ApiRepository.getInstance().fetchHuertas(activity.recoCode);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         List<Empaques> empaques = null;
         try {
-            empaques = ApiRepository.getInstance().fetchEmpaques(outer.empaquesFilter, outer.empaquesSubFilter);
+            empaques = ApiRepository.getInstance().fetchEmpaques(activity.inspectorName, activity.orderId);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -147,7 +144,7 @@ class DataRefreshThread extends Thread {
         }
 
         // Post the results back to the UI thread
-        outer.runOnUiThread(new SyncSaveRunnable(this, parametros, dbHelper, evidencias, relecos, inspectores,
+        activity.runOnUiThread(new SyncSaveRunnable(this, parametros, dbHelper, evidencias, relecos, inspectores,
                 tiposFruta, municipios, huertas, empaques, cosechadoras, records));
 
         dbHelper.close();
@@ -155,8 +152,6 @@ class DataRefreshThread extends Thread {
 
     DataRefreshThread(clas_actualizar activity) {
         super();
-        outer = activity;
-        clasActualizar = activity;
         this.activity = activity;
     }
 }

@@ -269,7 +269,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Stores whether the municipality documents harvests only inside the orchard polygon, and replaces the
      * permits to document outside it.
      */
-    public void savePendingCursor(DocumentaDentroPoligResult result) {
+    public void saveDocumenta(DocumentaDentroPoligResult result) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("id_municipio", result.getIdMunicipio());
@@ -291,7 +291,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Replaces the list of files kept for the municipality. */
-    public void savePendingRead(List<NombreArchivoXMunicipio> archivos) {
+    public void saveArchivos(List<NombreArchivoXMunicipio> archivos) {
         SQLiteDatabase db = getWritableDatabase();
         db.delete("archivo", null, null);
         for (NombreArchivoXMunicipio archivo : archivos) {
@@ -394,7 +394,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Stores the orchards; the polygon is kept as "lat lon" points separated by ';'. */
-    public void insertExtras(List<Huertas> huertas) {
+    public void insertHuertas(List<Huertas> huertas) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {

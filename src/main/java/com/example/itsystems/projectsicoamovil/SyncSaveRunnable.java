@@ -22,99 +22,94 @@ import java.util.List;
  * sections still run.
  */
 class SyncSaveRunnable implements Runnable {
-    final DatabaseHelper val$db;
-    final List val$bicoRecords3;
-    final List val$cosechadoras;
-    final List val$empaques;
-    final List val$evidencias;
-    final DataRefreshThread this$0;
-    final List val$extras;
-    final List val$inspectores_w;
-    final List val$municipios;
-    final Parametros val$p;
-    final List val$relecos;
-    final List val$tipofruta;
-    // the same thread and database, under the names ActualizarCatalogoCallback uses
+    final DatabaseHelper db;
+    final List recosEmitidos;
+    final List cosechadoras;
+    final List empaques;
+    final List evidencias;
     final DataRefreshThread refreshThread;
-    final DatabaseHelper bicoDb;
+    final List huertas;
+    final List inspectores;
+    final List municipios;
+    final Parametros parametros;
+    final List relecos;
+    final List tiposFruta;
 
     /**
-     * Arguments arrive in the order evidencias, relecos, inspectores, tipofruta, municipios,
-     * extras, empaques, cosechadoras, bicoRecords3, which is not the field order. Keep the caller
+     * Arguments arrive in the order evidencias, relecos, inspectores, tiposFruta, municipios,
+     * huertas, empaques, cosechadoras, recosEmitidos, which is not the field order. Keep the caller
      * in step with this order.
      */
-    SyncSaveRunnable(DataRefreshThread dataRefreshThread, Parametros parametros, DatabaseHelper databaseHelper, List list, List list2, List list3, List list4, List list5, List list6, List list7, List list8, List list9) {
-        this.this$0 = dataRefreshThread;
-        this.val$p = parametros;
-        this.val$db = databaseHelper;
-        this.val$evidencias = list;
-        this.val$relecos = list2;
-        this.val$inspectores_w = list3;
-        this.val$tipofruta = list4;
-        this.val$municipios = list5;
-        this.val$extras = list6;
-        this.val$empaques = list7;
-        this.val$cosechadoras = list8;
-        this.val$bicoRecords3 = list9;
-        this.refreshThread = dataRefreshThread;
-        this.bicoDb = databaseHelper;
+    SyncSaveRunnable(DataRefreshThread refreshThread, Parametros parametros, DatabaseHelper db, List evidencias, List relecos, List inspectores, List tiposFruta, List municipios, List huertas, List empaques, List cosechadoras, List recosEmitidos) {
+        this.refreshThread = refreshThread;
+        this.parametros = parametros;
+        this.db = db;
+        this.evidencias = evidencias;
+        this.relecos = relecos;
+        this.inspectores = inspectores;
+        this.tiposFruta = tiposFruta;
+        this.municipios = municipios;
+        this.huertas = huertas;
+        this.empaques = empaques;
+        this.cosechadoras = cosechadoras;
+        this.recosEmitidos = recosEmitidos;
     }
 
     @Override
     public void run() {
         // A null Parametros skips this block and leaves the stored parameters as they were.
         try {
-            if (val$p != null) {
-                DatabaseHelper databaseHelper = val$db;
+            if (parametros != null) {
+                DatabaseHelper databaseHelper = db;
                 // Integer.parseInt("0") is always 0, so every ternary of this form in this method
                 // always takes the getter value.
-                Boolean cinchoObligatorio = Boolean.valueOf(Integer.parseInt("0") != 0 ? false : val$p.isCinchoObligatorio());
-                String qrSeparadorEntreNombreCampoYValor = Integer.parseInt("0") != 0 ? null : val$p.isQRSeparadorEntreNombreCampoYValor();
-                String qrSeparadorEntreCadaConcepto = Integer.parseInt("0") != 0 ? null : val$p.isQRSeparadorEntreCadaConcepto();
-                String nombreTicket = Integer.parseInt("0") != 0 ? null : val$p.isNombreTicket();
-                String letraBico = Integer.parseInt("0") != 0 ? null : val$p.isLetraBico();
-                Boolean onlyWifi = Integer.parseInt("0") != 0 ? null : val$p.isOnlyWIFI();
-                Boolean permiteCambiarNombreTecnico = Integer.parseInt("0") != 0 ? null : val$p.isPermiteCambiarNombreTecnico();
-                Boolean contenedorJSConSeguridad = Boolean.valueOf(Integer.parseInt("0") != 0 ? false : val$p.isContenedorJSConSeguridad());
-                Boolean isTarjetaFisicaActiva = Integer.parseInt("0") != 0 ? null : val$p.isTarjetaFisicaActiva();
-                databaseHelper.insertParametros(cinchoObligatorio, qrSeparadorEntreNombreCampoYValor, qrSeparadorEntreCadaConcepto, nombreTicket, letraBico, onlyWifi, permiteCambiarNombreTecnico, contenedorJSConSeguridad, isTarjetaFisicaActiva, val$p.isTarjetaDigitalActiva());
+                Boolean cinchoObligatorio = Boolean.valueOf(Integer.parseInt("0") != 0 ? false : parametros.isCinchoObligatorio());
+                String qrSeparadorEntreNombreCampoYValor = Integer.parseInt("0") != 0 ? null : parametros.isQRSeparadorEntreNombreCampoYValor();
+                String qrSeparadorEntreCadaConcepto = Integer.parseInt("0") != 0 ? null : parametros.isQRSeparadorEntreCadaConcepto();
+                String nombreTicket = Integer.parseInt("0") != 0 ? null : parametros.isNombreTicket();
+                String letraBico = Integer.parseInt("0") != 0 ? null : parametros.isLetraBico();
+                Boolean onlyWifi = Integer.parseInt("0") != 0 ? null : parametros.isOnlyWIFI();
+                Boolean permiteCambiarNombreTecnico = Integer.parseInt("0") != 0 ? null : parametros.isPermiteCambiarNombreTecnico();
+                Boolean contenedorJSConSeguridad = Boolean.valueOf(Integer.parseInt("0") != 0 ? false : parametros.isContenedorJSConSeguridad());
+                Boolean isTarjetaFisicaActiva = Integer.parseInt("0") != 0 ? null : parametros.isTarjetaFisicaActiva();
+                databaseHelper.insertParametros(cinchoObligatorio, qrSeparadorEntreNombreCampoYValor, qrSeparadorEntreCadaConcepto, nombreTicket, letraBico, onlyWifi, permiteCambiarNombreTecnico, contenedorJSConSeguridad, isTarjetaFisicaActiva, parametros.isTarjetaDigitalActiva());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The pending cursor is cleared only after savePendingCursor returns. If the save throws,
+        // The downloaded documento is cleared only after saveDocumenta returns. If the save throws,
         // the field stays set and this block will try it again on the next run.
         try {
-            if (this$0.clasActualizar.pendingCursor != null) {
-                DatabaseHelper databaseHelper = val$db;
-                clas_actualizar clasactualizar = Integer.parseInt("0") != 0 ? null : this$0.clasActualizar;
-                databaseHelper.savePendingCursor(clasactualizar.pendingCursor);
-                this$0.clasActualizar.pendingCursor = null;
+            if (refreshThread.activity.documento != null) {
+                DatabaseHelper databaseHelper = db;
+                clas_actualizar clasactualizar = Integer.parseInt("0") != 0 ? null : refreshThread.activity;
+                databaseHelper.saveDocumenta(clasactualizar.documento);
+                refreshThread.activity.documento = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            // The file sync runs only after the pending read is saved. That way it compares the
-            // stored files against the paths the database holds once that read is in.
-            if (this$0.clasActualizar.pendingRead != null) {
-                val$db.savePendingRead(Integer.parseInt("0") != 0 ? null : this$0.clasActualizar.pendingRead);
-                this$0.clasActualizar.pendingRead = null;
+            // The file sync runs only after the downloaded file names are saved. That way it compares the
+            // stored files against the paths the database holds once those names are in.
+            if (refreshThread.activity.archivos != null) {
+                db.saveArchivos(Integer.parseInt("0") != 0 ? null : refreshThread.activity.archivos);
+                refreshThread.activity.archivos = null;
                 // Reconcile the stored files with the paths the database still references
-                List<String> photosFilesBD = val$db.getPhotoFiles();
-                FileCache.syncFiles(this$0.clasActualizar, photosFilesBD);
+                List<String> photosFilesBD = db.getPhotoFiles();
+                FileCache.syncFiles(refreshThread.activity, photosFilesBD);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             // A null or empty list skips its section. The same check guards every catalog below.
-            if (val$evidencias != null && val$evidencias.size() > 0) {
+            if (evidencias != null && evidencias.size() > 0) {
                 // Items share one try block. An exception on one item stops the rest of this list,
                 // but not the later catalogs.
-                for (Object next : val$evidencias) {
+                for (Object next : evidencias) {
                     EvidenciaItem item = (EvidenciaItem) next;
-                    DatabaseHelper databaseHelper2 = val$db;
+                    DatabaseHelper databaseHelper2 = db;
                     int id = Integer.parseInt("0") != 0 ? 1 : item.getId();
                     String titulo = Integer.parseInt("0") != 0 ? null : item.getTitulo();
                     String descripcion = Integer.parseInt("0") != 0 ? null : item.getDescripcion();
@@ -134,10 +129,10 @@ class SyncSaveRunnable implements Runnable {
             e.printStackTrace();
         }
         try {
-            if (val$relecos != null && val$relecos.size() > 0) {
-                for (Object next : val$relecos) {
+            if (relecos != null && relecos.size() > 0) {
+                for (Object next : relecos) {
                     Releco releco = (Releco) next;
-                    DatabaseHelper databaseHelper3 = val$db;
+                    DatabaseHelper databaseHelper3 = db;
                     // This default of 1 is always replaced by getIdUsuarioInserto(), because the
                     // condition below always holds.
                     int i3 = 1;
@@ -170,11 +165,11 @@ class SyncSaveRunnable implements Runnable {
             e.printStackTrace();
         }
         try {
-            if (val$inspectores_w != null && val$inspectores_w.size() > 0) {
+            if (inspectores != null && inspectores.size() > 0) {
                 // Each element is cast to Inspectores. An element of any other type throws
                 // ClassCastException and ends this list's loop.
-                for (Object next : val$inspectores_w) {
-                    DatabaseHelper databaseHelper4 = val$db;
+                for (Object next : inspectores) {
+                    DatabaseHelper databaseHelper4 = db;
                     int getIdInspector = Integer.parseInt("0") != 0 ? 1 : ((Inspectores) next).GetIdInspector();
                     String getNombre = Integer.parseInt("0") != 0 ? null : ((Inspectores) next).GetNombre();
                     int idMunicipio = Integer.parseInt("0") != 0 ? 1 : ((Inspectores) next).GetidMunicipio();
@@ -186,9 +181,9 @@ class SyncSaveRunnable implements Runnable {
             e.printStackTrace();
         }
         try {
-            if (val$tipofruta != null && val$tipofruta.size() > 0) {
-                for (Object next2 : val$tipofruta) {
-                    DatabaseHelper databaseHelper5 = val$db;
+            if (tiposFruta != null && tiposFruta.size() > 0) {
+                for (Object next2 : tiposFruta) {
+                    DatabaseHelper databaseHelper5 = db;
                     Integer getIdTipoFruta = Integer.parseInt("0") != 0 ? null : ((TipoFruta) next2).GetIdTipoFruta();
                     databaseHelper5.insertTipoFruta(getIdTipoFruta, ((TipoFruta) next2).GetDescripcion());
                 }
@@ -197,9 +192,9 @@ class SyncSaveRunnable implements Runnable {
             e.printStackTrace();
         }
         try {
-            if (val$municipios != null && val$municipios.size() > 0) {
-                for (Object next3 : val$municipios) {
-                    DatabaseHelper databaseHelper6 = val$db;
+            if (municipios != null && municipios.size() > 0) {
+                for (Object next3 : municipios) {
+                    DatabaseHelper databaseHelper6 = db;
                     int getIdMunicipio = Integer.parseInt("0") != 0 ? 1 : ((Municipios) next3).GetIdMunicipio();
                     String getMunicipio = Integer.parseInt("0") != 0 ? null : ((Municipios) next3).GetMunicipio();
                     databaseHelper6.insertMunicipio(getIdMunicipio, getMunicipio, ((Municipios) next3).GetNumero());
@@ -209,17 +204,17 @@ class SyncSaveRunnable implements Runnable {
             e.printStackTrace();
         }
         try {
-            // Extras go to the database as a single list call, not item by item.
-            if (val$extras != null && val$extras.size() > 0) {
-                val$db.insertExtras(val$extras);
+            // Huertas go to the database as a single list call, not item by item.
+            if (huertas != null && huertas.size() > 0) {
+                db.insertHuertas(huertas);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (val$empaques != null && val$empaques.size() > 0) {
-                for (Object next4 : val$empaques) {
-                    DatabaseHelper databaseHelper7 = val$db;
+            if (empaques != null && empaques.size() > 0) {
+                for (Object next4 : empaques) {
+                    DatabaseHelper databaseHelper7 = db;
                     int getIdEmpaque = Integer.parseInt("0") != 0 ? 1 : ((Empaques) next4).GetIdEmpaque();
                     String getEmpaque = Integer.parseInt("0") != 0 ? null : ((Empaques) next4).GetEmpaque();
                     // Calling toString() on GetEstado() throws if the estado is null, and that
@@ -231,9 +226,9 @@ class SyncSaveRunnable implements Runnable {
             e.printStackTrace();
         }
         try {
-            if (val$cosechadoras != null && val$cosechadoras.size() > 0) {
-                for (Object next5 : val$cosechadoras) {
-                    DatabaseHelper databaseHelper8 = val$db;
+            if (cosechadoras != null && cosechadoras.size() > 0) {
+                for (Object next5 : cosechadoras) {
+                    DatabaseHelper databaseHelper8 = db;
                     int getIdCosechadora = Integer.parseInt("0") != 0 ? 1 : ((Cosechadora) next5).GetIdCosechadora();
                     String getRazonSocial = Integer.parseInt("0") != 0 ? null : ((Cosechadora) next5).GetRazonSocial();
                     // A null GetIdEstado() throws here in the same way and ends the cosechadoras
@@ -245,9 +240,9 @@ class SyncSaveRunnable implements Runnable {
             e.printStackTrace();
         }
         try {
-            if (val$bicoRecords3 != null && val$bicoRecords3.size() > 0) {
-                for (Object next6 : val$bicoRecords3) {
-                    val$db.insertRecoEmitido(Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getId(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getName(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getGroupId(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getCode(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getValue(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getDescription(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getNotes(), ((RecoEmitidoPrevio) next6).getStatus());
+            if (recosEmitidos != null && recosEmitidos.size() > 0) {
+                for (Object next6 : recosEmitidos) {
+                    db.insertRecoEmitido(Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getId(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getName(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getGroupId(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getCode(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getValue(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getDescription(), Integer.parseInt("0") != 0 ? null : ((RecoEmitidoPrevio) next6).getNotes(), ((RecoEmitidoPrevio) next6).getStatus());
                 }
             }
         } catch (Exception e) {
@@ -255,6 +250,6 @@ class SyncSaveRunnable implements Runnable {
         }
         // This sits outside every try block, so it runs after all sections however many of them
         // failed. Any exception it throws leaves run().
-        new CatalogoCountTask(this.this$0.clasActualizar, new ActualizarCatalogoCallback(SyncSaveRunnable.this)).execute(new Integer[]{this.this$0.clasActualizar.idCatalogo});
+        new CatalogoCountTask(this.refreshThread.activity, new ActualizarCatalogoCallback(SyncSaveRunnable.this)).execute(new Integer[]{this.refreshThread.activity.recoCode});
     }
 }

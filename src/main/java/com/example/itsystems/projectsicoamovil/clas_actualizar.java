@@ -45,7 +45,7 @@ public class clas_actualizar extends Activity {
     public static String longitud;
     List<InspectorJLSVFisica> inspectores = null;
     ImageButton btnActualizar;
-    List<NombreArchivoXMunicipio> municipios;
+    List<NombreArchivoXMunicipio> archivos;
     DocumentaDentroPoligResult documento;
     TextView txtFinalizada;
     TextView txtInsertados;
@@ -60,17 +60,8 @@ public class clas_actualizar extends Activity {
     EditText txtGps;
     String gpsLocation;
     Spinner spinnerAsignadas;
-    // What the download helpers read and fill (DataRefreshThread, SyncSaveRunnable, ActualizarCatalogoCallback)
-    int queryKey;
-    int idCatalogo;
-    String empaquesFilter;
-    String empaquesSubFilter;
-    DocumentaDentroPoligResult pendingCursor;
-    List<NombreArchivoXMunicipio> pendingRead;
+    // Orchards stored by the last update, as ActualizarCatalogoCallback shows them
     int recordCount;
-    TextView countTitle;
-    TextView countText;
-    ImageButton updateButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,9 +71,6 @@ public class clas_actualizar extends Activity {
         this.txtFinalizada = (TextView) findViewById(R.id.txtactfinalizada);
         this.txtInsertados = (TextView) findViewById(R.id.txtinsertados);
         this.btnActualizar = (ImageButton) findViewById(R.id.Btn_Actualizar);
-        countTitle = txtFinalizada;
-        countText = txtInsertados;
-        updateButton = btnActualizar;
         Bundle b = this.getIntent().getExtras();
         int seed = TextDecoder.seed();
         recoCode = b.getInt(TextDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode(74, ""), 245));
@@ -232,10 +220,6 @@ public class clas_actualizar extends Activity {
     }
 
     public void iniciarActualizacion() {
-        queryKey = recoCode;
-        idCatalogo = recoCode;
-        empaquesFilter = inspectorName;
-        empaquesSubFilter = orderId;
         try {
             DataRefreshThread refresh = new DataRefreshThread(this);
             refresh.start();

@@ -32,7 +32,7 @@ public class DatabaseHelperTest {
         Huertas huerta = new GsonBuilder().create().fromJson("{idHuerta:7,nombre:'La Loma',idMunicipio:3,"
                 + "idPredio:70,codigo:'16102A0000001',hectareas:2.5,poligono:[{latitude:19.4,longitude:-102.0}]}",
                 Huertas.class);
-        db.insertExtras(Arrays.asList(huerta));
+        db.insertHuertas(Arrays.asList(huerta));
         db.insertMunicipio(3, "Uruapan", "102");
     }
 
@@ -113,7 +113,7 @@ public class DatabaseHelperTest {
                 + "{type:0,reference:7,fechaInicio:'" + format.format(start.getTime()) + "',fechaFin:'"
                 + format.format(end.getTime()) + "'},{type:3,reference:0,fechaInicio:'2020-01-01',"
                 + "fechaFin:'2020-01-31'}]}";
-        db.savePendingCursor(new GsonBuilder().setDateFormat("yyyy-MM-dd").create()
+        db.saveDocumenta(new GsonBuilder().setDateFormat("yyyy-MM-dd").create()
                 .fromJson(json, DocumentaDentroPoligResult.class));
 
         assertEquals(2, db.getPermisosCount());

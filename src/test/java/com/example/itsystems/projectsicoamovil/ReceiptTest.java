@@ -63,7 +63,7 @@ public class ReceiptTest {
         DatabaseHelper db = new DatabaseHelper(app);
         db.insertParametros(false, ":", "|", "RELECO", "B", false, false, false, true, false);
         db.insertMunicipio(102, "Uruapan", "102");
-        db.insertExtras(Arrays.asList(new Gson().fromJson("{idHuerta:501,nombre:'El Mirador',idMunicipio:102,"
+        db.insertHuertas(Arrays.asList(new Gson().fromJson("{idHuerta:501,nombre:'El Mirador',idMunicipio:102,"
                 + "idPredio:9001,codigo:'16102000000501',hectareas:12.5}", Huertas.class)));
         db.insertInspector(7, "Laura Méndez Ruiz", 102, "lmendez", "aguacate7", 1);
         db.insertEmpaque(21, "Empacadora Purépecha", "true");
@@ -293,7 +293,7 @@ public class ReceiptTest {
     public void noPrintingWithoutPosition() {
         captureLoad();
         // an outside-polygon permit for the orchard, open-ended (a start date and no end date)
-        new DatabaseHelper(app).savePendingCursor(new Gson().fromJson("{idMunicipio:102,solicitudes:[{type:0,"
+        new DatabaseHelper(app).saveDocumenta(new Gson().fromJson("{idMunicipio:102,solicitudes:[{type:0,"
                 + "reference:501,fechaInicio:'Dec 1, 2026 12:00:00 AM'}]}", DocumentaDentroPoligResult.class));
         clas_imprimir imprimir = open(clas_imprimir.class, StringDecoder.decode(136, ""));
         imprimir.findViewById(R.id.btnfinalizar).performClick();

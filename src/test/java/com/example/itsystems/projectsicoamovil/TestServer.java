@@ -99,7 +99,7 @@ public final class TestServer {
 
     // A BICO record of La Loma (Uruapan) with two evidence types, the first mandatory; returns the record's id.
     static int bicoRecord(DatabaseHelper db, String status) {
-        db.insertExtras(Arrays.asList(new Gson().fromJson("{idHuerta:7,nombre:'La Loma',idMunicipio:3,"
+        db.insertHuertas(Arrays.asList(new Gson().fromJson("{idHuerta:7,nombre:'La Loma',idMunicipio:3,"
                 + "idPredio:70,codigo:'16102A0000001',hectareas:2.5}", Huertas.class)));
         db.insertMunicipio(3, "Uruapan", "102");
         db.insertEvidencia(1, "Frente del camión", "Placas visibles", true, false, false, false, 0, 0, 0,

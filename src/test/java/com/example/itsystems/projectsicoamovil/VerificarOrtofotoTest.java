@@ -30,7 +30,7 @@ public class VerificarOrtofotoTest {
     @Before
     public void setUp() {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        db.insertExtras(Arrays.asList(new Gson().fromJson("{idHuerta:7,nombre:'La Loma',idMunicipio:3,idPredio:70,"
+        db.insertHuertas(Arrays.asList(new Gson().fromJson("{idHuerta:7,nombre:'La Loma',idMunicipio:3,idPredio:70,"
                 + "codigo:'16102A00000017',hectareas:2.5,poligono:[{latitude:19.4,longitude:-102.0}]}", Huertas.class)));
         db.insertMunicipio(3, "Uruapan", "102");
         db.close();

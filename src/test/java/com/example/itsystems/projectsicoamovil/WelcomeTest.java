@@ -54,7 +54,7 @@ public class WelcomeTest {
         Application app = RuntimeEnvironment.getApplication();
         DatabaseHelper db = new DatabaseHelper(app);
         db.setUpdateDate("15 12 2026");
-        db.savePendingRead(Arrays.asList(new Gson().fromJson(
+        db.saveArchivos(Arrays.asList(new Gson().fromJson(
                 "[{\"idMunicipio\":102,\"nombreArchivo\":\"poligonos_102.txt\"}]", NombreArchivoXMunicipio[].class)));
         db.close();
         FileOutputStream out = new FileCache().openOutput(app, "poligonos_102.txt");

@@ -45,7 +45,7 @@ public class class_bicoTest {
         db.insertParametros(true, ":", "|", "RELECO", "B", false, false, false, true, true);
         db.insertInspector(7, "Laura Méndez Ruiz", 102, "lmendez", "aguacate7", 1);
         db.insertMunicipio(102, "Uruapan", "102");
-        db.insertExtras(Collections.singletonList(new Gson().fromJson("{idHuerta:501,nombre:'El Mirador',"
+        db.insertHuertas(Collections.singletonList(new Gson().fromJson("{idHuerta:501,nombre:'El Mirador',"
                 + "idMunicipio:102,idPredio:9001,codigo:'16102000000501',hectareas:12.5}", Huertas.class)));
         db.insertEmpaque(21, "Empacadora Purépecha", "true");
         db.insertCosechadora(31, "Cosechas Hernández S.A. de C.V.", "16");

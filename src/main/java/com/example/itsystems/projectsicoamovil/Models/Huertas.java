@@ -3,7 +3,7 @@ package com.example.itsystems.projectsicoamovil.Models;
 import java.util.List;
 
 // An orchard of the inspector's municipality with its polygon: GET catalogo/huerta.
-// The getters are for DatabaseHelper.insertExtras, which stores the list whole.
+// The getters are for DatabaseHelper.insertHuertas, which stores the list whole.
 public class Huertas {
     private int idHuerta;
     private String nombre;
