@@ -22,9 +22,9 @@ class BicoTextWatcher implements TextWatcher {
     final DatabaseHelper bicoDb;
     final class_bico bico;
 
-    BicoTextWatcher(class_bico webActivity, DatabaseHelper db) {
-        this.bicoActivity = webActivity;
-        this.bico = webActivity;
+    BicoTextWatcher(class_bico activity, DatabaseHelper db) {
+        this.bicoActivity = activity;
+        this.bico = activity;
         this.bicoDb = db;
     }
 

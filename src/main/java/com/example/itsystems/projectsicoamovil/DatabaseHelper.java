@@ -840,7 +840,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return permisoDe(tipo, cuenta);
     }
 
-    public PermisoFueraPoligono getBico(int idPredio, Integer idHuerto) {
+    public PermisoFueraPoligono getPermiso(int idPredio, Integer idHuerto) {
         return permisoDe(huerta("id", idHuerto).idMunicipio, idHuerto);
     }
 

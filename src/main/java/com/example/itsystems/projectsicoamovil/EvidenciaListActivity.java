@@ -56,8 +56,8 @@ public class EvidenciaListActivity extends BaseActivity {
 
         DatabaseHelper db = new DatabaseHelper(this.getApplicationContext());
         actionBar().setHomeButtonEnabled(true);
-        ReciboAux rcbM = db.getReciboAux(huerto.getId());
-        if (rcbM.getTipo_bico().equals("")) {
+        ReciboAux recibo = db.getReciboAux(huerto.getId());
+        if (recibo.getTipo_bico().equals("")) {
             seed = TextUtil.randomKey();
             String prefijo = TextUtil.transform(seed * 5 % seed != 0 ? TextUtil.transform("", 8) : "", 3);
             actionBar().setTitle(prefijo + db.getParametros().isNombreTicket());

@@ -43,8 +43,8 @@ class ItemActionListener implements EvidenciaAdapter.OnItemActionListener {
                 TextUtil.transform(seed * 5 % seed != 0 ? TextUtil.transform("", 55) : "", 3),
                 new CancelDeleteListener(this));  //cancelar eliminacion de imagen
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
 

@@ -27,7 +27,7 @@ public class StartOpts extends Activity {
     Integer orderId;
     Integer photoId;
     String recoCode;
-    private NetworkChecker presenter;
+    private NetworkChecker networkChecker;
 
 
     public void showDialog(String message, boolean useRecoAddButton) {
@@ -110,7 +110,7 @@ public class StartOpts extends Activity {
         String value4 = StringDecoder.decode(6 + 37, (seed8 * 5 % seed8) == 0 ? "" : TextUtil.transform("", 91));
         recoCode = extras4.getString(value4);
 
-        presenter = new NetworkChecker(AppConfig.get(), this);
+        networkChecker = new NetworkChecker(AppConfig.get(), this);
 
     }
 

@@ -51,12 +51,12 @@ public class VerificarOrtofoto extends Activity {
                     if (Integer.parseInt("0")==0) { ortofotoNombre = bdphHuerto.getNombre(); }
                     if (Integer.parseInt("0")==0) { localidad = database.getLocalidad(bdphHuerto.getIdPredio()); }
                     codigo = bico;
-                    int idUsuario = 1;
-                    if (Integer.parseInt("0")==0) { idUsuario = bdId; }
-                    PermisoFueraPoligono bdBico = database.getBico(idUsuario, bdphId);
+                    int idPredio = 1;
+                    if (Integer.parseInt("0")==0) { idPredio = bdId; }
+                    PermisoFueraPoligono permiso = database.getPermiso(idPredio, bdphId);
                     String textoVerificacion;
                     int desplazamiento;
-                    if (bdBico!=null && !bdBico.isVigente()) {
+                    if (permiso!=null && !permiso.isVigente()) {
                         int claveTexto = TextUtil.key();
                         textoVerificacion = claveTexto * 5 % claveTexto != 0 ? StringDecoder.decode(101, "") : "";
                         desplazamiento = 5;
@@ -67,21 +67,21 @@ public class VerificarOrtofoto extends Activity {
                     }
                     textoVerificacion = TextUtil.transform(textoVerificacion, desplazamiento);
                     String nombreHuerto = database.getNombreHuerto(bdId);
-                    if (bdBico!=null) {
-                        fechaInicio = bdBico.getFechaInicio();
-                        fechaFin = bdBico.getFechaFin();
+                    if (permiso!=null) {
+                        fechaInicio = permiso.getFechaInicio();
+                        fechaFin = permiso.getFechaFin();
                     }
-                    EditText TNHuerto=null, TNRegistros=null, TNVerificacion=null;
+                    EditText TNHuerto=null, TNLocalidad=null, TNSuperficie=null;
                     Double bdpahHuertoHect = null;
                     if (Integer.parseInt("0")==0) { TNHuerto = binding.editNombre; }
                     TNHuerto.setText(ortofotoNombre);
-                    if (Integer.parseInt("0")==0) { TNRegistros = binding.editLocalidad; }
-                    TNRegistros.setText(localidad);
+                    if (Integer.parseInt("0")==0) { TNLocalidad = binding.editLocalidad; }
+                    TNLocalidad.setText(localidad);
                     if (Integer.parseInt("0")==0) {
-                        TNVerificacion = binding.editSuperficie;
+                        TNSuperficie = binding.editSuperficie;
                         bdpahHuertoHect = bdphHuerto.getHectareas();
                     }
-                    TNVerificacion.setText(bdpahHuertoHect.toString());
+                    TNSuperficie.setText(bdpahHuertoHect.toString());
                     if (Integer.parseInt("0")==0) {
                         binding.editEstado.setText(textoVerificacion);
                     }

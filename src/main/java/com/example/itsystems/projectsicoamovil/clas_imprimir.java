@@ -81,7 +81,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
     private String bicoCode;
     String horaLlegada;
     String fechaLlegada;
-    Integer zero = 0;
+    Integer errorGpsBico = 0;
     String folio;
     String sagarpa;
     String gpsLlegada;
@@ -96,7 +96,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
     Button gpsButton;
     Presenter presenter;
     Integer idTipo;
-    Integer idExtra;
+    Integer cargaBateria;
     Integer idPfa;
     String placas;
     Integer idRecibo;
@@ -392,7 +392,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             recibo.setHoraHoy(horaHoy);
             presenter.setBusy(false);
         }else {
-            BicoDetalle dates = db.findBicoRecord(reciboId);
+            BicoDetalle detalle = db.findBicoRecord(reciboId);
             Calendar c = Calendar.getInstance();
             int year = c.get(Calendar.YEAR);
             int month = c.get(Calendar.MONTH) + 1;
@@ -405,7 +405,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(-69, ""));
             horaHoy = format.format(new Date());
             gpsDetail = new StringBuilder().append(fechaHoy).append(" ").append(horaHoy).toString();
-            locationHelper = new LocationRequester(getApplicationContext(), new PrintStatusCallback(this,db, reciboId, dates));
+            locationHelper = new LocationRequester(getApplicationContext(), new PrintStatusCallback(this,db, reciboId, detalle));
             requestGpsPermission();
         }
         db.close();
@@ -560,10 +560,10 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         placasField.setText(new StringBuilder().append("").append(placas).toString());
         pfaField.setText(new StringBuilder().append("").append(pfaName).toString());
 
-        recibo = new ReciboData(reciboId, zero, folio, sagarpa, fechaLlegada, horaLlegada, gpsLlegada, placas, fechaBico,
+        recibo = new ReciboData(reciboId, errorGpsBico, folio, sagarpa, fechaLlegada, horaLlegada, gpsLlegada, placas, fechaBico,
                 horaBico, gpsBico, bico, huertaField.getText().toString(), municipioField.getText().toString(),
                 empaqueField.getText().toString(), pfaField.getText().toString(), folioText, idHuerta, idMunicipio,
-                idEmpaque, idCosechadora, idTipoFruta, idIngeniero, cajas1, cajas2, idTipo, idExtra, idPfa,
+                idEmpaque, idCosechadora, idTipoFruta, idIngeniero, cajas1, cajas2, idTipo, cargaBateria, idPfa,
                 idRecibo, peso1, peso2, pesoAproximado);
         presenter =  new Presenter(this, recibo);
 

@@ -44,17 +44,17 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
                     }
                     Toast.makeText(getApplicationContext(), message , Toast.LENGTH_SHORT).show();
                     DatabaseHelper db = new DatabaseHelper(NetworkSchedulerService.this);
-                    Parametros Parametros;
+                    Parametros parametros;
                     if(Integer.parseInt("0") != 0){
-                        Parametros = null;
+                        parametros = null;
                     }else {
-                        Parametros = db.getParametros();
+                        parametros = db.getParametros();
                     }
                     db.close();
 
-                    if (Parametros != null) {
+                    if (parametros != null) {
 
-                        boolean wifi = Parametros.isOnlyWIFI();
+                        boolean wifi = parametros.isOnlyWIFI();
 
                         if (wifi) {
                             if(!hasContent || !connected)return;
