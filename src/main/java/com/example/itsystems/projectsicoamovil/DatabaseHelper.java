@@ -709,11 +709,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return record;
     }
 
-    /** Description of a document type: the type is the orchard's municipality. */
-    public String getDescripcionTipo(int tipo) {
-        return getMunicipioName(tipo);
-    }
-
     public String getTypeName(int type) {
         return getMunicipioName(type);
     }

@@ -198,7 +198,7 @@ public class clas_actualizar extends Activity {
                 seed = TextDecoder.seed();
                 Toast.makeText(this.getApplicationContext(), TextDecoder.decode(seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 79), 114), Toast.LENGTH_LONG).show();
                 db.close();
-                SyncService.enqueue(this, new Intent(this, SyncService.class));
+                SyncService.enqueueWork(this, new Intent(this, SyncService.class));
                 return;
             }
             seed = TextDecoder.seed();

@@ -242,7 +242,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         // Último registro, para saber las fechas activas
         PermisoFueraPoligono lastRecord = Integer.parseInt("0") != 0 ? null : db.getUltimoRegistro(tipo, cuenta);
-        descripcionTipo = db.getDescripcionTipo(tipo);
+        descripcionTipo = db.getMunicipioName(tipo);
         int seed = TextUtil.randomKey();
         String valor = seed * 3 % seed == 0 ? "" : TextUtil.transform("", 24);
         estadoPermiso = Integer.parseInt("0") == 0 ? TextUtil.transform(valor, 105) : valor;

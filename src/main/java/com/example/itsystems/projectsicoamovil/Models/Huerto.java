@@ -3,7 +3,8 @@ package com.example.itsystems.projectsicoamovil.Models;
 import java.io.Serializable;
 import java.util.Date;
 
-// An orchard visit in the evidence list (sent whole as an Intent extra).
+// A stored harvest document as the record list shows it (DatabaseHelper.getHuertos): its receipt id, BICO, orchard,
+// municipality, plates, card, state, date and status; sent whole to its evidence list as an Intent extra.
 public class Huerto implements Serializable {
     private int id;
     private String title;

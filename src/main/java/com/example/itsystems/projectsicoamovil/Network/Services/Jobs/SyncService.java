@@ -30,10 +30,6 @@ public class SyncService extends JobIntentService implements ResponseBodyCounter
         enqueueWork(context, SyncService.class, JOB_ID, work);
     }
 
-    public static void enqueue(Context context, Intent work) {
-        enqueueWork(context, work);
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
