@@ -683,18 +683,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return idByName("tipo_fruta", "descripcion", tipoFruta);
     }
 
-    public int getTipoId(String empaque) {
-        return lookupEmpaque(empaque);
-    }
-
-    public int getPfId(String cosechadora) {
-        return lookupCosechadora(cosechadora);
-    }
-
-    public int getCodigoId(String tipoFruta) {
-        return lookupTipoFruta(tipoFruta);
-    }
-
     /** The inspector of the given id (its name). */
     public DbRecord getCultivo(Integer idInspector) {
         DbRecord record = new DbRecord();
@@ -707,14 +695,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         DbRecord record = new DbRecord();
         record.value = getMunicipioName(idMunicipio);
         return record;
-    }
-
-    public String getTypeName(int type) {
-        return getMunicipioName(type);
-    }
-
-    public String getReferenceName(int reference) {
-        return getHuertaName(reference);
     }
 
     // ===== orchards =====

@@ -176,7 +176,7 @@ public class DownloadsActivity extends f_2 {
             int key;
             if (record.getType() != 0) {
                 stringBuilder.append(permisosSummary);
-                stringBuilder.append(db.getTypeName(record.getType()));
+                stringBuilder.append(db.getMunicipioName(record.getType()));
                 key = TextUtil.randomKey();
                 stringBuilder.append(TextUtil.transform(key * 3 % key == 0 ? "" :
                         TextUtil.transform("", 25), 175));
@@ -191,7 +191,7 @@ public class DownloadsActivity extends f_2 {
                         StringDecoder.transform(72, "") : "", 3), record.getEndDate()));
             } else {
                 stringBuilder.append(permisosSummary);
-                stringBuilder.append(db.getReferenceName(record.getReference()));
+                stringBuilder.append(db.getHuertaName(record.getReference()));
                 key = TextUtil.randomKey();
                 stringBuilder.append(TextUtil.transform(key * 3 % key == 0 ? "" :
                         StringDecoder.transform(84, ""), 2009));

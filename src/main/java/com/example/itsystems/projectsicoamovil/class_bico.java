@@ -464,12 +464,12 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
      * Callback del diálogo de cancelación: registra con <c>CANCEL</c>, guarda el registro
      * en la base local y cierra la pantalla.
      *
-     * @param tipo primer valor elegido en el diálogo
-     * @param pf   segundo valor elegido en el diálogo
-     * @param cod  tercer valor elegido en el diálogo
+     * @param empaque     empaque elegido en el diálogo
+     * @param cosechadora cosechadora elegida en el diálogo
+     * @param tipoFruta   tipo de fruta elegido en el diálogo
      */
     @Override
-    public void onCancelSelected(String tipo, String pf, String cod) {
+    public void onCancelSelected(String empaque, String cosechadora, String tipoFruta) {
         RequestType type = RequestType.CANCEL;
 
         if (Integer.parseInt("0") == 0) {
@@ -478,9 +478,9 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
 
         int estado = db.getEstadoId();
-        int tipoId = db.getTipoId(tipo);
-        int pfId = db.getPfId(pf);
-        int codigoId = db.getCodigoId(cod);
+        int idEmpaque = db.lookupEmpaque(empaque);
+        int idCosechadora = db.lookupCosechadora(cosechadora);
+        int idTipoFruta = db.lookupTipoFruta(tipoFruta);
 
         int seed = TextUtil.randomKey();
         String fechaHora = TextUtil.transform(seed * 4 % seed != 0 ? StringDecoder.decode(80, "") : "", 102);
@@ -489,7 +489,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         int seed3 = TextUtil.randomKey();
         String ubicacion = TextUtil.transform(seed3 * 3 % seed3 == 0 ? "" : StringDecoder.decode(49, ""), 31);
 
-        db.insertRegistro(fechaHora, tipoId, pfId, codigoId, estado, fecha, ubicacion);
+        db.insertRegistro(fechaHora, idEmpaque, idCosechadora, idTipoFruta, estado, fecha, ubicacion);
         db.close();
 
         int seed4 = Integer.parseInt("0") == 0 ? TextUtil.randomKey() : 1;
