@@ -16,9 +16,9 @@ class MapClickListener implements GoogleMap.OnMapClickListener {
     final getGPS owner;
     final GoogleMap googleMap;
 
-    MapClickListener(getGPS gps, GoogleMap googleMap1) {
+    MapClickListener(getGPS gps, GoogleMap googleMap) {
         owner = gps;
-        googleMap = googleMap1;
+        this.googleMap = googleMap;
     }
 
     // Logica de cuando se clickea en el punto en el mapa

@@ -276,9 +276,9 @@ public class claas_bienvenido extends Activity {
 		DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
 		sessionId = dbHelper.getSessionId();
 	
-	    String testDate = dbHelper.getDateText();
-	    dateView.setText(testDate);
-	    blockedUntil = dateHelper.parseDate(testDate);
+	    String fechaActualizacion = dbHelper.getDateText();
+	    dateView.setText(fechaActualizacion);
+	    blockedUntil = dateHelper.parseDate(fechaActualizacion);
 	    dbHelper.close();
 	}
 	

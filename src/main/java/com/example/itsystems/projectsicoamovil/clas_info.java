@@ -364,7 +364,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         Bundle extrasAcumulado = getIntent().getExtras();
         seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         key = StringDecoder.decode(539, seed * 4 % seed == 0 ? "" : CharCipher.decode("", 96));
-        Double aux = Integer.parseInt("0") == 0 ? extrasAcumulado.getDouble(key) : null;
+        Double acumulado = Integer.parseInt("0") == 0 ? extrasAcumulado.getDouble(key) : null;
 
         Bundle extras2 = Integer.parseInt("0") == 0 ? getIntent().getExtras() : null;
         seed = StringDecoder.key();
@@ -389,7 +389,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         if (Integer.parseInt("0") == 0) {
             editInspector.setText(coordenadastmp);
         }
-        editAcumulado.setText("" + aux);
+        editAcumulado.setText("" + acumulado);
         if (Integer.parseInt("0") == 0) {
             editNumero.setText("" + cultivo);
         }
