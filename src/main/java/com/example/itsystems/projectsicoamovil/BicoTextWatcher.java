@@ -262,7 +262,7 @@ class BicoTextWatcher implements TextWatcher {
                     }
                     int letterCounter;
                     if (separatorCounter != 0) {
-                        bicoBuilder.append(helper.getSettings().isLetraBico());
+                        bicoBuilder.append(helper.getParametros().isLetraBico());
                         innerGuard = "0";
                         letterCounter = 0;
                     } else {

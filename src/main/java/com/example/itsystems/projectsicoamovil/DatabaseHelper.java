@@ -530,10 +530,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return fecha == null ? "" : fecha;
     }
 
-    public String currentDateText() {
-        return getDateText();
-    }
-
     // ===== JLSVs assigned to the inspector =====
 
     private List<InspectorJLSVFisica> jlsvs() {
@@ -545,10 +541,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public List<InspectorJLSVFisica> getJlsvFisicas() {
         List<InspectorJLSVFisica> result = jlsvs();
         return result.isEmpty() ? null : result;
-    }
-
-    public List<InspectorJLSVFisica> getInspectoresJlsv() {
-        return getJlsvFisicas();
     }
 
     public List<InspectorJLSVFisica> getInspectoresJLSVFisica() {
@@ -586,10 +578,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     bool(c, "only_wifi"), bool(c, "permite_cambiar_nombre"), contenedor != null && contenedor,
                     bool(c, "tarjeta_fisica"), bool(c, "tarjeta_digital"));
         });
-    }
-
-    public Parametros getSettings() {
-        return getParametros();
     }
 
     // ===== catalog names and ids =====

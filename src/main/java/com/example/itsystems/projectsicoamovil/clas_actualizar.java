@@ -94,7 +94,7 @@ public class clas_actualizar extends Activity {
         spinnerAsignadas.setVisibility(View.VISIBLE);
         cargarSpinner();
         DatabaseHelper dbq = new DatabaseHelper(this.getApplicationContext());
-        this.inspectores = dbq.getInspectoresJlsv();
+        this.inspectores = dbq.getJlsvFisicas();
         dbq.close();
     }
 

@@ -506,8 +506,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         idPfa = dbBico.getidpfa();
         dbBico = db.findBico(reciboId);
         gpsBico = dbBico.getGpsbico();
-        String timeLeft =  db.currentDateText();
-        deadline = dateHelper.parseDate(timeLeft);
+        String fechaActualizacion = db.getDateText();
+        deadline = dateHelper.parseDate(fechaActualizacion);
         Parametros parametros = db.getParametros();
         cinchoObligatorio = parametros.isCinchoObligatorio();
         if(cinchoObligatorio!=null && !cinchoObligatorio){
