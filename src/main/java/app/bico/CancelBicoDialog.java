@@ -58,9 +58,9 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
 
         Spinner spCancelBicoEmpaque = view.findViewById(R.id.spCancelBicoEmpaque);
         DatabaseHelper db = new DatabaseHelper(view.getContext());
-        List<String> empaques = db.getDirs(itemKey);
-        List<String> cosechadoras = db.getEmails(itemKey);
-        List<String> tiposFruta = db.getProviders();
+        List<String> empaques = db.getEmpaqueNames(itemKey);
+        List<String> cosechadoras = db.getCosechadoraNames(itemKey);
+        List<String> tiposFruta = db.getTipoFrutaNames();
         ArrayAdapter<String> empaqueAdapter = new ArrayAdapter<>(view.getContext(), android.R.layout.simple_spinner_item, empaques);
 
         empaqueAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -24,24 +24,24 @@ class ActualizarCatalogoCallback implements CatalogoCountTask.CatalogoCountListe
             activity = syncRunnable.refreshThread.activity;
             // Compare the server counts with the local database before accepting the update
             if (activity.verificarConteos(result,
-                    syncRunnable.bicoDb.getFirstCount(),
-                    syncRunnable.bicoDb.getSecondCount(),
-                    syncRunnable.bicoDb.getThirdCount(),
-                    syncRunnable.bicoDb.getFourthCount(),
-                    syncRunnable.bicoDb.getFifthCount(),
-                    syncRunnable.bicoDb.getSixthCount(),
-                    syncRunnable.bicoDb.getSeventhCount(),
-                    syncRunnable.bicoDb.getEighthCount(),
-                    syncRunnable.bicoDb.getNinthCount(),
-                    syncRunnable.bicoDb.getTenthCount(),
-                    syncRunnable.bicoDb.getEleventhCount(),
-                    syncRunnable.bicoDb.getTwelfthCount(),
-                    syncRunnable.bicoDb.getThirteenthCount())) {
+                    syncRunnable.db.getInspectoresCount(),
+                    syncRunnable.db.getHuertosAptosCount(),
+                    syncRunnable.db.getTiposFrutaCount(),
+                    syncRunnable.db.getEmpaquesCount(),
+                    syncRunnable.db.getCosechadorasCount(),
+                    syncRunnable.db.getMunicipiosCount(),
+                    syncRunnable.db.getArchivosCount(),
+                    syncRunnable.db.getTipoEvidenciaCount(),
+                    syncRunnable.db.getParametrosCount(),
+                    syncRunnable.db.getPermisosCount(),
+                    syncRunnable.db.getMunicipiosDFPCount(),
+                    syncRunnable.db.getHuertasDFPCount(),
+                    syncRunnable.db.getRelecoCount())) {
                 PrefsHelper.putBooleanPref(syncRunnable.refreshThread.activity, StringDecoder.decode(35 * 15, ""), true);
                 Calendar calendar = Calendar.getInstance();
-                int year = calendar.get(1);
-                int month = calendar.get(2) + 1;
-                int day = calendar.get(5);
+                int year = calendar.get(Calendar.YEAR);
+                int month = calendar.get(Calendar.MONTH) + 1;
+                int day = calendar.get(Calendar.DATE);
                 StringBuilder builder = new StringBuilder();
                 builder.append("");
                 builder.append(day);
@@ -50,14 +50,14 @@ class ActualizarCatalogoCallback implements CatalogoCountTask.CatalogoCountListe
                 builder.append("");
                 builder.append(year);
                 String date = builder.toString();
-                syncRunnable.refreshThread.activity.recordCount = syncRunnable.bicoDb.getSecondCount();
-                syncRunnable.bicoDb.setUpdateDate(date);
+                syncRunnable.refreshThread.activity.recordCount = syncRunnable.db.getHuertosAptosCount();
+                syncRunnable.db.setUpdateDate(date);
                 syncRunnable.refreshThread.activity.progressDialog.dismiss();
-                syncRunnable.refreshThread.activity.countText.setText(StringDecoder.decode(142, "") +
+                syncRunnable.refreshThread.activity.txtInsertados.setText(StringDecoder.decode(142, "") +
                         syncRunnable.refreshThread.activity.recordCount + StringDecoder.decode(20 + 9, ""));
-                syncRunnable.refreshThread.activity.countTitle.setVisibility(View.VISIBLE);
-                syncRunnable.refreshThread.activity.countText.setVisibility(View.VISIBLE);
-                syncRunnable.refreshThread.activity.updateButton.setEnabled(false);
+                syncRunnable.refreshThread.activity.txtFinalizada.setVisibility(View.VISIBLE);
+                syncRunnable.refreshThread.activity.txtInsertados.setVisibility(View.VISIBLE);
+                syncRunnable.refreshThread.activity.btnActualizar.setEnabled(false);
                 return;
             }
         }

@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.example.itsystems.projectsicoamovil.Models.BicoDetalle;
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord;
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord2;
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord3;
+import com.example.itsystems.projectsicoamovil.Models.PermisoFueraPoligono;
+import com.example.itsystems.projectsicoamovil.Models.BicoRecibo;
+import com.example.itsystems.projectsicoamovil.Models.RecoEmitidoPrevio;
 import com.example.itsystems.projectsicoamovil.Models.Coordinate;
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
@@ -269,7 +269,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Stores whether the municipality documents harvests only inside the orchard polygon, and replaces the
      * permits to document outside it.
      */
-    public void savePendingCursor(DocumentaDentroPoligResult result) {
+    public void saveDocumenta(DocumentaDentroPoligResult result) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("id_municipio", result.getIdMunicipio());
@@ -278,7 +278,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.delete("permiso", null, null);
         if (result.getSolicitudes() != null) {
             SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
-            for (BicoRecord permiso : result.getSolicitudes()) {
+            for (PermisoFueraPoligono permiso : result.getSolicitudes()) {
                 ContentValues row = new ContentValues();
                 row.put("tipo", permiso.getType());
                 row.put("referencia", permiso.getReference());
@@ -291,7 +291,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Replaces the list of files kept for the municipality. */
-    public void savePendingRead(List<NombreArchivoXMunicipio> archivos) {
+    public void saveArchivos(List<NombreArchivoXMunicipio> archivos) {
         SQLiteDatabase db = getWritableDatabase();
         db.delete("archivo", null, null);
         for (NombreArchivoXMunicipio archivo : archivos) {
@@ -394,7 +394,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Stores the orchards; the polygon is kept as "lat lon" points separated by ';'. */
-    public void insertExtras(List<Huertas> huertas) {
+    public void insertHuertas(List<Huertas> huertas) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
@@ -441,7 +441,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** A receipt issued before for a harvest document ("recos emitidos previos"). */
-    public void insertBicoRecord(int id, String name, int groupId, String code, String value, String description,
+    public void insertRecoEmitido(int id, String name, int groupId, String code, String value, String description,
                                  String notes, String status) {
         ContentValues values = new ContentValues();
         values.put("id", id);
@@ -457,58 +457,58 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // Local counts compared with the server's CatalogoCount, in the order of clas_actualizar.verificarConteos.
 
-    public int getFirstCount() {
+    public int getInspectoresCount() {
         return count("inspector");
     }
 
-    public int getSecondCount() {
+    public int getHuertosAptosCount() {
         return count("huerta");
     }
 
-    public int getThirdCount() {
+    public int getTiposFrutaCount() {
         return count("tipo_fruta");
     }
 
-    public int getFourthCount() {
+    public int getEmpaquesCount() {
         return count("empaque");
     }
 
-    public int getFifthCount() {
+    public int getCosechadorasCount() {
         return count("cosechadora");
     }
 
-    public int getSixthCount() {
+    public int getMunicipiosCount() {
         return count("municipio");
     }
 
-    public int getSeventhCount() {
+    public int getArchivosCount() {
         return count("archivo");
     }
 
-    public int getEighthCount() {
+    public int getTipoEvidenciaCount() {
         return count("tipo_evidencia");
     }
 
-    public int getNinthCount() {
+    public int getParametrosCount() {
         return count("parametros");
     }
 
     /** Permits to document outside the polygon. */
-    public int getTenthCount() {
+    public int getPermisosCount() {
         return count("permiso");
     }
 
     /** Municipalities that document outside the polygon. */
-    public int getEleventhCount() {
+    public int getMunicipiosDFPCount() {
         return number("SELECT COUNT(*) FROM documenta WHERE dentro_poligono = ?", 0);
     }
 
     /** Orchards with a permit of their own. */
-    public int getTwelfthCount() {
+    public int getHuertasDFPCount() {
         return number("SELECT COUNT(DISTINCT referencia) FROM permiso WHERE tipo = ?", 0);
     }
 
-    public int getThirteenthCount() {
+    public int getRelecoCount() {
         return count("releco");
     }
 
@@ -530,10 +530,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return fecha == null ? "" : fecha;
     }
 
-    public String currentDateText() {
-        return getDateText();
-    }
-
     // ===== JLSVs assigned to the inspector =====
 
     private List<InspectorJLSVFisica> jlsvs() {
@@ -545,10 +541,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public List<InspectorJLSVFisica> getJlsvFisicas() {
         List<InspectorJLSVFisica> result = jlsvs();
         return result.isEmpty() ? null : result;
-    }
-
-    public List<InspectorJLSVFisica> getInspectoresJlsv() {
-        return getJlsvFisicas();
     }
 
     public List<InspectorJLSVFisica> getInspectoresJLSVFisica() {
@@ -586,10 +578,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     bool(c, "only_wifi"), bool(c, "permite_cambiar_nombre"), contenedor != null && contenedor,
                     bool(c, "tarjeta_fisica"), bool(c, "tarjeta_digital"));
         });
-    }
-
-    public Parametros getSettings() {
-        return getParametros();
     }
 
     // ===== catalog names and ids =====
@@ -657,17 +645,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Packers that may receive the orchard's fruit (every packer of the catalog; it links none to orchards). */
-    public List<String> getDirs(String huerto) {
+    public List<String> getEmpaqueNames(String huerto) {
         return choices("SELECT empaque FROM empaque ORDER BY empaque");
     }
 
     /** Harvesters that may cut the orchard (every harvester of the catalog; it links none to orchards). */
-    public List<String> getEmails(String huerto) {
+    public List<String> getCosechadoraNames(String huerto) {
         return choices("SELECT razon_social FROM cosechadora ORDER BY razon_social");
     }
 
     /** Fruit types, in id order (a spinner position is the type's place in the catalog). */
-    public List<String> getProviders() {
+    public List<String> getTipoFrutaNames() {
         return choices("SELECT descripcion FROM tipo_fruta ORDER BY id");
     }
 
@@ -683,18 +671,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return idByName("tipo_fruta", "descripcion", tipoFruta);
     }
 
-    public int getTipoId(String empaque) {
-        return lookupEmpaque(empaque);
-    }
-
-    public int getPfId(String cosechadora) {
-        return lookupCosechadora(cosechadora);
-    }
-
-    public int getCodigoId(String tipoFruta) {
-        return lookupTipoFruta(tipoFruta);
-    }
-
     /** The inspector of the given id (its name). */
     public DbRecord getCultivo(Integer idInspector) {
         DbRecord record = new DbRecord();
@@ -707,27 +683,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         DbRecord record = new DbRecord();
         record.value = getMunicipioName(idMunicipio);
         return record;
-    }
-
-    /** Description of a document type: the type is the orchard's municipality. */
-    public String getDescripcionTipo(int tipo) {
-        return getMunicipioName(tipo);
-    }
-
-    public String getTypeName(int type) {
-        return getMunicipioName(type);
-    }
-
-    public String getReferenceName(int reference) {
-        return getHuertaName(reference);
-    }
-
-    public int getHuertosAptosCount() {
-        return count("huerta");
-    }
-
-    public int getTipoEvidenciaCount() {
-        return count("tipo_evidencia");
     }
 
     // ===== orchards =====
@@ -801,7 +756,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " WHERE h.id_predio = ?", idPredio);
     }
 
-    // ===== permits to document outside the polygon (BicoRecord) =====
+    // ===== permits to document outside the polygon (PermisoFueraPoligono) =====
 
     private static Date date(String text) {
         if (text == null) {
@@ -814,7 +769,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    private static BicoRecord permiso(Cursor c) {
+    private static PermisoFueraPoligono permiso(Cursor c) {
         Date inicio = date(string(c, "fecha_inicio"));
         Date fin = date(string(c, "fecha_fin"));
         Calendar today = Calendar.getInstance();
@@ -824,39 +779,39 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         today.set(Calendar.MILLISECOND, 0);
         Date now = today.getTime();
         boolean vigente = inicio != null && fin != null && !now.before(inicio) && !now.after(fin);
-        return new BicoRecord(c.getInt(c.getColumnIndexOrThrow("tipo")),
+        return new PermisoFueraPoligono(c.getInt(c.getColumnIndexOrThrow("tipo")),
                 c.getInt(c.getColumnIndexOrThrow("referencia")), inicio, fin, vigente);
     }
 
     /** The latest permit of the orchard or of its municipality, null when there is none. */
-    private BicoRecord permisoDe(Integer idMunicipio, Integer idHuerta) {
+    private PermisoFueraPoligono permisoDe(Integer idMunicipio, Integer idHuerta) {
         return first(query("SELECT * FROM permiso WHERE (tipo = 0 AND referencia = ?)"
                 + " OR (tipo <> 0 AND tipo = ?) ORDER BY fecha_fin DESC LIMIT 1", idHuerta, idMunicipio),
                 DatabaseHelper::permiso);
     }
 
-    public List<BicoRecord> getPermisos() {
+    public List<PermisoFueraPoligono> getPermisos() {
         return rows(query("SELECT * FROM permiso ORDER BY id"), DatabaseHelper::permiso);
     }
 
-    public BicoRecord findRecord(Integer idMunicipio, Integer idHuerta) {
+    public PermisoFueraPoligono findRecord(Integer idMunicipio, Integer idHuerta) {
         return permisoDe(idMunicipio, idHuerta);
     }
 
     /** The last permit for the document type (the municipality) and the related orchard. */
-    public BicoRecord getUltimoRegistro(int tipo, int cuenta) {
+    public PermisoFueraPoligono getUltimoRegistro(int tipo, int cuenta) {
         return permisoDe(tipo, cuenta);
     }
 
-    public BicoRecord getBico(int idPredio, Integer idHuerto) {
+    public PermisoFueraPoligono getPermiso(int idPredio, Integer idHuerto) {
         return permisoDe(huerta("id", idHuerto).idMunicipio, idHuerto);
     }
 
     // ===== previously issued receipts =====
 
-    public List<BicoRecord3> getBicoRecords(int bicoNumber) {
+    public List<RecoEmitidoPrevio> getRecosEmitidos(int bicoNumber) {
         return rows(query("SELECT * FROM reco_previo WHERE CAST(code AS INTEGER) = ?", bicoNumber),
-                c -> new BicoRecord3(c.getInt(c.getColumnIndexOrThrow("id")), string(c, "name"),
+                c -> new RecoEmitidoPrevio(c.getInt(c.getColumnIndexOrThrow("id")), string(c, "name"),
                         c.getInt(c.getColumnIndexOrThrow("group_id")), string(c, "code"), string(c, "value"),
                         string(c, "description"), string(c, "notes"), string(c, "status")));
     }
@@ -1165,9 +1120,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The document row of a list item (its id is the document's id), null when there is none. */
-    public BicoRecord2 getBico(int idRecibo) {
+    public BicoRecibo getBico(int idRecibo) {
         int id = getIntentoId(idRecibo);
-        return id == 0 ? null : new BicoRecord2(id, id);
+        return id == 0 ? null : new BicoRecibo(id, id);
     }
 
     public BicoDetalle findBicoRecord(Integer idRecibo) {

@@ -18,7 +18,7 @@ import app.date.FileCache;
 import app.date.NetworkChecker;
 import app.task.DownloadTask;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord;
+import com.example.itsystems.projectsicoamovil.Models.PermisoFueraPoligono;
 import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 
@@ -170,13 +170,13 @@ public class DownloadsActivity extends f_2 {
     public static String getPermisosSummary(Context context) {
         DatabaseHelper db = new DatabaseHelper(context);
         String permisosSummary = "";
-        List<BicoRecord> records = db.getPermisos();
-        for (BicoRecord record : records) {
+        List<PermisoFueraPoligono> records = db.getPermisos();
+        for (PermisoFueraPoligono record : records) {
             StringBuilder stringBuilder = new StringBuilder();
             int key;
             if (record.getType() != 0) {
                 stringBuilder.append(permisosSummary);
-                stringBuilder.append(db.getTypeName(record.getType()));
+                stringBuilder.append(db.getMunicipioName(record.getType()));
                 key = TextUtil.randomKey();
                 stringBuilder.append(TextUtil.transform(key * 3 % key == 0 ? "" :
                         TextUtil.transform("", 25), 175));
@@ -191,7 +191,7 @@ public class DownloadsActivity extends f_2 {
                         StringDecoder.transform(72, "") : "", 3), record.getEndDate()));
             } else {
                 stringBuilder.append(permisosSummary);
-                stringBuilder.append(db.getReferenceName(record.getReference()));
+                stringBuilder.append(db.getHuertaName(record.getReference()));
                 key = TextUtil.randomKey();
                 stringBuilder.append(TextUtil.transform(key * 3 % key == 0 ? "" :
                         StringDecoder.transform(84, ""), 2009));

@@ -45,7 +45,7 @@ public class clas_actualizar extends Activity {
     public static String longitud;
     List<InspectorJLSVFisica> inspectores = null;
     ImageButton btnActualizar;
-    List<NombreArchivoXMunicipio> municipios;
+    List<NombreArchivoXMunicipio> archivos;
     DocumentaDentroPoligResult documento;
     TextView txtFinalizada;
     TextView txtInsertados;
@@ -60,17 +60,8 @@ public class clas_actualizar extends Activity {
     EditText txtGps;
     String gpsLocation;
     Spinner spinnerAsignadas;
-    // What the download helpers read and fill (DataRefreshThread, SyncSaveRunnable, ActualizarCatalogoCallback)
-    int queryKey;
-    int idCatalogo;
-    String empaquesFilter;
-    String empaquesSubFilter;
-    DocumentaDentroPoligResult pendingCursor;
-    List<NombreArchivoXMunicipio> pendingRead;
+    // Orchards stored by the last update, as ActualizarCatalogoCallback shows them
     int recordCount;
-    TextView countTitle;
-    TextView countText;
-    ImageButton updateButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,9 +71,6 @@ public class clas_actualizar extends Activity {
         this.txtFinalizada = (TextView) findViewById(R.id.txtactfinalizada);
         this.txtInsertados = (TextView) findViewById(R.id.txtinsertados);
         this.btnActualizar = (ImageButton) findViewById(R.id.Btn_Actualizar);
-        countTitle = txtFinalizada;
-        countText = txtInsertados;
-        updateButton = btnActualizar;
         Bundle b = this.getIntent().getExtras();
         int seed = TextDecoder.seed();
         recoCode = b.getInt(TextDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode(74, ""), 245));
@@ -106,7 +94,7 @@ public class clas_actualizar extends Activity {
         spinnerAsignadas.setVisibility(View.VISIBLE);
         cargarSpinner();
         DatabaseHelper dbq = new DatabaseHelper(this.getApplicationContext());
-        this.inspectores = dbq.getInspectoresJlsv();
+        this.inspectores = dbq.getJlsvFisicas();
         dbq.close();
     }
 
@@ -210,7 +198,7 @@ public class clas_actualizar extends Activity {
                 seed = TextDecoder.seed();
                 Toast.makeText(this.getApplicationContext(), TextDecoder.decode(seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 79), 114), Toast.LENGTH_LONG).show();
                 db.close();
-                SyncService.enqueue(this, new Intent(this, SyncService.class));
+                SyncService.enqueueWork(this, new Intent(this, SyncService.class));
                 return;
             }
             seed = TextDecoder.seed();
@@ -232,10 +220,6 @@ public class clas_actualizar extends Activity {
     }
 
     public void iniciarActualizacion() {
-        queryKey = recoCode;
-        idCatalogo = recoCode;
-        empaquesFilter = inspectorName;
-        empaquesSubFilter = orderId;
         try {
             DataRefreshThread refresh = new DataRefreshThread(this);
             refresh.start();

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.itsystems.projectsicoamovil.Models.BicoDetalle;
-import com.example.itsystems.projectsicoamovil.Models.BicoRecord;
+import com.example.itsystems.projectsicoamovil.Models.PermisoFueraPoligono;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
 import com.example.itsystems.projectsicoamovil.Models.ReciboData;
@@ -81,7 +81,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
     private String bicoCode;
     String horaLlegada;
     String fechaLlegada;
-    Integer zero = 0;
+    Integer errorGpsBico = 0;
     String folio;
     String sagarpa;
     String gpsLlegada;
@@ -96,12 +96,12 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
     Button gpsButton;
     Presenter presenter;
     Integer idTipo;
-    Integer idExtra;
+    Integer cargaBateria;
     Integer idPfa;
     String placas;
     Integer idRecibo;
-    public static String staticHead;
-    public static String staticTail;
+    public static String latitud;
+    public static String longitud;
     String savedHead;
     String savedTail;
     private androidx.appcompat.app.AlertDialog progressDialog;
@@ -155,8 +155,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         db.writeText(id, savedHead + "" + newText);
     }
     public void BtnAbrirMapa (View v) {
-        staticHead = "";
-        staticTail = "";
+        latitud = "";
+        longitud = "";
 
         Intent intent = new Intent(getApplicationContext() , getGPS.class);
         intent.putExtra(TextDecoder.decode("", 375), SessionManager.Session.getValue());
@@ -307,8 +307,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             }
         }
         else{
-            staticHead = "";
-            staticTail = "";
+            latitud = "";
+            longitud = "";
 
             Intent intent = new Intent(this , getGPS.class);
             intent.putExtra(StringDecoder.decode(975, ""), SessionManager.Session.getValue());
@@ -358,8 +358,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             }
         }
         else{
-            staticHead = "";
-            staticTail = "";
+            latitud = "";
+            longitud = "";
 
             Intent intent = new Intent(this , getGPS.class);
             intent.putExtra(TextDecoder.decode("", 44), SessionManager.Session.getValue());
@@ -392,7 +392,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             recibo.setHoraHoy(horaHoy);
             presenter.setBusy(false);
         }else {
-            BicoDetalle dates = db.findBicoRecord(reciboId);
+            BicoDetalle detalle = db.findBicoRecord(reciboId);
             Calendar c = Calendar.getInstance();
             int year = c.get(Calendar.YEAR);
             int month = c.get(Calendar.MONTH) + 1;
@@ -405,7 +405,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(-69, ""));
             horaHoy = format.format(new Date());
             gpsDetail = new StringBuilder().append(fechaHoy).append(" ").append(horaHoy).toString();
-            locationHelper = new LocationRequester(getApplicationContext(), new PrintStatusCallback(this,db, reciboId, dates));
+            locationHelper = new LocationRequester(getApplicationContext(), new PrintStatusCallback(this,db, reciboId, detalle));
             requestGpsPermission();
         }
         db.close();
@@ -414,8 +414,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 1) {
-            if(staticHead != null || staticTail != null) {
-                String coordinates = new StringBuilder().append(staticHead).append(" ").append(staticTail).toString();
+            if(latitud != null || longitud != null) {
+                String coordinates = new StringBuilder().append(latitud).append(" ").append(longitud).toString();
                 DatabaseHelper db = new DatabaseHelper(getApplicationContext());
                 db.saveFolio(coordinates,reciboId);
                 gpsField.setText(coordinates);
@@ -506,8 +506,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         idPfa = dbBico.getidpfa();
         dbBico = db.findBico(reciboId);
         gpsBico = dbBico.getGpsbico();
-        String timeLeft =  db.currentDateText();
-        deadline = dateHelper.parseDate(timeLeft);
+        String fechaActualizacion = db.getDateText();
+        deadline = dateHelper.parseDate(fechaActualizacion);
         Parametros parametros = db.getParametros();
         cinchoObligatorio = parametros.isCinchoObligatorio();
         if(cinchoObligatorio!=null && !cinchoObligatorio){
@@ -539,7 +539,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             Date now = calendar1.getTime();
             endDate =  now;
         }else{
-            BicoRecord date = db.findRecord(idMunicipio, idHuerta);
+            PermisoFueraPoligono date = db.findRecord(idMunicipio, idHuerta);
             bicoType = StringDecoder.decode(date != null && !date.isActive() ? -6 : 1517, "");
             if(date!=null){
                 startDate = date.getStartDate();
@@ -560,10 +560,10 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         placasField.setText(new StringBuilder().append("").append(placas).toString());
         pfaField.setText(new StringBuilder().append("").append(pfaName).toString());
 
-        recibo = new ReciboData(reciboId, zero, folio, sagarpa, fechaLlegada, horaLlegada, gpsLlegada, placas, fechaBico,
+        recibo = new ReciboData(reciboId, errorGpsBico, folio, sagarpa, fechaLlegada, horaLlegada, gpsLlegada, placas, fechaBico,
                 horaBico, gpsBico, bico, huertaField.getText().toString(), municipioField.getText().toString(),
                 empaqueField.getText().toString(), pfaField.getText().toString(), folioText, idHuerta, idMunicipio,
-                idEmpaque, idCosechadora, idTipoFruta, idIngeniero, cajas1, cajas2, idTipo, idExtra, idPfa,
+                idEmpaque, idCosechadora, idTipoFruta, idIngeniero, cajas1, cajas2, idTipo, cargaBateria, idPfa,
                 idRecibo, peso1, peso2, pesoAproximado);
         presenter =  new Presenter(this, recibo);
 

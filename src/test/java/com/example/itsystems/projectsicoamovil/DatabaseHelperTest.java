@@ -32,7 +32,7 @@ public class DatabaseHelperTest {
         Huertas huerta = new GsonBuilder().create().fromJson("{idHuerta:7,nombre:'La Loma',idMunicipio:3,"
                 + "idPredio:70,codigo:'16102A0000001',hectareas:2.5,poligono:[{latitude:19.4,longitude:-102.0}]}",
                 Huertas.class);
-        db.insertExtras(Arrays.asList(huerta));
+        db.insertHuertas(Arrays.asList(huerta));
         db.insertMunicipio(3, "Uruapan", "102");
     }
 
@@ -49,13 +49,13 @@ public class DatabaseHelperTest {
         db.insertEmpaque(4, "Empacadora Sur", "true");
         db.insertJlsvFisica(1, 9, "JLSV Uruapan");
 
-        assertEquals(1, db.getNinthCount());
+        assertEquals(1, db.getParametrosCount());
         assertFalse(db.getParametros().isCinchoObligatorio());
-        assertEquals(1, db.getFirstCount());
-        assertEquals(1, db.getSecondCount());
-        assertEquals(1, db.getFourthCount());
-        assertEquals(1, db.getSixthCount());
-        assertEquals(Arrays.asList("", "Empacadora Sur"), db.getDirs("02"));
+        assertEquals(1, db.getInspectoresCount());
+        assertEquals(1, db.getHuertosAptosCount());
+        assertEquals(1, db.getEmpaquesCount());
+        assertEquals(1, db.getMunicipiosCount());
+        assertEquals(Arrays.asList("", "Empacadora Sur"), db.getEmpaqueNames("02"));
         assertEquals(4, db.lookupEmpaque("Empacadora Sur"));
 
         db.borrarDatos();
@@ -113,12 +113,12 @@ public class DatabaseHelperTest {
                 + "{type:0,reference:7,fechaInicio:'" + format.format(start.getTime()) + "',fechaFin:'"
                 + format.format(end.getTime()) + "'},{type:3,reference:0,fechaInicio:'2020-01-01',"
                 + "fechaFin:'2020-01-31'}]}";
-        db.savePendingCursor(new GsonBuilder().setDateFormat("yyyy-MM-dd").create()
+        db.saveDocumenta(new GsonBuilder().setDateFormat("yyyy-MM-dd").create()
                 .fromJson(json, DocumentaDentroPoligResult.class));
 
-        assertEquals(2, db.getTenthCount());
-        assertEquals(1, db.getEleventhCount());
-        assertEquals(1, db.getTwelfthCount());
+        assertEquals(2, db.getPermisosCount());
+        assertEquals(1, db.getMunicipiosDFPCount());
+        assertEquals(1, db.getHuertasDFPCount());
         assertTrue(db.findRecord(3, 7).isActive());
         assertTrue(db.findRecord(3, 8).isCerrado());
         assertNull(db.findRecord(4, 8));

@@ -7,7 +7,7 @@ import androidx.core.app.JobIntentService;
 
 import com.example.itsystems.projectsicoamovil.BicoSendPresenter;
 import com.example.itsystems.projectsicoamovil.DatabaseHelper;
-import com.example.itsystems.projectsicoamovil.Models.EvidenciaResult;
+import com.example.itsystems.projectsicoamovil.Models.ReciboResult;
 import com.example.itsystems.projectsicoamovil.Models.Response;
 
 import java.io.IOException;
@@ -28,10 +28,6 @@ public class SyncService extends JobIntentService implements CountingRequestBody
 
     public static void enqueueWork(Context context, Intent work) {
         enqueueWork(context, SyncService.class, JOB_ID, work);
-    }
-
-    public static void enqueue(Context context, Intent work) {
-        enqueueWork(context, work);
     }
 
     @Override
@@ -67,7 +63,7 @@ public class SyncService extends JobIntentService implements CountingRequestBody
     }
 
     private void send(DatabaseHelper db, ApiRepository repository, int idRecibo) throws IOException {
-        Response<EvidenciaResult> answer = repository.sendRecibo(db.getReciboAux(idRecibo));
+        Response<ReciboResult> answer = repository.sendRecibo(db.getReciboAux(idRecibo));
         if (answer == null || answer.getData() == null) {
             throw new IOException("POST bico: document " + idRecibo + " not received");
         }
