@@ -412,7 +412,7 @@ public class PrinterActivity extends Activity {
         return TextUtil.transform(error, code);
     }
 
-    public String printLabel(int start_x, int start_y, String str3Height, int str4Width, int gap, int method, String bar_height) {
+    public String printText(int x, int y, String font, int angle, int xScale, int yScale, String content) {
         String zeroText = "0";
         int key;
         int divisor;
@@ -456,7 +456,7 @@ public class PrinterActivity extends Activity {
             step += 15;
             separator = null;
         } else {
-            positionBuilder.append(start_x);
+            positionBuilder.append(x);
             step += 2;
             separator = "";
             flag = "0";
@@ -468,7 +468,7 @@ public class PrinterActivity extends Activity {
             step2 = 0;
         } else {
             step2 = step + 10;
-            start_y = 1;
+            y = 1;
         }
         int step3;
         String position;
@@ -476,199 +476,199 @@ public class PrinterActivity extends Activity {
             step3 = step2 + 5;
             position = null;
         } else {
-            position = positionBuilder.append(start_y).toString();
+            position = positionBuilder.append(y).toString();
             step3 = step2 + 12;
             flag = "0";
         }
-        StringBuilder heightBuilder;
+        StringBuilder fontBuilder;
         int step4;
         if (step3 != 0) {
-            heightBuilder = new StringBuilder();
+            fontBuilder = new StringBuilder();
             flag = "0";
             step4 = 0;
         } else {
             step4 = step3 + 5;
-            heightBuilder = null;
+            fontBuilder = null;
         }
         int zero1 = Integer.parseInt(flag);
-        String barSuffix = "";
+        String contentSuffix = "";
         int step5;
         if (zero1 != 0) {
             step5 = step4 + 12;
         } else {
-            heightBuilder.append("");
+            fontBuilder.append("");
             step5 = step4 + 9;
             flag = "0";
         }
-        String heightSuffix;
+        String fontSuffix;
         int step6;
         if (step5 != 0) {
-            heightBuilder.append(str3Height);
+            fontBuilder.append(font);
             flag = "0";
-            heightSuffix = "";
+            fontSuffix = "";
             step6 = 0;
         } else {
             step6 = step5 + 12;
-            heightSuffix = null;
+            fontSuffix = null;
         }
-        String heightText;
+        String fontText;
         if (Integer.parseInt(flag) != 0) {
             step6 += 6;
-            heightText = null;
+            fontText = null;
         } else {
-            heightText = heightBuilder.append(heightSuffix).toString();
+            fontText = fontBuilder.append(fontSuffix).toString();
             step6 += 14;
             flag = "0";
         }
         int step7 = 13;
-        StringBuilder widthBuilder;
+        StringBuilder angleBuilder;
         int step8;
         if (step6 != 0) {
-            widthBuilder = new StringBuilder();
+            angleBuilder = new StringBuilder();
             flag = "0";
             step8 = 0;
         } else {
             step8 = step6 + 13;
-            heightText = null;
-            widthBuilder = null;
+            fontText = null;
+            angleBuilder = null;
         }
         int zero2 = Integer.parseInt(flag);
         int step9 = 7;
-        String methodSuffix = "";
+        String yScaleSuffix = "";
         if (zero2 != 0) {
             step8 += 13;
         } else {
-            widthBuilder.append("");
+            angleBuilder.append("");
             step8 += 7;
             flag = "0";
         }
-        String widthSuffix;
+        String angleSuffix;
         if (step8 != 0) {
-            widthBuilder.append(str4Width);
+            angleBuilder.append(angle);
             flag = "0";
-            widthSuffix = "";
+            angleSuffix = "";
             step8 = 0;
         } else {
             step8 += 11;
-            widthSuffix = null;
+            angleSuffix = null;
         }
         int step10;
-        String widthText;
+        String angleText;
         if (Integer.parseInt(flag) != 0) {
             step10 = step8 + 6;
-            widthText = null;
+            angleText = null;
         } else {
-            widthText = widthBuilder.append(widthSuffix).toString();
+            angleText = angleBuilder.append(angleSuffix).toString();
             step10 = step8 + 3;
             flag = "0";
         }
-        StringBuilder gapBuilder;
+        StringBuilder xScaleBuilder;
         int step11;
         if (step10 != 0) {
-            gapBuilder = new StringBuilder();
+            xScaleBuilder = new StringBuilder();
             flag = "0";
             step11 = 0;
         } else {
             step11 = step10 + 4;
-            widthText = null;
-            gapBuilder = null;
+            angleText = null;
+            xScaleBuilder = null;
         }
         int step12;
         if (Integer.parseInt(flag) != 0) {
             step12 = step11 + 5;
         } else {
-            gapBuilder.append("");
+            xScaleBuilder.append("");
             step12 = step11 + 13;
             flag = "0";
         }
-        String gapSuffix;
+        String xScaleSuffix;
         if (step12 != 0) {
-            gapBuilder.append(gap);
+            xScaleBuilder.append(xScale);
             flag = "0";
-            gapSuffix = "";
+            xScaleSuffix = "";
             step12 = 0;
         } else {
             step12 += 14;
-            gapSuffix = null;
+            xScaleSuffix = null;
         }
-        String gapText;
+        String xScaleText;
         if (Integer.parseInt(flag) != 0) {
             step12 += 4;
-            gapText = null;
+            xScaleText = null;
         } else {
-            gapText = gapBuilder.append(gapSuffix).toString();
+            xScaleText = xScaleBuilder.append(xScaleSuffix).toString();
             step12 += 2;
             flag = "0";
         }
-        StringBuilder methodBuilder;
+        StringBuilder yScaleBuilder;
         int step13;
         if (step12 != 0) {
-            methodBuilder = new StringBuilder();
+            yScaleBuilder = new StringBuilder();
             flag = "0";
             step13 = 0;
         } else {
             step13 = step12 + 9;
-            methodBuilder = null;
-            gapText = null;
+            yScaleBuilder = null;
+            xScaleText = null;
         }
         int step14;
         if (Integer.parseInt(flag) != 0) {
             step14 = step13 + 13;
         } else {
-            methodBuilder.append("");
+            yScaleBuilder.append("");
             step14 = step13 + 3;
             flag = "0";
         }
         if (step14 != 0) {
-            methodBuilder.append(method);
+            yScaleBuilder.append(yScale);
             flag = "0";
             step14 = 0;
         } else {
             step14 += 15;
-            methodSuffix = null;
+            yScaleSuffix = null;
         }
         int step15;
-        String methodText;
+        String yScaleText;
         if (Integer.parseInt(flag) != 0) {
             step15 = step14 + 5;
-            methodText = null;
+            yScaleText = null;
         } else {
-            methodText = methodBuilder.append(methodSuffix).toString();
+            yScaleText = yScaleBuilder.append(yScaleSuffix).toString();
             step15 = step14 + 13;
             flag = "0";
         }
-        StringBuilder barBuilder;
+        StringBuilder contentBuilder;
         int step16;
         if (step15 != 0) {
-            barBuilder = new StringBuilder();
+            contentBuilder = new StringBuilder();
             flag = "0";
             step16 = 0;
         } else {
             step16 = step15 + 6;
-            methodText = null;
-            barBuilder = null;
+            yScaleText = null;
+            contentBuilder = null;
         }
         if (Integer.parseInt(flag) != 0) {
             step16 += 8;
         } else {
-            barBuilder.append("");
+            contentBuilder.append("");
             step16 += 12;
             flag = "0";
         }
         if (step16 != 0) {
-            barBuilder.append(bar_height);
+            contentBuilder.append(content);
             flag = "0";
             step16 = 0;
         } else {
             step16 += 8;
-            barSuffix = null;
+            contentSuffix = null;
         }
-        String barText;
+        String contentText;
         if (Integer.parseInt(flag) != 0) {
             step16 += 15;
-            barText = null;
+            contentText = null;
         } else {
-            barText = barBuilder.append(barSuffix).toString();
+            contentText = contentBuilder.append(contentSuffix).toString();
             step16 += 10;
             flag = "0";
         }
@@ -680,7 +680,7 @@ public class PrinterActivity extends Activity {
             step17 = 0;
         } else {
             step17 = step16 + 14;
-            barText = null;
+            contentText = null;
             labelCmd = null;
         }
         int step18;
@@ -703,23 +703,23 @@ public class PrinterActivity extends Activity {
             divisor1 = 1;
             factor1 = 1;
         }
-        String heightSeparator;
+        String fontSeparator;
         if (key1 * factor1 % divisor1 != 0) {
-            heightSeparator = TextUtil.transform("", 29);
+            fontSeparator = TextUtil.transform("", 29);
         } else {
-            heightSeparator = "";
+            fontSeparator = "";
         }
         String zeroText1;
         if (Integer.parseInt("0") != 0) {
             zeroText1 = "0";
             step7 = 7;
         } else {
-            heightSeparator = TextUtil.transform(heightSeparator, 265);
+            fontSeparator = TextUtil.transform(fontSeparator, 265);
             zeroText1 = "0";
         }
         if (step7 != 0) {
-            labelCmd.append(heightSeparator);
-            labelCmd.append(heightText);
+            labelCmd.append(fontSeparator);
+            labelCmd.append(fontText);
             zeroText1 = "0";
         }
         int key2;
@@ -734,11 +734,11 @@ public class PrinterActivity extends Activity {
             divisor2 = key2;
             factor2 = 3;
         }
-        String widthSeparator;
+        String angleSeparator;
         if (key2 * factor2 % divisor2 != 0) {
-            widthSeparator = StringDecoder.decode(103, "");
+            angleSeparator = StringDecoder.decode(103, "");
         } else {
-            widthSeparator = "";
+            angleSeparator = "";
         }
         String zeroText2;
         int step19;
@@ -746,13 +746,13 @@ public class PrinterActivity extends Activity {
             zeroText2 = "0";
             step19 = 7;
         } else {
-            widthSeparator = TextUtil.transform(widthSeparator, 5);
+            angleSeparator = TextUtil.transform(angleSeparator, 5);
             zeroText2 = "0";
             step19 = 14;
         }
         if (step19 != 0) {
-            labelCmd.append(widthSeparator);
-            labelCmd.append(widthText);
+            labelCmd.append(angleSeparator);
+            labelCmd.append(angleText);
             zeroText2 = "0";
         }
         int key3;
@@ -767,23 +767,23 @@ public class PrinterActivity extends Activity {
             divisor3 = key3;
             factor3 = 3;
         }
-        String gapSeparator;
+        String xScaleSeparator;
         if (key3 * factor3 % divisor3 == 0) {
-            gapSeparator = "";
+            xScaleSeparator = "";
         } else {
-            gapSeparator = TextUtil.transform("", 24);
+            xScaleSeparator = TextUtil.transform("", 24);
         }
         String zeroText3;
         if (Integer.parseInt("0") != 0) {
             zeroText3 = "0";
             step9 = 5;
         } else {
-            gapSeparator = TextUtil.transform(gapSeparator, 1989);
+            xScaleSeparator = TextUtil.transform(xScaleSeparator, 1989);
             zeroText3 = "0";
         }
         if (step9 != 0) {
-            labelCmd.append(gapSeparator);
-            labelCmd.append(gapText);
+            labelCmd.append(xScaleSeparator);
+            labelCmd.append(xScaleText);
             zeroText3 = "0";
         }
         int key4;
@@ -798,11 +798,11 @@ public class PrinterActivity extends Activity {
             factor4 = 3;
             divisor4 = key4;
         }
-        String methodSeparator;
+        String yScaleSeparator;
         if (key4 * factor4 % divisor4 == 0) {
-            methodSeparator = "";
+            yScaleSeparator = "";
         } else {
-            methodSeparator = TextUtil.transform("", 47);
+            yScaleSeparator = TextUtil.transform("", 47);
         }
         String zeroText4;
         int step20;
@@ -810,13 +810,13 @@ public class PrinterActivity extends Activity {
             zeroText4 = "0";
             step20 = 10;
         } else {
-            methodSeparator = TextUtil.transform(methodSeparator, 6);
+            yScaleSeparator = TextUtil.transform(yScaleSeparator, 6);
             zeroText4 = "0";
             step20 = 14;
         }
         if (step20 != 0) {
-            labelCmd.append(methodSeparator);
-            labelCmd.append(methodText);
+            labelCmd.append(yScaleSeparator);
+            labelCmd.append(yScaleText);
             zeroText4 = "0";
         }
         int key5;
@@ -831,11 +831,11 @@ public class PrinterActivity extends Activity {
             divisor5 = key5;
             factor5 = 5;
         }
-        String barSeparator;
+        String contentSeparator;
         if (key5 * factor5 % divisor5 == 0) {
-            barSeparator = "";
+            contentSeparator = "";
         } else {
-            barSeparator = TextUtil.transform("", 46);
+            contentSeparator = TextUtil.transform("", 46);
         }
         int step21;
         String zeroText5;
@@ -843,13 +843,13 @@ public class PrinterActivity extends Activity {
             step21 = 10;
             zeroText5 = "0";
         } else {
-            barSeparator = TextUtil.transform(barSeparator, 4);
+            contentSeparator = TextUtil.transform(contentSeparator, 4);
             zeroText5 = "0";
             step21 = 14;
         }
         if (step21 != 0) {
-            labelCmd.append(barSeparator);
-            labelCmd.append(barText);
+            labelCmd.append(contentSeparator);
+            labelCmd.append(contentText);
             zeroText5 = "0";
         }
         int divisor6;

@@ -131,10 +131,10 @@ public class Presenter {
                         + row.getAngulo() + ",\"" + qr + "\"\r\n");
                 continue;
             }
-            printer.printLabel(row.getx(), row.gety(), row.getFuente(), row.getAngulo(), row.getTamanio(),
+            printer.printText(row.getx(), row.gety(), row.getFuente(), row.getAngulo(), row.getTamanio(),
                     row.getTamanio(), text(row.getTexto()));
             if (type.equals("CAMPO")) {
-                printer.printLabel(row.getOtra_x(), row.getOtra_y(), row.getFuente(), row.getAngulo(),
+                printer.printText(row.getOtra_x(), row.getOtra_y(), row.getFuente(), row.getAngulo(),
                         row.getTamanio(), row.getTamanio(), value(values, row.getTexto()));
             }
         }
