@@ -177,9 +177,9 @@ public class PrinterActivity extends Activity {
         return TextUtil.transform(error, code);
     }
 
-    public String disconnect(int itimer) {
+    public String disconnect(int delay) {
         try {
-            Thread.sleep(itimer);
+            Thread.sleep(delay);
         } catch (InterruptedException e1) {
             e1.printStackTrace();
         }
@@ -900,7 +900,7 @@ public class PrinterActivity extends Activity {
         return TextUtil.transform(key7 * 2 % key7 != 0 ? TextUtil.transform("", 12) : "", 5);
     }
 
-    public String readStatus(int paramValue) {
+    public String readStatus(int delay) {
         int code = 3;
         // status request: ESC ! ?
         byte[] request = new byte[3];
@@ -962,7 +962,7 @@ public class PrinterActivity extends Activity {
             long timeVal;
             try {
                 out.write(request);
-                timeVal = paramValue;
+                timeVal = delay;
             } catch (IOException e11) {
                 int key = TextUtil.randomKey();
                 error = key * 3 % key != 0 ? StringDecoder.decode(9, "") : "";
