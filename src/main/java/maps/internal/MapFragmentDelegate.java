@@ -13,7 +13,7 @@ public interface MapFragmentDelegate extends IInterface {
 
     void setOnMarkerClickListener(StatusQuery listener) throws RemoteException;
 
-    void setOnInfoWindowClickListener(LocationReceiver listener) throws RemoteException;
+    void setOnMyLocationChangeListener(LocationReceiver listener) throws RemoteException;
 
     void setOnMapLongClickListener(RemoteApi listener) throws RemoteException;
 
@@ -21,11 +21,11 @@ public interface MapFragmentDelegate extends IInterface {
 
     void setBuildingsEnabled(boolean enabled) throws RemoteException;
 
-    ServiceInterface getCameraPosition(app.maps.MarkerOptions options) throws RemoteException;
+    ServiceInterface addMarker(app.maps.MarkerOptions options) throws RemoteException;
 
     void setMapType(int id) throws RemoteException;
 
-    OverlayService getProjection(app.maps.PolylineOptions options) throws RemoteException;
+    OverlayService addPolyline(app.maps.PolylineOptions options) throws RemoteException;
 
     void setOnMapClickListener(OnMapClickListenerDelegate listener) throws RemoteException;
 }

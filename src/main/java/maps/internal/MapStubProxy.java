@@ -47,7 +47,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
 	}
 
     @Override
-    public final void setOnInfoWindowClickListener(LocationReceiver listener)
+    public final void setOnMyLocationChangeListener(LocationReceiver listener)
             throws RemoteException {
         try {
             Parcel request = obtainParcel();
@@ -101,7 +101,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
     }
 
     @Override
-    public final ServiceInterface getCameraPosition(app.maps.MarkerOptions options)
+    public final ServiceInterface addMarker(app.maps.MarkerOptions options)
             throws RemoteException {
 		Parcel request = obtainParcel();
 		if (Integer.parseInt("0") != 0) {
@@ -131,7 +131,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
 	}
 
     @Override
-    public final OverlayService getProjection(app.maps.PolylineOptions options)
+    public final OverlayService addPolyline(app.maps.PolylineOptions options)
             throws RemoteException {
 		Parcel request = obtainParcel();
 		if (Integer.parseInt("0") != 0) {
