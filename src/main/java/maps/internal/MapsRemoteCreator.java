@@ -16,9 +16,9 @@ public interface MapsRemoteCreator
     public abstract ProjectionDelegate getProjection()
         throws RemoteException;
 
-    public abstract BitmapService getSettings()
+    public abstract BitmapService getBitmapDescriptorFactory()
         throws RemoteException;
 
-    public abstract void initialize(RemoteApi wrapper, int j)
+    public abstract void initialize(RemoteApi wrapper, int clientVersion)
         throws RemoteException;
 }

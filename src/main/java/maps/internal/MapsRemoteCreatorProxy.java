@@ -110,7 +110,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
     }
 
     @Override
-    public final BitmapService getSettings()
+    public final BitmapService getBitmapDescriptorFactory()
         throws RemoteException
     {
         Parcel parcel = obtainParcel();
@@ -151,7 +151,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
     }
 
     @Override
-    public final void initialize(RemoteApi wrapper, int i)
+    public final void initialize(RemoteApi wrapper, int clientVersion)
         throws RemoteException
     {
         Parcel parcel = obtainParcel();
@@ -166,7 +166,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
             step = 4;
         }
         if(step != 0)
-            parcel.writeInt(i);
+            parcel.writeInt(clientVersion);
         transact(6, parcel);
     }
 }
