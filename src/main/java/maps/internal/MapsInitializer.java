@@ -21,7 +21,7 @@ public class MapsInitializer
 
     private static final String TAG;
     @SuppressLint("StaticFieldLeak")
-    private static Context appContext;
+    private static Context remoteContext;
     private static MapsRemoteCreator delegate;
 
     public MapsInitializer()
@@ -158,10 +158,10 @@ public class MapsInitializer
     {
         try
         {
-            Context cached = appContext;
+            Context cached = remoteContext;
             if(cached != null)
                 return cached;
-            return appContext = loadRemoteContext(context);
+            return remoteContext = loadRemoteContext(context);
         }
         catch(RemoteContextException exception)
         {
