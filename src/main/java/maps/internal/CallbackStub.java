@@ -30,13 +30,13 @@ public abstract class CallbackStub
         if (code == 1)
             try {
                 IBinder binder = data.readStrongBinder();
-                MapFragmentDelegate delegate;
+                GoogleMapDelegate delegate;
                 if (binder == null) {
                     delegate = null;
                 } else {
                     int key = StringDecoder.randomKey();
                     IInterface iinterface = binder.queryLocalInterface(StringDecoder.transform(127, key * 2 % key != 0 ? StringDecoder.transform(36, "") : ""));
-                    delegate = iinterface instanceof MapFragmentDelegate ? (MapFragmentDelegate) iinterface : new MapStubProxy(binder);
+                    delegate = iinterface instanceof GoogleMapDelegate ? (GoogleMapDelegate) iinterface : new MapStubProxy(binder);
                 }
                 onMapReady(delegate);
                 reply.writeNoException();

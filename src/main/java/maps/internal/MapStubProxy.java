@@ -13,7 +13,7 @@ import app.ipc2.ServiceStub;
 import app.lifecycle.RemoteApi;
 import strings.StringDecoder;
 
-public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate {
+public final class MapStubProxy extends BaseProxy implements GoogleMapDelegate {
 
     MapStubProxy(IBinder remote) {
         super(remote, descriptor());

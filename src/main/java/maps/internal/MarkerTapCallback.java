@@ -3,5 +3,5 @@ package maps.internal;
 import android.os.IInterface;
 
 public interface MarkerTapCallback extends IInterface {
-    void onMapReady(MapFragmentDelegate map);
+    void onMapReady(GoogleMapDelegate map);
 }

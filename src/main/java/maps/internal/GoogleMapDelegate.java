@@ -7,7 +7,7 @@ import app.ipc2.OverlayService;
 import app.ipc2.ServiceInterface;
 import app.lifecycle.RemoteApi;
 
-public interface MapFragmentDelegate extends IInterface {
+public interface GoogleMapDelegate extends IInterface {
 
     void setOnCameraChangeListener(RemoteApi listener) throws RemoteException;
 
