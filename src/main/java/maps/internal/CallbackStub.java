@@ -10,7 +10,7 @@ import app.location.TextUtil;
 
 public abstract class CallbackStub
     extends BaseStub
-    implements MarkerTapCallback
+    implements MapReadyCallback
 {
     public CallbackStub()
     {

@@ -13,7 +13,7 @@ public interface MapViewDelegate extends IInterface {
 	void initialize(RemoteApi remoteApi, GoogleMapOptions options, Bundle bundle)
             throws RemoteException;
 
-    void getMapAsync(MarkerTapCallback callback) throws RemoteException;
+    void getMapAsync(MapReadyCallback callback) throws RemoteException;
 
     void onCreate() throws RemoteException;
 

@@ -41,7 +41,7 @@ public final class MapViewStubProxy extends BaseProxy implements MapViewDelegate
 	}
 
     @Override
-    public final void getMapAsync(MarkerTapCallback callback) throws RemoteException {
+    public final void getMapAsync(MapReadyCallback callback) throws RemoteException {
 		Parcel request = obtainParcel();
 		if (Integer.parseInt("0") != 0) {
 			request = null;

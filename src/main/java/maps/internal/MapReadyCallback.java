@@ -2,6 +2,6 @@ package maps.internal;
 
 import android.os.IInterface;
 
-public interface MarkerTapCallback extends IInterface {
+public interface MapReadyCallback extends IInterface {
     void onMapReady(GoogleMapDelegate map);
 }
