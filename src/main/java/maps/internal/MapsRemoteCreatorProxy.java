@@ -98,7 +98,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
             {
                 int key = TextUtil.randomKey();
                 IInterface iinterface = iBinder.queryLocalInterface(TextUtil.transform(key * 4 % key != 0 ? TextUtil.transform("", 83) : "", 4));
-                mapviewdelegate = iinterface instanceof MapViewDelegate ? (MapViewDelegate) iinterface : new MapViewStubProxy(iBinder);
+                mapviewdelegate = iinterface instanceof MapViewDelegate ? (MapViewDelegate) iinterface : new MapViewDelegateProxy(iBinder);
             }
             parcel1.recycle();
             return mapviewdelegate;

@@ -12,9 +12,9 @@ import strings.StringDecoder;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-public final class MapViewStubProxy extends BaseProxy implements MapViewDelegate {
+public final class MapViewDelegateProxy extends BaseProxy implements MapViewDelegate {
 
-	MapViewStubProxy(IBinder remote) {
+	MapViewDelegateProxy(IBinder remote) {
 		super(remote, descriptor());
     }
 

@@ -13,9 +13,9 @@ import app.ipc2.ServiceStub;
 import app.lifecycle.RemoteApi;
 import strings.StringDecoder;
 
-public final class MapStubProxy extends BaseProxy implements GoogleMapDelegate {
+public final class GoogleMapDelegateProxy extends BaseProxy implements GoogleMapDelegate {
 
-    MapStubProxy(IBinder remote) {
+    GoogleMapDelegateProxy(IBinder remote) {
         super(remote, descriptor());
     }
 

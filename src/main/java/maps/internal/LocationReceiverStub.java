@@ -9,12 +9,12 @@ import app.ipc2.ParcelUtils;
 import app.strings.StringDecoder;
 import app.location.TextUtil;
 
-public abstract class LocationListenerStub
+public abstract class LocationReceiverStub
     extends BaseStub
     implements LocationReceiver
 {
 
-    public LocationListenerStub()
+    public LocationReceiverStub()
     {
         super(descriptor());
     }

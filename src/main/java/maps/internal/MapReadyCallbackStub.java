@@ -8,11 +8,11 @@ import app.ipc2.BaseStub;
 import app.strings.StringDecoder;
 import app.location.TextUtil;
 
-public abstract class CallbackStub
+public abstract class MapReadyCallbackStub
     extends BaseStub
     implements MapReadyCallback
 {
-    public CallbackStub()
+    public MapReadyCallbackStub()
     {
         super(descriptor());
     }
@@ -36,7 +36,7 @@ public abstract class CallbackStub
                 } else {
                     int key = StringDecoder.randomKey();
                     IInterface iinterface = binder.queryLocalInterface(StringDecoder.transform(127, key * 2 % key != 0 ? StringDecoder.transform(36, "") : ""));
-                    delegate = iinterface instanceof GoogleMapDelegate ? (GoogleMapDelegate) iinterface : new MapStubProxy(binder);
+                    delegate = iinterface instanceof GoogleMapDelegate ? (GoogleMapDelegate) iinterface : new GoogleMapDelegateProxy(binder);
                 }
                 onMapReady(delegate);
                 reply.writeNoException();
