@@ -13,7 +13,7 @@ class ConnectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        PrinterActivity obj = this.activity;
+        PrinterActivity activity = this.activity;
         String zeroText = "0";
         int zero = Integer.parseInt("0");
         int step = 5;
@@ -38,7 +38,7 @@ class ConnectListener implements View.OnClickListener {
             divisor = 1;
             factor = 1;
         }
-        String str = obj.getString(com.example.tscdll.R.string.printer_address);
+        String address = activity.getString(com.example.tscdll.R.string.printer_address);
         int zero1 = Integer.parseInt("0");
         String fallback = "3";
         byte[] command = null;
@@ -49,7 +49,7 @@ class ConnectListener implements View.OnClickListener {
             flag = "0";
             listener = null;
         } else {
-            obj.connect(str);
+            activity.connect(address);
             listener = this;
             flag = "3";
         }
