@@ -70,7 +70,7 @@ public final class ProjectionProxy extends BaseProxy
     }
 
     @Override
-    public final RemoteApi toScreenLocationZoom(LatLng latlng, float f)
+    public final RemoteApi toScreenLocationZoom(LatLng latlng, float zoom)
         throws RemoteException
     {
         String s = "0";
@@ -92,7 +92,7 @@ public final class ProjectionProxy extends BaseProxy
             }
             if (step != 0)
             {
-                parcel.writeFloat(f);
+                parcel.writeFloat(zoom);
                 step = 0;
             } else
             {
