@@ -1336,7 +1336,7 @@ public class PrinterActivity extends Activity {
             step5 = step4 + 9;
             view = null;
         } else {
-            view = (TextView) self.findViewById(R.id.textView1);
+            view = self.findViewById(R.id.textView1);
             step5 = step4 + 5;
             flag3 = "0";
         }
@@ -1356,7 +1356,7 @@ public class PrinterActivity extends Activity {
             step5 += 6;
             button = null;
         } else {
-            button = (Button) owner.findViewById(R.id.open);
+            button = owner.findViewById(R.id.open);
             step5 += 11;
             flag3 = "0";
         }
@@ -1377,7 +1377,7 @@ public class PrinterActivity extends Activity {
             step6 += 8;
             button1 = null;
         } else {
-            button1 = (Button) owner2.findViewById(R.id.send);
+            button1 = owner2.findViewById(R.id.send);
             step6 += 2;
             flag3 = "0";
         }
@@ -1398,7 +1398,7 @@ public class PrinterActivity extends Activity {
             step7 += 12;
             button2 = null;
         } else {
-            button2 = (Button) owner3.findViewById(R.id.close);
+            button2 = owner3.findViewById(R.id.close);
             step7 += 8;
             flag3 = "0";
         }
