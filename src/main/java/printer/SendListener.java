@@ -14,7 +14,7 @@ class SendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PrinterActivity connectActivity = this.activity;
+        PrinterActivity activity = this.activity;
         int zero = Integer.parseInt("0");
         int key2 = 1;
         int state;
@@ -38,14 +38,14 @@ class SendListener implements View.OnClickListener {
             divisor = 1;
             factor = 1;
         }
-        String address = connectActivity.getString(com.example.tscdll.R.string.printer_address);
+        String address = activity.getString(com.example.tscdll.R.string.printer_address);
         int step;
         String str;
         if (Integer.parseInt("0") != 0) {
             step = 10;
             str = "0";
         } else {
-            connectActivity.connectWithDelay(address, 100);
+            activity.connectWithDelay(address, 100);
             step = 14;
             str = "0";
         }
