@@ -98,7 +98,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
             {
                 int key = TextUtil.randomKey();
                 IInterface iinterface = iBinder.queryLocalInterface(TextUtil.transform(key * 4 % key != 0 ? TextUtil.transform("", 83) : "", 4));
-                mapviewdelegate = iinterface instanceof MapViewDelegate ? (MapViewDelegate) iinterface : new MapViewStubProxy(iBinder);
+                mapviewdelegate = iinterface instanceof MapViewDelegate ? (MapViewDelegate) iinterface : new MapViewDelegateProxy(iBinder);
             }
             parcel1.recycle();
             return mapviewdelegate;
@@ -110,7 +110,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
     }
 
     @Override
-    public final BitmapService getSettings()
+    public final BitmapService getBitmapDescriptorFactory()
         throws RemoteException
     {
         Parcel parcel = obtainParcel();
@@ -151,7 +151,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
     }
 
     @Override
-    public final void initialize(RemoteApi wrapper, int i)
+    public final void initialize(RemoteApi wrapper, int clientVersion)
         throws RemoteException
     {
         Parcel parcel = obtainParcel();
@@ -166,7 +166,7 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
             step = 4;
         }
         if(step != 0)
-            parcel.writeInt(i);
+            parcel.writeInt(clientVersion);
         transact(6, parcel);
     }
 }

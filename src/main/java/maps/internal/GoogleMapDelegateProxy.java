@@ -13,9 +13,9 @@ import app.ipc2.ServiceStub;
 import app.lifecycle.RemoteApi;
 import strings.StringDecoder;
 
-public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate {
+public final class GoogleMapDelegateProxy extends BaseProxy implements GoogleMapDelegate {
 
-    MapStubProxy(IBinder remote) {
+    GoogleMapDelegateProxy(IBinder remote) {
         super(remote, descriptor());
     }
 
@@ -47,7 +47,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
 	}
 
     @Override
-    public final void setOnInfoWindowClickListener(LocationReceiver listener)
+    public final void setOnMyLocationChangeListener(LocationReceiver listener)
             throws RemoteException {
         try {
             Parcel request = obtainParcel();
@@ -101,7 +101,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
     }
 
     @Override
-    public final ServiceInterface getCameraPosition(app.maps.MarkerOptions options)
+    public final ServiceInterface addMarker(app.maps.MarkerOptions options)
             throws RemoteException {
 		Parcel request = obtainParcel();
 		if (Integer.parseInt("0") != 0) {
@@ -131,7 +131,7 @@ public final class MapStubProxy extends BaseProxy implements MapFragmentDelegate
 	}
 
     @Override
-    public final OverlayService getProjection(app.maps.PolylineOptions options)
+    public final OverlayService addPolyline(app.maps.PolylineOptions options)
             throws RemoteException {
 		Parcel request = obtainParcel();
 		if (Integer.parseInt("0") != 0) {

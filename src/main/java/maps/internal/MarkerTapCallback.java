@@ -1,7 +1,0 @@
-package maps.internal;
-
-import android.os.IInterface;
-
-public interface MarkerTapCallback extends IInterface {
-    void onMapReady(MapFragmentDelegate map);
-}
