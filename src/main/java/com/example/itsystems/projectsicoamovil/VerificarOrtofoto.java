@@ -21,7 +21,7 @@ import java.util.Date;
 
 import strings.StringDecoder;
 
-import session.SessionManager;
+import session.MapRequestType;
 
 import listeners.ButtonClickListener;
 
@@ -134,7 +134,7 @@ public class VerificarOrtofoto extends Activity {
         // Las claves de los extras se decodifican en tiempo de ejecución
         int clave = StringDecoder.key();
         toMapaId.putExtra(StringDecoder.decode(106, clave * 5 % clave == 0 ? "" : TextUtil.transform("", 23)),
-                SessionManager.current.getUserId());
+                MapRequestType.callers.orchardVerification());
         clave = StringDecoder.key();
         toMapaId.putExtra(StringDecoder.decode(-5, clave * 3 % clave != 0 ? TextUtil.transform("", 38) : ""), huertoNombre);
         clave = StringDecoder.key();

@@ -31,7 +31,7 @@ import checks.PermissionStatus;
 import encoding.TextDecoder;
 import errors.AppException;
 import requests.PermissionRequester;
-import session.SessionManager;
+import session.MapRequestType;
 import text.StringDecoder;
 import app.date.FileCache;
 import app.date.ListIntersector;
@@ -252,7 +252,7 @@ public class clas_actualizar extends Activity {
         if (this.hayConexion()) {
             Intent intent = new Intent(this.getApplicationContext(), getGPS.class);
             seed = StringDecoder.seed();
-            intent.putExtra(StringDecoder.decode(47, seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 93)), SessionManager.current.getValue());
+            intent.putExtra(StringDecoder.decode(47, seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 93)), MapRequestType.callers.catalogUpdate());
             startActivityForResult(intent, 1);
         } else {
             seed = StringDecoder.seed();

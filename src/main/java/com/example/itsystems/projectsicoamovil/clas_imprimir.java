@@ -37,7 +37,7 @@ import listeners.ButtonClickListener;
 import requests.PermissionRequester;
 import app.date.LocationRequester;
 import app.date.Presenter;
-import session.SessionManager;
+import session.MapRequestType;
 import strings.StringDecoder;
 import text.TextDecoder;
 
@@ -159,7 +159,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         staticTail = "";
 
         Intent intent = new Intent(getApplicationContext() , getGPS.class);
-        intent.putExtra(TextDecoder.decode("", 375), SessionManager.Session.getValue());
+        intent.putExtra(TextDecoder.decode("", 375), MapRequestType.RECEIPT.getValue());
         intent.putExtra(TextDecoder.decode("", 190), bicoCode);
         intent.putExtra(TextDecoder.decode("", 5), idHuertaText);
         intent.putExtra(TextDecoder.decode("", 27), bicoType);
@@ -311,7 +311,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             staticTail = "";
 
             Intent intent = new Intent(this , getGPS.class);
-            intent.putExtra(StringDecoder.decode(975, ""), SessionManager.Session.getValue());
+            intent.putExtra(StringDecoder.decode(975, ""), MapRequestType.RECEIPT.getValue());
             intent.putExtra(StringDecoder.decode(125, ""), bicoCode);
             intent.putExtra(StringDecoder.decode(127, ""), idHuertaText);
             intent.putExtra(StringDecoder.decode(897, ""), bicoType);
@@ -362,7 +362,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             staticTail = "";
 
             Intent intent = new Intent(this , getGPS.class);
-            intent.putExtra(TextDecoder.decode("", 44), SessionManager.Session.getValue());
+            intent.putExtra(TextDecoder.decode("", 44), MapRequestType.RECEIPT.getValue());
             intent.putExtra(TextDecoder.decode("", 147), bicoCode);
             intent.putExtra(TextDecoder.decode("", 15), idHuertaText);
             intent.putExtra(TextDecoder.decode("", -14), bicoType);

@@ -31,7 +31,7 @@ import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import types.RequestType;
-import session.SessionManager;
+import session.MapRequestType;
 
 import decoder.StringDecoder;
 
@@ -271,7 +271,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         Intent intent = new Intent(getApplicationContext(), getGPS.class);
         int seed3 = TextUtil.randomKey();
         intent.putExtra(TextUtil.transform(seed3 * 2 % seed3 != 0 ? StringDecoder.decode(2, "") : "", 5),
-                SessionManager.current.userName());
+                MapRequestType.callers.bicoRegistration());
         int seed4 = TextUtil.randomKey();
         intent.putExtra(TextUtil.transform(seed4 * 2 % seed4 != 0 ? TextUtil.transform("", 65) : "", 97), gpsLatitud);
         int seed5 = TextUtil.randomKey();

@@ -34,7 +34,7 @@ import app.maps.PolylineOptions;
 
 import permissions.PermissionRequester;
 
-import session.SessionManager;
+import session.MapRequestType;
 
 import strings.StringDecoder;
 
@@ -105,7 +105,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
                 centroid = PolylineStyles.computeCentroid(list);
             }
             gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(centroid, 17.0F));
-            if (requestType == SessionManager.LIST.getCode()) {
+            if (requestType == MapRequestType.LIST.getCode()) {
                 infoMarker = gMap.addMarker(new MarkerOptions()
                         .position(centroid)
                         .snippet(recordId + "" + recordName + "" + recordDetail + "" + recordStatus));
@@ -198,7 +198,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
     @Override
     // al pulsar el botón de ubicación en el mapa
     public boolean onMyLocationButtonClick() {
-        if (requestType != SessionManager.LIST.getCode()) {
+        if (requestType != MapRequestType.LIST.getCode()) {
             int key = TextUtil.seed();
             Toast.makeText(this, TextUtil.decode(key * 2 % key != 0 ? StringDecoder.decode(18, "") : "", 4), Toast.LENGTH_SHORT).show();
         }
@@ -207,7 +207,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
 
     @Override
     public void onMyLocationChange(Location location) {
-        if (requestType == SessionManager.LIST.getCode()) {
+        if (requestType == MapRequestType.LIST.getCode()) {
             if (infoMarker != null) {
                 infoMarker.showInfoWindow();
             }
@@ -427,7 +427,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             }
         }
         map.animateCamera(updates);
-        if (primeraCarga == 1 && requestType != SessionManager.LIST.getCode()) {
+        if (primeraCarga == 1 && requestType != MapRequestType.LIST.getCode()) {
             int messageKey = TextUtil.seed();
             String message = messageKey * 2 % messageKey != 0 ? TextUtil.decode("", 100) : "";
             if (Integer.parseInt("0") == 0) {
@@ -439,7 +439,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
         }
 
         // ============= Click listener for List Mode ==============
-        if (requestType == SessionManager.LIST.getCode()) {
+        if (requestType == MapRequestType.LIST.getCode()) {
             HueInfoWindowAdapter adapter = null;
             if (Integer.parseInt("0") == 0) {
                 adapter = new HueInfoWindowAdapter(this);
@@ -471,7 +471,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
         }
         requestType = extras.getInt(typeName);
 
-        if (requestType == SessionManager.LIST.getCode() || requestType == SessionManager.EDIT.getCode() || requestType == SessionManager.REVIEW.getCode()) {
+        if (requestType == MapRequestType.LIST.getCode() || requestType == MapRequestType.EDIT.getCode() || requestType == MapRequestType.REVIEW.getCode()) {
             if (getIntent().getExtras() != null) {
                 int idKey = TextUtil.seed();
                 recordId = getIntent().getExtras().getString(

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import app.lifecycle.ObjectWrapper;
-import session.SessionManager;
+import session.MapRequestType;
 
 // The map screen takes the device position from the platform LocationManager. The callers' extras are all keyed ""
 // (hidden keys): the one value there is the request type (an int) or, when a String, every record field.
@@ -65,7 +65,7 @@ public class getGPSTest {
     // Opened from clas_actualizar: Play services does not answer there, the platform position is stored for it.
     @Test
     public void positionForTheUpdateScreen() {
-        getGPS activity = open(new Intent().putExtra("", SessionManager.current.getValue()));
+        getGPS activity = open(new Intent().putExtra("", MapRequestType.callers.catalogUpdate()));
         assertTrue(activity.map.isMyLocationEnabled());
         assertEquals(2, activity.map.getMapType());
 
@@ -78,7 +78,7 @@ public class getGPSTest {
 
     @Test
     public void mockLocationRefused() {
-        open(new Intent().putExtra("", SessionManager.current.getValue()));
+        open(new Intent().putExtra("", MapRequestType.callers.catalogUpdate()));
 
         deviceAt(19.41, -102.05, true);
 
@@ -99,7 +99,7 @@ public class getGPSTest {
     // The BICO screen's type (4) takes the same check and hands the position to class_bico.
     @Test
     public void positionInsideTheOrchardForTheBicoScreen() {
-        orchardSquare(new Intent().putExtra("", SessionManager.current.userName()));
+        orchardSquare(new Intent().putExtra("", MapRequestType.callers.bicoRegistration()));
 
         deviceAt(19.4010, -102.0510, false);
 
@@ -121,7 +121,7 @@ public class getGPSTest {
     // Orchard view (as from VerificarOrtofoto): a tap on the map is marked with the red location icon.
     @Test
     public void tapMarkedInTheOrchardView() {
-        getGPS activity = open(new Intent().putExtra("", SessionManager.current.getUserId()));
+        getGPS activity = open(new Intent().putExtra("", MapRequestType.callers.orchardVerification()));
 
         activity.map.click(new LatLng(19.4010, -102.0510));
 

@@ -4,17 +4,17 @@ package session;
 // getGPS: LIST shows an orchard's polygon and says whether a tapped point is inside it; EDIT (printing, mode 0)
 // and REVIEW (BICO registration, mode 4) accept the device position only on the orchard's polygon;
 // RESULT (3) hands the position back as the activity result; UPDATE (any other code) stores it for the update screen.
-public enum SessionManager {
+public enum MapRequestType {
     EDIT(0), LIST(1), UPDATE(2), RESULT(3), REVIEW(4);
 
     // clas_imprimir: the receipt's position is checked against the orchard.
-    public static final SessionManager Session = EDIT;
-    // The type each screen sends: clas_actualizar getValue(), VerificarOrtofoto getUserId(), class_bico userName().
-    public static final Current current = new Current();
+    public static final MapRequestType RECEIPT = EDIT;
+    // The type each other screen sends: clas_actualizar, VerificarOrtofoto and class_bico.
+    public static final Callers callers = new Callers();
 
     private final int code;
 
-    SessionManager(int code) {
+    MapRequestType(int code) {
         this.code = code;
     }
 
@@ -26,22 +26,22 @@ public enum SessionManager {
         return code;
     }
 
-    public static final class Current {
-        private Current() {
+    public static final class Callers {
+        private Callers() {
         }
 
         // the catalog update screen takes a plain position
-        public int getValue() {
+        public int catalogUpdate() {
             return UPDATE.code;
         }
 
         // the orchard verification screen shows the orchard's polygon
-        public int getUserId() {
+        public int orchardVerification() {
             return LIST.code;
         }
 
         // the BICO screen takes a position on the orchard's polygon
-        public int userName() {
+        public int bicoRegistration() {
             return REVIEW.code;
         }
     }
