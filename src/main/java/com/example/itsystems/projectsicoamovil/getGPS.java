@@ -44,7 +44,7 @@ import app.ui.HueInfoWindowAdapter;
 
 import app.date.AppPermissionScanner;
 import app.date.PolylineStyles;
-import util.ServiceInterface;
+import util.PolygonParser;
 
 import com.example.itsystems.projectsicoamovil.Models.PointModel;
 
@@ -117,7 +117,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
 
     final List<PointModel> parseLocations(List<String[]> content) {
         try {
-            return ServiceInterface.fetch(this, content);
+            return PolygonParser.parse(this, content);
         } catch (IOException | GeneralSecurityException e) {
             e.printStackTrace();
         }

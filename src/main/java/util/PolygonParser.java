@@ -11,11 +11,11 @@ import java.util.List;
 
 // The vertices of an orchard polygon from the lines of its cached polygon file: one vertex per line, in order,
 // each line being the orchard's key, the latitude and the longitude in degrees.
-public final class ServiceInterface {
-    private ServiceInterface() {
+public final class PolygonParser {
+    private PolygonParser() {
     }
 
-    public static List<PointModel> fetch(Context context, List<String[]> lines) throws IOException, GeneralSecurityException {
+    public static List<PointModel> parse(Context context, List<String[]> lines) throws IOException, GeneralSecurityException {
         List<PointModel> points = new ArrayList<>();
         for (String[] fields : lines) {
             if (fields.length != 3) {
