@@ -2,7 +2,7 @@ package com.example.itsystems.projectsicoamovil;
 
 import android.content.DialogInterface;
 
-import errors.EncodedBytes;
+import errors.CancelException;
 
 class CancelClickListener implements DialogInterface.OnClickListener {
     final BicoTextWatcher bicoTextWatcher;
@@ -15,7 +15,7 @@ class CancelClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             dialog.cancel();
-        } catch (EncodedBytes ex) {
+        } catch (CancelException ex) {
         }
     }
 }

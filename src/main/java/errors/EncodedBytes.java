@@ -1,3 +1,0 @@
-package errors;
-
-public class EncodedBytes extends RuntimeException {}
