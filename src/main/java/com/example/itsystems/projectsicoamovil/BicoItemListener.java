@@ -28,9 +28,9 @@ import token.TokenSource;
 import app.date.LocationRequester;
 import app.date.Presenter;
 
-import ui.ListAdapter;
+import ui.BicoListAdapter;
 
-class BicoItemListener implements ListAdapter.Listener {
+class BicoItemListener implements BicoListAdapter.Listener {
     final List items;
     final Presenter presenter;
     final DatabaseHelper db;

@@ -18,7 +18,7 @@ import java.util.List;
 import app.date.LocationRequester;
 import app.net.ResponseBodyCounter;
 import d.f_2;
-import ui.ListAdapter;
+import ui.BicoListAdapter;
 
 /**
  * The stored harvest documents (opened by the screens' floating button): a row opens the document's
@@ -55,7 +55,7 @@ public class BicoListActivity extends f_2 implements ResponseBodyCounter.Progres
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DatabaseHelper db = new DatabaseHelper(this);
         items.addAll(db.getHuertos());
-        recyclerView.setAdapter(new ListAdapter(items, new BicoItemListener(this, items, presenter, db)));
+        recyclerView.setAdapter(new BicoListAdapter(items, new BicoItemListener(this, items, presenter, db)));
         showList();
     }
 
@@ -66,7 +66,7 @@ public class BicoListActivity extends f_2 implements ResponseBodyCounter.Progres
         DatabaseHelper db = new DatabaseHelper(this);
         items.clear();
         items.addAll(db.getHuertos());
-        recyclerView.setAdapter(new ListAdapter(items, new BicoItemListener(this, items, presenter, db)));
+        recyclerView.setAdapter(new BicoListAdapter(items, new BicoItemListener(this, items, presenter, db)));
         showList();
     }
 

@@ -19,7 +19,7 @@ import app.ui.BicoRowHolder;
  * The rows of the stored harvest documents (BicoListActivity), each with its send buttons; taps go to the
  * Listener with the row's position.
  */
-public class ListAdapter extends RecyclerView.Adapter<BicoRowHolder.BicoHolder> {
+public class BicoListAdapter extends RecyclerView.Adapter<BicoRowHolder.BicoHolder> {
 
     public interface Listener {
         // The row itself: opens the document's evidence.
@@ -33,7 +33,7 @@ public class ListAdapter extends RecyclerView.Adapter<BicoRowHolder.BicoHolder> 
     private final List<Huerto> items;
     private final Listener listener;
 
-    public ListAdapter(List<Huerto> items, Listener listener) {
+    public BicoListAdapter(List<Huerto> items, Listener listener) {
         this.items = items;
         this.listener = listener;
     }
