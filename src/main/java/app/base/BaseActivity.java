@@ -3,10 +3,10 @@ package app.base;
 import android.app.ActionBar;
 import android.graphics.drawable.Drawable;
 
-import d.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 // The app's base screen: its action bar, and the way back to the screen that opened it.
-public class BaseActivity extends f_2 {
+public class BaseActivity extends AppCompatActivity {
 
     protected Bar actionBar() {
         return new Bar(getActionBar());

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.date.LocationRequester;
 import app.net.ResponseBodyCounter;
-import d.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.ListAdapter;
 
 /**
@@ -25,7 +25,7 @@ import ui.ListAdapter;
  * evidence (EvidenciaListActivity), its buttons send the document (BicoItemListener), after a position fix
  * when its type needs one, with the upload progress of its evidence files.
  */
-public class BicoListActivity extends f_2 implements ResponseBodyCounter.ProgressListener {
+public class BicoListActivity extends AppCompatActivity implements ResponseBodyCounter.ProgressListener {
 
     Context context;
     AlertDialog.Builder alertBuilder;
@@ -44,8 +44,8 @@ public class BicoListActivity extends f_2 implements ResponseBodyCounter.Progres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bico_list);
-        if (G() != null) {
-            G().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         context = this;
         alertBuilder = new AlertDialog.Builder(this);
@@ -99,7 +99,7 @@ public class BicoListActivity extends f_2 implements ResponseBodyCounter.Progres
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            D();
+            onSupportNavigateUp();
             return true;
         }
         return super.onOptionsItemSelected(item);

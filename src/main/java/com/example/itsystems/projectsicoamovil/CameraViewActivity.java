@@ -18,7 +18,7 @@ import java.io.IOException;
 import app.date.VideoRecorderConfig;
 import app.text.StringDecoder;
 import camera.CameraSource;
-import d.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Takes the photo (or records the video) of one evidence type of a harvest document, for
@@ -26,7 +26,7 @@ import d.f_2;
  * [position, file name, image row id]. The extras are keyed as ItemActionListener and
  * EvidenciaListActivity key them.
  */
-public class CameraViewActivity extends f_2 {
+public class CameraViewActivity extends AppCompatActivity {
 
     private int position;
     private int idEvidencia;

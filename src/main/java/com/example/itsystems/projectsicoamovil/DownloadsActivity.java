@@ -22,7 +22,8 @@ import com.example.itsystems.projectsicoamovil.Models.BicoRecord;
 import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 
-import d.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ import types.DownloadType;
 /**
  * Pantalla que permite gestionar las descargas de datos al dispositivo móvil
  */
-public class DownloadsActivity extends f_2 {
+public class DownloadsActivity extends AppCompatActivity {
 
     ActivityDownloadsBinding binding;
 
@@ -45,15 +46,15 @@ public class DownloadsActivity extends f_2 {
 
         setContentView(R.layout.activity_downloads);
 
-        d.a_2 actionBar = G();
-        actionBar.t(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Los textos de la pantalla se guardan codificados y se decodifican al vuelo
-        actionBar = G();
+        actionBar = getSupportActionBar();
         int rkey = StringDecoder.randomKey();
-        actionBar.w(StringDecoder.transform(4, rkey * 5 % rkey != 0 ? TextUtil.transform("", 124) : ""));
-        actionBar = G();
-        actionBar.r(new ColorDrawable(v.b_2.b(this, R.color.Primary)));
+        actionBar.setTitle(StringDecoder.transform(4, rkey * 5 % rkey != 0 ? TextUtil.transform("", 124) : ""));
+        actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(v.b_2.b(this, R.color.Primary)));
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_downloads);
 

@@ -8,22 +8,22 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import d.a_2;
-import d.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.location.TextUtil;
 import app.codec.StringDecoder;
 import app.nav.ActionException;
 import app.notification.PinchDragTouch;
 
-public class FullImageActivity extends f_2 {
+public class FullImageActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image);
-        a_2 actionBar = G();
-        actionBar.t(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         Bundle extras = getIntent().getExtras();
         int seed = TextUtil.randomKey();
@@ -48,7 +48,7 @@ public class FullImageActivity extends f_2 {
         try {
             int id = item.getItemId();
             if (id == android.R.id.home) {
-                D();
+                onSupportNavigateUp();
                 return true;
             }
             return super.onOptionsItemSelected(item);

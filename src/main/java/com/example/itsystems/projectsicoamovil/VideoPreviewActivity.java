@@ -9,7 +9,7 @@ import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import d.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ import errors.NavigationException;
 
 import strings.StringDecoder;
 
-public class VideoPreviewActivity extends f_2 {
+public class VideoPreviewActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,8 +26,8 @@ public class VideoPreviewActivity extends f_2 {
         if (Integer.parseInt("0")==0) { layout = R.layout.activity_video_preview; }
         setContentView(layout);
 
-        if (G() != null) {
-            G().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         Intent intent = getIntent();
@@ -78,7 +78,7 @@ public class VideoPreviewActivity extends f_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         try {
             if (item.getItemId() == android.R.id.home) {
-                D();
+                onSupportNavigateUp();
                 return true;
             }
             return super.onOptionsItemSelected(item);
