@@ -47,7 +47,7 @@ import app.text.StringDecoder;
 
 import retrofit2.Call;
 
-import v.b_2;
+import androidx.core.content.ContextCompat;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -130,7 +130,7 @@ public class ApiClient {
             } else {
                 // Si el archivo no existe se envía el logo como imagen de reemplazo
                 try {
-                    BitmapDrawable drawable = (BitmapDrawable) b_2.d(context, R.drawable.logoapeam);
+                    BitmapDrawable drawable = (BitmapDrawable) ContextCompat.getDrawable(context, R.drawable.logoapeam);
                     Bitmap bitmap = drawable.getBitmap();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);

@@ -9,6 +9,8 @@ import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.example.itsystems.projectsicoamovil.R;
 
 import strings.StringDecoder;
@@ -58,7 +60,7 @@ public class NotificationHelper extends ContextWrapper {
         int key;
         u.p_2.d_2 notification = new u.p_2.d_2(getApplicationContext(), TextUtil.transform((key = TextUtil.randomKey()) * 5 % key == 0 ? "" : TextUtil.transform("", 92), 220));
         notification.q(getSyncIcon())
-                .g(v.b_2.b(getApplicationContext(), R.color.Primary))
+                .g(ContextCompat.getColor(getApplicationContext(), R.color.Primary))
                 .j(title)
                 .i(body)
                 .k(-1)
@@ -77,7 +79,7 @@ public class NotificationHelper extends ContextWrapper {
         int key;
         u.p_2.d_2 notification = new u.p_2.d_2(getApplicationContext(), TextUtil.transform((key = TextUtil.randomKey()) * 5 % key == 0 ? "" : StringDecoder.transform(58, ""), 3));
         notification.q(getSyncIcon())
-                .g(v.b_2.b(getApplicationContext(), R.color.Primary))
+                .g(ContextCompat.getColor(getApplicationContext(), R.color.Primary))
                 .j(title)
                 .i(body)
                 .n(true)
@@ -102,7 +104,7 @@ public class NotificationHelper extends ContextWrapper {
         int key;
         u.p_2.d_2 notification = new u.p_2.d_2(getApplicationContext(), StringDecoder.transform(-77, (key = StringDecoder.randomKey()) * 3 % key == 0 ? "" : StringDecoder.transform(31, "")));
         notification.q(getSyncIcon())
-                .g(v.b_2.b(getApplicationContext(), R.color.Primary))
+                .g(ContextCompat.getColor(getApplicationContext(), R.color.Primary))
                 .j(title)
                 .i(body)
                 .h(intent)

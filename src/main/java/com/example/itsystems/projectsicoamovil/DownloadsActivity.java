@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.date.DateUtils;
@@ -54,7 +55,7 @@ public class DownloadsActivity extends AppCompatActivity {
         int rkey = StringDecoder.randomKey();
         actionBar.setTitle(StringDecoder.transform(4, rkey * 5 % rkey != 0 ? TextUtil.transform("", 124) : ""));
         actionBar = getSupportActionBar();
-        actionBar.setBackgroundDrawable(new ColorDrawable(v.b_2.b(this, R.color.Primary)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.Primary)));
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_downloads);
 

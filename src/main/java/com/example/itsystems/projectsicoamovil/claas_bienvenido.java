@@ -39,7 +39,8 @@ import strings.StringDecoder;
 
 import t1.u_2;
 
-import u.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import okhttp3.OkHttpClient;
 
@@ -134,11 +135,11 @@ public class claas_bienvenido extends Activity {
 				{
 					if(count == pendingFiles.size())
 					{
-						 if (v.b_2.a(getApplicationContext(), StringDecoder.decode(-44, ""))
-					                != PackageManager.PERMISSION_GRANTED && v.b_2.a(getApplicationContext(),
+						 if (ContextCompat.checkSelfPermission(getApplicationContext(), StringDecoder.decode(-44, ""))
+					                != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(),
 								 StringDecoder.decode(147, ""))
 							 		!= PackageManager.PERMISSION_GRANTED) {
-				            a_2.j( this,
+				            ActivityCompat.requestPermissions( this,
 			                		new String[] {StringDecoder.decode(63, "")}, 1);
 					         Toast toast = Toast.makeText(getApplicationContext(), StringDecoder.decode(3, ""), Toast.LENGTH_LONG);
 						     toast.show();
