@@ -40,7 +40,7 @@ import r2.VersionUtils;
 
 import s1.StringDecoder;
 
-import u.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import w2.ConnectionHandler;
 
@@ -283,7 +283,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
         }
         boolean enabled;
         if (stage != 0) {
-            builder = builder.m(true);
+            builder = builder.setLocalOnly(true);
             stageDigits = "0";
             enabled = true;
             stage = 0;
@@ -295,7 +295,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
             stage += 8;
             digits = stageDigits;
         } else {
-            builder = builder.e(enabled).j(title);
+            builder = builder.setAutoCancel(enabled).setContentTitle(title);
             stage += 14;
         }
         NotificationCompat.BigTextStyle style;
@@ -306,18 +306,18 @@ public class ApiAvailability extends ApiAvailabilityBase {
             style = null;
         }
         if (Integer.parseInt(digits) == 0) {
-            builder = builder.r(style.g(text));
+            builder = builder.setStyle(style.bigText(text));
         }
         if (DeviceUtils.isWear(context)) {
             Preconditions.checkState(VersionUtils.isAtLeastLollipop());
-            (Integer.parseInt("0") != 0 ? null : builder.q(context.getApplicationInfo().icon)).o(2);
+            (Integer.parseInt("0") != 0 ? null : builder.setSmallIcon(context.getApplicationInfo().icon)).setPriority(2);
             if (DeviceUtils.isTv(context)) {
-                builder.a(k2.Drawables.actionIcon, resources.getString(k2.Strings.actionTitle), pendingIntent);
+                builder.addAction(k2.Drawables.actionIcon, resources.getString(k2.Strings.actionTitle), pendingIntent);
             } else {
-                builder.h(pendingIntent);
+                builder.setContentIntent(pendingIntent);
             }
         } else {
-            NotificationCompat.Builder warningBuilder = builder.q(android.R.drawable.stat_sys_warning);
+            NotificationCompat.Builder warningBuilder = builder.setSmallIcon(android.R.drawable.stat_sys_warning);
             int tickerStage;
             String ticker;
             if (Integer.parseInt("0") != 0) {
@@ -327,7 +327,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
                 ticker = resources.getString(k2.Strings.notificationTicker);
                 tickerStage = 2;
             }
-            (tickerStage != 0 ? warningBuilder.s(ticker).v(System.currentTimeMillis()) : warningBuilder).h(pendingIntent).i(text);
+            (tickerStage != 0 ? warningBuilder.setTicker(ticker).setWhen(System.currentTimeMillis()) : warningBuilder).setContentIntent(pendingIntent).setContentText(text);
         }
         if (VersionUtils.isAtLeastOreo()) {
             Preconditions.checkState(VersionUtils.isAtLeastOreo());
@@ -360,9 +360,9 @@ public class ApiAvailability extends ApiAvailabilityBase {
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
             }
-            builder.f(channelId);
+            builder.setChannelId(channelId);
         }
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         int notificationId;
         if (errorCode != 1 && errorCode != 2 && errorCode != 3) {
             notificationId = 39789;

@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.example.itsystems.projectsicoamovil.R;
@@ -56,70 +57,70 @@ public class NotificationHelper extends ContextWrapper {
         }
     }
 
-    public u.p_2.d_2 buildNotification(String title, String body) {
+    public NotificationCompat.Builder buildNotification(String title, String body) {
         int key;
-        u.p_2.d_2 notification = new u.p_2.d_2(getApplicationContext(), TextUtil.transform((key = TextUtil.randomKey()) * 5 % key == 0 ? "" : TextUtil.transform("", 92), 220));
-        notification.q(getSyncIcon())
-                .g(ContextCompat.getColor(getApplicationContext(), R.color.Primary))
-                .j(title)
-                .i(body)
-                .k(-1)
-                .o(1);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext(), TextUtil.transform((key = TextUtil.randomKey()) * 5 % key == 0 ? "" : TextUtil.transform("", 92), 220));
+        notification.setSmallIcon(getSyncIcon())
+                .setColor(ContextCompat.getColor(getApplicationContext(), R.color.Primary))
+                .setContentTitle(title)
+                .setContentText(body)
+                .setDefaults(-1)
+                .setPriority(1);
 
 
-        notification.t(new long[]{0L});
+        notification.setVibrate(new long[]{0L});
 
 
-        notification.u(1);
+        notification.setVisibility(1);
 
         return notification;
     }
 
-    public u.p_2.d_2 buildProgressNotification(String title, String body, int progress, int max) {
+    public NotificationCompat.Builder buildProgressNotification(String title, String body, int progress, int max) {
         int key;
-        u.p_2.d_2 notification = new u.p_2.d_2(getApplicationContext(), TextUtil.transform((key = TextUtil.randomKey()) * 5 % key == 0 ? "" : StringDecoder.transform(58, ""), 3));
-        notification.q(getSyncIcon())
-                .g(ContextCompat.getColor(getApplicationContext(), R.color.Primary))
-                .j(title)
-                .i(body)
-                .n(true)
-                .k(-1)
-                .o(1);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext(), TextUtil.transform((key = TextUtil.randomKey()) * 5 % key == 0 ? "" : StringDecoder.transform(58, ""), 3));
+        notification.setSmallIcon(getSyncIcon())
+                .setColor(ContextCompat.getColor(getApplicationContext(), R.color.Primary))
+                .setContentTitle(title)
+                .setContentText(body)
+                .setOnlyAlertOnce(true)
+                .setDefaults(-1)
+                .setPriority(1);
 
-        notification.t(new long[]{0L});
-        notification.u(1);
+        notification.setVibrate(new long[]{0L});
+        notification.setVisibility(1);
 
         if (Integer.parseInt("0") == 0) {
-            notification.p(max, progress, false);
+            notification.setProgress(max, progress, false);
         }
         if (progress == max) {
-            notification.p(0, 0, false);
-            notification.i(body);
+            notification.setProgress(0, 0, false);
+            notification.setContentText(body);
         }
 
         return notification;
     }
 
-    public u.p_2.d_2 buildIntentNotification(String title, String body, PendingIntent intent) {
+    public NotificationCompat.Builder buildIntentNotification(String title, String body, PendingIntent intent) {
         int key;
-        u.p_2.d_2 notification = new u.p_2.d_2(getApplicationContext(), StringDecoder.transform(-77, (key = StringDecoder.randomKey()) * 3 % key == 0 ? "" : StringDecoder.transform(31, "")));
-        notification.q(getSyncIcon())
-                .g(ContextCompat.getColor(getApplicationContext(), R.color.Primary))
-                .j(title)
-                .i(body)
-                .h(intent)
-                .k(-1)
-                .o(Integer.parseInt("0") == 0 ? 1 : 0);
-        notification.t(new long[]{0L});
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext(), StringDecoder.transform(-77, (key = StringDecoder.randomKey()) * 3 % key == 0 ? "" : StringDecoder.transform(31, "")));
+        notification.setSmallIcon(getSyncIcon())
+                .setColor(ContextCompat.getColor(getApplicationContext(), R.color.Primary))
+                .setContentTitle(title)
+                .setContentText(body)
+                .setContentIntent(intent)
+                .setDefaults(-1)
+                .setPriority(Integer.parseInt("0") == 0 ? 1 : 0);
+        notification.setVibrate(new long[]{0L});
 
-        notification.u(1);
+        notification.setVisibility(1);
 
         return notification;
     }
 
-    public void showNotification(int id, u.p_2.d_2 builder) {
+    public void showNotification(int id, NotificationCompat.Builder builder) {
         try {
-            getNotificationManager().notify(id, builder.b());
+            getNotificationManager().notify(id, builder.build());
         } catch (NotificationException e) {
         }
     }

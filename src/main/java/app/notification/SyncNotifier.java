@@ -11,7 +11,7 @@ import com.example.itsystems.projectsicoamovil.R;
 
 import app.date.NotificationHelper;
 import app.location.TextUtil;
-import u.p_2;
+import androidx.core.app.NotificationCompat;
 import text.StringDecoder;
 
 // broadcasts sync progress and shows the sync error notification with buttons to retry and cancel
@@ -58,7 +58,7 @@ public class SyncNotifier {
         PendingIntent retryPendIntent = PendingIntent.getBroadcast(context, 0, intentJobRetry, 0);
         PendingIntent cancelPendIntent = PendingIntent.getBroadcast(context, 0, intentJobCancel, 0);
 
-        p_2.d_2 builder = notificationHelper.buildIntentNotification(context.getString(R.string.error_upload_failed),
+        NotificationCompat.Builder builder = notificationHelper.buildIntentNotification(context.getString(R.string.error_upload_failed),
                 context.getString(R.string.message_upload_failed), mainActivityPending);
         builder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.btn_retry_not), retryPendIntent);
         builder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.btn_cancel_not), cancelPendIntent);

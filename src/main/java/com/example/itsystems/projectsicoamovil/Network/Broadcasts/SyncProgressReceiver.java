@@ -14,10 +14,10 @@ import app.date.NotificationHelper;
 import strings.StringDecoder;
 import app.location.TextUtil;
 
-import u.p_2;
+import androidx.core.app.NotificationCompat;
 
 public class SyncProgressReceiver extends BroadcastReceiver{
-    p_2.d_2 notification;
+    NotificationCompat.Builder notification;
     NotificationHelper notifier;
 
     @Override
@@ -63,7 +63,7 @@ public class SyncProgressReceiver extends BroadcastReceiver{
         }
     }
 
-    private p_2.d_2 fileNotSavedError(Context context) {
+    private NotificationCompat.Builder fileNotSavedError(Context context) {
         String title;
         if(Integer.parseInt("0") != 0){
             title = null;
@@ -111,7 +111,7 @@ public class SyncProgressReceiver extends BroadcastReceiver{
         notifier.showNotification(1, notification);
     }
 
-    private void notificationError(p_2.d_2 notificationBuilder, Context context, int requestId){
+    private void notificationError(NotificationCompat.Builder notificationBuilder, Context context, int requestId){
         notification = notificationBuilder;
         notifier.showNotification(requestId, notification);
     }

@@ -1,11 +1,6 @@
-// Stand-in for androidx.core.app.NotificationCompat (androidx core is published only as an AAR) under a
-// renamed name: a Builder and a BigTextStyle on the platform android.app.Notification.Builder.
-// Obfuscated Builder names as the code calls them: a = addAction, b = build, e = setAutoCancel,
-// f = setChannelId, g = setColor, h = setContentIntent, i = setContentText, j = setContentTitle,
-// k = setDefaults, m = setLocalOnly, n = setOnlyAlertOnce, o = setPriority, p = setProgress,
-// q = setSmallIcon, r = setStyle, s = setTicker, t = setVibrate, u = setVisibility, v = setWhen;
-// BigTextStyle: g = bigText.
-package u;
+// Stand-in for androidx.core.app.NotificationCompat (androidx core is published only as an AAR): a Builder and a
+// BigTextStyle on the platform android.app.Notification.Builder.
+package androidx.core.app;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -29,95 +24,91 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder a(int icon, CharSequence title, PendingIntent intent) {
-            return addAction(icon, title, intent);
-        }
-
-        public Notification b() {
+        public Notification build() {
             return builder.build();
         }
 
-        public Builder e(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        public Builder f(String channelId) {
+        public Builder setChannelId(String channelId) {
             builder.setChannelId(channelId);
             return this;
         }
 
-        public Builder g(int argb) {
+        public Builder setColor(int argb) {
             builder.setColor(argb);
             return this;
         }
 
-        public Builder h(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        public Builder i(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        public Builder j(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        public Builder k(int defaults) {
+        public Builder setDefaults(int defaults) {
             builder.setDefaults(defaults);
             return this;
         }
 
-        public Builder m(boolean localOnly) {
+        public Builder setLocalOnly(boolean localOnly) {
             builder.setLocalOnly(localOnly);
             return this;
         }
 
-        public Builder n(boolean onlyAlertOnce) {
+        public Builder setOnlyAlertOnce(boolean onlyAlertOnce) {
             builder.setOnlyAlertOnce(onlyAlertOnce);
             return this;
         }
 
-        public Builder o(int priority) {
+        public Builder setPriority(int priority) {
             builder.setPriority(priority);
             return this;
         }
 
-        public Builder p(int max, int progress, boolean indeterminate) {
+        public Builder setProgress(int max, int progress, boolean indeterminate) {
             builder.setProgress(max, progress, indeterminate);
             return this;
         }
 
-        public Builder q(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        public Builder r(BigTextStyle style) {
+        public Builder setStyle(BigTextStyle style) {
             builder.setStyle(style.style);
             return this;
         }
 
-        public Builder s(CharSequence tickerText) {
+        public Builder setTicker(CharSequence tickerText) {
             builder.setTicker(tickerText);
             return this;
         }
 
-        public Builder t(long[] pattern) {
+        public Builder setVibrate(long[] pattern) {
             builder.setVibrate(pattern);
             return this;
         }
 
-        public Builder u(int visibility) {
+        public Builder setVisibility(int visibility) {
             builder.setVisibility(visibility);
             return this;
         }
 
-        public Builder v(long when) {
+        public Builder setWhen(long when) {
             builder.setWhen(when);
             return this;
         }
@@ -126,7 +117,7 @@ public class NotificationCompat {
     public static class BigTextStyle {
         final Notification.BigTextStyle style = new Notification.BigTextStyle();
 
-        public BigTextStyle g(CharSequence text) {
+        public BigTextStyle bigText(CharSequence text) {
             style.bigText(text);
             return this;
         }
