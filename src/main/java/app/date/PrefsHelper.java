@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
 import strings.StringDecoder;
 
 import java.io.IOException;
@@ -59,9 +62,10 @@ public class PrefsHelper {
     private static SharedPreferences getSecurePreferences(Context context) {
         SharedPreferences preferences = null;
         try {
-            String alias = q0.f_2.c(q0.f_2.a);
+            String alias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
             int key;
-            preferences = q0.c_2.a(StringDecoder.transform(Integer.parseInt("0") == 0 ? 1271 : 0, (key = StringDecoder.randomKey()) * 2 % key == 0 ? "" : StringDecoder.transform(81, "")), alias, context, q0.c_2.d_2.c, q0.c_2.e_2.c);
+            preferences = EncryptedSharedPreferences.create(StringDecoder.transform(Integer.parseInt("0") == 0 ? 1271 : 0, (key = StringDecoder.randomKey()) * 2 % key == 0 ? "" : StringDecoder.transform(81, "")), alias, context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
             throw new StorageException2();
