@@ -1,5 +1,7 @@
 package app.gms.api;
 
+import androidx.collection.ArrayMap;
+
 import api.AvailabilityException;
 import api.GoogleApi;
 import app.availability.OperationStatus;
@@ -10,15 +12,15 @@ import java.util.Map;
 import java.util.Set;
 
 public final class KeyResultTracker {
-    private final m.a_2<ApiKey<?>, String> errorMessages = new m.a_2<>();
+    private final ArrayMap<ApiKey<?>, String> errorMessages = new ArrayMap<>();
     private final TaskSource<Map<ApiKey<?>, String>> resultSource = new TaskSource<>();
     private int remaining;
     private boolean hasFailure;
-    private final m.a_2<ApiKey<?>, OperationStatus> results;
+    private final ArrayMap<ApiKey<?>, OperationStatus> results;
 
     public KeyResultTracker(Iterable<? extends GoogleApi<?>> keys) {
         this.hasFailure = false;
-        this.results = new m.a_2<>();
+        this.results = new ArrayMap<>();
 
         for (GoogleApi<?> api : keys) {
             this.results.put(api.getApiKey(), null);
