@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.maps.Dash;
 import app.maps.Dot;
+import app.maps.Gap;
 import app.maps.PatternItem;
 import app.maps.Polyline;
 
@@ -25,7 +26,7 @@ public class PolylineStyles {
         try {
             dotPattern = new Dot();
             dashPattern = new Dash(20.0F);
-            gapPattern = new d3.e_2(20.0F);
+            gapPattern = new Gap(20.0F);
             dashGapPattern = Arrays.asList(dashPattern, gapPattern);
             dotDashPattern = Arrays.asList(dotPattern, dashPattern, gapPattern, dashPattern);
         } catch (PatternException ignored) {
