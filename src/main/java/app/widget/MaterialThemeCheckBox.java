@@ -5,18 +5,17 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.q0_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.u_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import h3.c_2;
-import h3.k_2;
-import h3.l_2;
-
-import w3.f_2;
-
-public class MaterialThemeCheckBox extends q0_2 {
-  private static final int defStyleRes = k_2.n;
+public class MaterialThemeCheckBox extends AppCompatCheckBox {
+  private static final int defStyleRes = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
   private static final int[][] stateList = {
       {android.R.attr.state_enabled, android.R.attr.state_checked},
       {android.R.attr.state_enabled, -android.R.attr.state_checked},
@@ -27,27 +26,27 @@ public class MaterialThemeCheckBox extends q0_2 {
   private boolean useMaterialThemeColors;
 
   public MaterialThemeCheckBox(Context context, AttributeSet attrs) {
-    this(context, attrs, c_2.w);
+    this(context, attrs, R.attr.checkboxStyle);
   }
 
   public MaterialThemeCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(d4.b_2.c(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
     context = getContext();
 
     TypedArray attributes =
-        u_2.h(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            l_2.Y2,
+            R.styleable.MaterialCheckBox,
             defStyleAttr,
             defStyleRes);
 
-    if (attributes.hasValue(l_2.Z2)) {
-      androidx.core.widget.f_2.c(
-          this, f_2.a(context, attributes, l_2.Z2));
+    if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+      CompoundButtonCompat.setButtonTintList(
+          this, MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCheckBox_buttonTint));
     }
 
-    useMaterialThemeColors = attributes.getBoolean(l_2.a3, false);
+    useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 
     attributes.recycle();
   }
@@ -56,16 +55,16 @@ public class MaterialThemeCheckBox extends q0_2 {
     if (this.tintList == null) {
       int[][] checkboxStates = stateList;
       int selectedColor =
-          q3.b_2.c(this, c_2.f);
+          MaterialColors.getColor(this, R.attr.colorControlActivated);
       int errorColor =
-          q3.b_2.c(this, c_2.h);
+          MaterialColors.getColor(this, R.attr.colorOnSurface);
       int titleColor =
-          q3.b_2.c(this, c_2.k);
+          MaterialColors.getColor(this, R.attr.colorSurface);
       int[] defaultColors = new int[checkboxStates.length];
-      defaultColors[0] = q3.b_2.f(titleColor, selectedColor, 1f);
-      defaultColors[1] = q3.b_2.f(titleColor, errorColor, 0.54f);
-      defaultColors[2] = q3.b_2.f(titleColor, errorColor, 0.38f);
-      defaultColors[3] = q3.b_2.f(titleColor, errorColor, 0.38f);
+      defaultColors[0] = MaterialColors.layer(titleColor, selectedColor, 1f);
+      defaultColors[1] = MaterialColors.layer(titleColor, errorColor, 0.54f);
+      defaultColors[2] = MaterialColors.layer(titleColor, errorColor, 0.38f);
+      defaultColors[3] = MaterialColors.layer(titleColor, errorColor, 0.38f);
       this.tintList = new ColorStateList(checkboxStates, defaultColors);
     }
     return tintList;
@@ -74,14 +73,14 @@ public class MaterialThemeCheckBox extends q0_2 {
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    if (useMaterialThemeColors && androidx.core.widget.f_2.b(this) == null) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
 
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
-    androidx.core.widget.f_2.c(
+    CompoundButtonCompat.setButtonTintList(
           this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Material's MaterialColors (obfuscated name; Material is published only as an AAR): c = getColor of
-// a theme attribute, f = layer (a colour with the given alpha laid over another).
-package q3;
+// Stand-in for Material's MaterialColors (Material is published only as an AAR): getColor of a theme attribute,
+// layer (a colour with the given alpha laid over another).
+package com.google.android.material.color;
 
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-public final class b_2 {
+public final class MaterialColors {
 
-    public static int c(View view, int colorAttributeResId) {
+    public static int getColor(View view, int colorAttributeResId) {
         TypedValue value = new TypedValue();
         if (!view.getContext().getTheme().resolveAttribute(colorAttributeResId, value, true)) {
             throw new IllegalArgumentException("Theme attribute not set: " + colorAttributeResId);
@@ -16,7 +16,7 @@ public final class b_2 {
         return value.resourceId != 0 ? view.getContext().getColor(value.resourceId) : value.data;
     }
 
-    public static int f(int backgroundColor, int overlayColor, float overlayAlpha) {
+    public static int layer(int backgroundColor, int overlayColor, float overlayAlpha) {
         int fgA = Math.round(Color.alpha(overlayColor) * overlayAlpha);
         int bgA = Color.alpha(backgroundColor);
         int a = 0xFF - ((0xFF - bgA) * (0xFF - fgA)) / 0xFF;

@@ -1,6 +1,6 @@
-// Stand-in for Material's MaterialThemeOverlay (obfuscated name; Material is published only as an AAR): c = wrap,
-// the context themed with the materialThemeOverlay that the attributes or the default style name, if any.
-package d4;
+// Stand-in for Material's MaterialThemeOverlay (Material is published only as an AAR): wrap gives the context
+// themed with the materialThemeOverlay that the attributes or the default style name, if any.
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,9 +9,9 @@ import android.view.ContextThemeWrapper;
 
 import com.example.itsystems.projectsicoamovil.R;
 
-public final class b_2 {
+public final class MaterialThemeOverlay {
 
-    public static Context c(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
+    public static Context wrap(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
         TypedArray a = context.obtainStyledAttributes(set, new int[] {R.attr.materialThemeOverlay},
                 defStyleAttr, defStyleRes);
         int overlay = a.getResourceId(0, 0);

@@ -1,0 +1,14 @@
+// Stand-in for androidx.appcompat.widget.AppCompatCheckBox (appcompat is published only as an AAR): the platform
+// CheckBox.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+
+public class AppCompatCheckBox extends CheckBox {
+
+    public AppCompatCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
