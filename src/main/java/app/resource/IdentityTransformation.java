@@ -4,21 +4,19 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import u0.t_2;
-
-import w0.m0_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * An empty transformation that returns the passed in resource.
  *
  * @param <T> The type of the resource.
  */
-public final class IdentityTransformation<T> implements t_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     /**
-     * One shared instance serves every type parameter, since it holds no state and b returns its
+     * One shared instance serves every type parameter, since it holds no state and transform returns its
      * input.
      */
-    private static final t_2<?> EMPTY_INSTANCE;
+    private static final Transformation<?> EMPTY_INSTANCE;
     static {
         try {
             EMPTY_INSTANCE = new IdentityTransformation<Object>();
@@ -51,12 +49,12 @@ public final class IdentityTransformation<T> implements t_2<T> {
      * Writes nothing, leaving the digest exactly as passed in.
      */
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 
     @Override
-    public m0_2<T> b(Context context, m0_2<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
         // Returns the same resource object, ignoring the context and the requested width and
         // height.
         return resource;

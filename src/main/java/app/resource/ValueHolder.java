@@ -1,22 +1,20 @@
 package app.resource;
 
-import q1.s_2;
-
-import w0.m0_2;
+import util.Preconditions;
 
 /**
- * Implementation of {@link m0_2} that simply wraps an object.
+ * Implementation of {@link Resource} that simply wraps an object.
  *
  * @param <T> The type of object being wrapped.
  */
-public class ValueHolder<T> implements m0_2<T> {
+public class ValueHolder<T> implements Resource<T> {
   /**
    * Set once in the constructor and never replaced, so get always returns this same reference.
    */
   protected final T value;
 
   public ValueHolder(T value) {
-    this.value = s_2.d(value);
+    this.value = Preconditions.checkNotNull(value);
   }
 
   @Override
@@ -25,14 +23,14 @@ public class ValueHolder<T> implements m0_2<T> {
   }
 
   @Override
-  public final int b() {
+  public final int getSize() {
     // Always reports 1, whatever the wrapped value is.
     return 1;
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public Class<T> c() {
+  public Class<T> getResourceClass() {
     try {
       return (Class<T>) value.getClass();
     }
@@ -42,7 +40,7 @@ public class ValueHolder<T> implements m0_2<T> {
   }
 
   @Override
-  public void d() {
+  public void recycle() {
     // Do nothing.
   }
 }
