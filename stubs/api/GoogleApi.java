@@ -5,7 +5,7 @@ package api;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.b_2;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import app.gms.api.ApiKey;
 
@@ -31,7 +31,7 @@ public class GoogleApi<O extends Api.ApiOptions> implements ApiHandle<O> {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T execute(T task) {
+    public <A extends Api.ClientBase, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(T task) {
         synchronized (this) {
             if (client == null) {
                 client = new GoogleApiClient.Builder(context).addApi((Api) api).build();

@@ -21,9 +21,9 @@ import app.strings.StringDecoder;
 import collection.CompactMap;
 
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.internal.b_2;
-import com.google.android.gms.common.api.internal.w0_2;
-import com.google.android.gms.common.api.internal.y_2;
+import com.google.android.gms.common.api.internal.AutoManageHelper;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -463,11 +463,11 @@ public abstract class GoogleApiClient {
             if (Integer.parseInt("0") != 0) {
                 remaining = 13;
             } else {
-                signInMode = y_2.o(values, true);
+                signInMode = GoogleApiClientImpl.selectSignInMode(values, true);
             }
-            y_2 client;
+            GoogleApiClientImpl client;
             if (remaining != 0) {
-                client = new y_2(builder.context, new ReentrantLock(), builder.looper, settings, builder.availability,
+                client = new GoogleApiClientImpl(builder.context, new ReentrantLock(), builder.looper, settings, builder.availability,
                         builder.clientBuilder, optionalApis, builder.connectionCallbacks, builder.connectionFailedListeners,
                         clients, builder.clientId, signInMode, relays, false);
             } else {
@@ -486,7 +486,7 @@ public abstract class GoogleApiClient {
                     host = this.settings;
                     owner = this;
                 }
-                w0_2.h(host).j(owner.clientId, client, owner.connectionFailedListener);
+                AutoManageHelper.getInstance(host).addClient(owner.clientId, client, owner.connectionFailedListener);
             }
             return client;
         }
@@ -550,7 +550,7 @@ public abstract class GoogleApiClient {
 
     public abstract void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
-    public <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T enqueue(T call) {
+    public <A extends Api.ClientBase, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(T call) {
         throw new UnsupportedOperationException();
     }
 }

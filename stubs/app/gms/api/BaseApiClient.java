@@ -9,7 +9,7 @@ import api.Api;
 import api.GoogleApiClient;
 import api.Result;
 
-import com.google.android.gms.common.api.internal.b_2;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 public class BaseApiClient extends GoogleApiClient {
     private final String message;
@@ -18,7 +18,7 @@ public class BaseApiClient extends GoogleApiClient {
         this.message = message;
     }
 
-    public <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T execute(T task) {
+    public <A extends Api.ClientBase, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(T task) {
         throw new UnsupportedOperationException(message);
     }
 

@@ -1,5 +1,7 @@
 package app.location;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import api.Api;
 import api.GoogleApiClient;
 import api.Result;
@@ -36,7 +38,7 @@ public class LocationApiConstants {
     }
 
     public abstract static class PendingLocationResult<R extends Result>
-            extends com.google.android.gms.common.api.internal.b_2<R, LocationServiceClient> {
+            extends BaseImplementation.ApiMethodImpl<R, LocationServiceClient> {
         public PendingLocationResult(GoogleApiClient client) {
             super(LocationApiConstants.API, client);
         }

@@ -1,5 +1,7 @@
 package app.gms.api;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import android.os.Looper;
 
 import api.Api;
@@ -33,7 +35,7 @@ public final class ClientApiAdapter<O extends Api.ApiOptions> extends BaseApiCli
     }
 
     @Override
-    public final <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T execute(T task) {
+    public final <A extends Api.ClientBase, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(T task) {
         try {
             return this.api.execute(task);
         } catch (AdapterException e) {

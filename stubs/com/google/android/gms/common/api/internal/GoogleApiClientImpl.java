@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiClientImpl (obfuscated y_2): connects the API clients the builder made.
+// Stand-in for Play services' GoogleApiClientImpl: connects the API clients the builder made.
 // Each client first needs Play services on the device (the availability check of the tree's ApiAvailability);
 // without it the connection fails at once and the failure listeners hear it on the client's looper, as on a device
 // without Play services. With it, each client binds through the tree's own client code. Calls enqueued before the
@@ -29,7 +29,7 @@ import app.binding.ServiceClient;
 import app.gms.api.ConnectionCallbackRelay;
 import app.gms.api.ServiceCallbacks;
 
-public final class y_2 extends GoogleApiClient implements ServiceCallbacks {
+public final class GoogleApiClientImpl extends GoogleApiClient implements ServiceCallbacks {
     private static final int DISCONNECTED = 0;
     private static final int CONNECTING = 1;
     private static final int CONNECTED = 2;
@@ -43,12 +43,12 @@ public final class y_2 extends GoogleApiClient implements ServiceCallbacks {
     private final List<ConnectionCallbacks> connectionCallbacks;
     private final List<OnConnectionFailedListener> failedListeners;
     private final List<ConnectionCallbackRelay> relays;
-    private final List<b_2<?, ?>> pendingCalls = new ArrayList<>();
+    private final List<BaseImplementation.ApiMethodImpl<?, ?>> pendingCalls = new ArrayList<>();
     private int state = DISCONNECTED;
     private int connectedClients;
 
     @SuppressWarnings("unchecked")
-    public y_2(Context context, Lock lock, Looper looper, ClientSettings settings, ApiAvailability availability,
+    public GoogleApiClientImpl(Context context, Lock lock, Looper looper, ClientSettings settings, ApiAvailability availability,
                Api.AbstractClientBuilder signInClientBuilder, Map optionalApis, List<ConnectionCallbacks> connectionCallbacks,
                List<OnConnectionFailedListener> failedListeners, Map clients, int clientId, int signInMode,
                ArrayList<ConnectionCallbackRelay> relays, boolean autoManaged) {
@@ -64,7 +64,7 @@ public final class y_2 extends GoogleApiClient implements ServiceCallbacks {
     }
 
     // The sign-in mode: 1 when a client requires sign-in, 2 when one also provides it and options allow it, else 3.
-    public static int o(Iterable<Api.Client> clients, boolean withOptions) {
+    public static int selectSignInMode(Iterable<Api.Client> clients, boolean withOptions) {
         boolean requiresSignIn = false;
         for (Api.Client client : clients) {
             requiresSignIn |= client.requiresSignIn();
@@ -155,7 +155,7 @@ public final class y_2 extends GoogleApiClient implements ServiceCallbacks {
     }
 
     @Override
-    public <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T enqueue(T call) {
+    public <A extends Api.ClientBase, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(T call) {
         lock.lock();
         try {
             if (state == CONNECTED) {
@@ -170,7 +170,7 @@ public final class y_2 extends GoogleApiClient implements ServiceCallbacks {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void run(b_2 call) {
+    private void run(BaseImplementation.ApiMethodImpl call) {
         call.run(clients.get(call.getApi().getClientKey()));
     }
 
@@ -183,7 +183,7 @@ public final class y_2 extends GoogleApiClient implements ServiceCallbacks {
                 return;
             }
             state = CONNECTED;
-            for (b_2<?, ?> call : pendingCalls) {
+            for (BaseImplementation.ApiMethodImpl<?, ?> call : pendingCalls) {
                 run(call);
             }
             pendingCalls.clear();
