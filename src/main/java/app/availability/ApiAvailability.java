@@ -35,14 +35,16 @@ import app.binding.IntentLauncher;
 import app.binding.Preconditions;
 import app.binding.ResourceMessages;
 
-import r2.DeviceUtils;
-import r2.VersionUtils;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import s1.StringDecoder;
 
 import androidx.core.app.NotificationCompat;
 
-import w2.ConnectionHandler;
+import com.google.android.gms.base.R;
+
+import app.os.SafeHandler;
 
 public class ApiAvailability extends ApiAvailabilityBase {
     private static final Object LOCK;
@@ -52,7 +54,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
 
     // Re-checks availability after a delay and posts a notification for recoverable errors.
     @SuppressLint({"HandlerLeak"})
-    private final class RetryHandler extends ConnectionHandler {
+    private final class RetryHandler extends SafeHandler {
         private final Context appContext;
 
         public RetryHandler(Context context) {
@@ -308,11 +310,11 @@ public class ApiAvailability extends ApiAvailabilityBase {
         if (Integer.parseInt(digits) == 0) {
             builder = builder.setStyle(style.bigText(text));
         }
-        if (DeviceUtils.isWear(context)) {
-            Preconditions.checkState(VersionUtils.isAtLeastLollipop());
+        if (DeviceProperties.isWearable(context)) {
+            Preconditions.checkState(PlatformVersion.isAtLeastLollipop());
             (Integer.parseInt("0") != 0 ? null : builder.setSmallIcon(context.getApplicationInfo().icon)).setPriority(2);
-            if (DeviceUtils.isTv(context)) {
-                builder.addAction(k2.Drawables.actionIcon, resources.getString(k2.Strings.actionTitle), pendingIntent);
+            if (DeviceProperties.isTv(context)) {
+                builder.addAction(R.drawable.common_full_open_on_phone, resources.getString(R.string.common_open_on_phone), pendingIntent);
             } else {
                 builder.setContentIntent(pendingIntent);
             }
@@ -324,13 +326,13 @@ public class ApiAvailability extends ApiAvailabilityBase {
                 tickerStage = 10;
                 ticker = null;
             } else {
-                ticker = resources.getString(k2.Strings.notificationTicker);
+                ticker = resources.getString(R.string.common_google_play_services_notification_ticker);
                 tickerStage = 2;
             }
             (tickerStage != 0 ? warningBuilder.setTicker(ticker).setWhen(System.currentTimeMillis()) : warningBuilder).setContentIntent(pendingIntent).setContentText(text);
         }
-        if (VersionUtils.isAtLeastOreo()) {
-            Preconditions.checkState(VersionUtils.isAtLeastOreo());
+        if (PlatformVersion.isAtLeastO()) {
+            Preconditions.checkState(PlatformVersion.isAtLeastO());
             String channelId = getChannelId();
             if (channelId == null) {
                 int channelShift;

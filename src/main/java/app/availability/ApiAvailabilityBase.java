@@ -10,11 +10,11 @@ import app.location.TextUtil;
 
 import app.binding.SignInIntents;
 
-import r2.DeviceUtils;
+import com.google.android.gms.common.util.DeviceProperties;
 
 import s1.StringDecoder;
 
-import t2.PackageInfoUtils;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public class ApiAvailabilityBase {
     public static final int clientVersion;
@@ -78,7 +78,7 @@ public class ApiAvailabilityBase {
         target.append("");
         if (context != null) {
             try {
-                target.append(PackageInfoUtils.get(context).getPackageInfo(Integer.parseInt("0") == 0 ? context.getPackageName() : fallbackName, 0).versionCode);
+                target.append(Wrappers.packageManager(context).getPackageInfo(Integer.parseInt("0") == 0 ? context.getPackageName() : fallbackName, 0).versionCode);
             } catch (PackageManager.NameNotFoundException ignored) {
             }
         }
@@ -118,7 +118,7 @@ public class ApiAvailabilityBase {
                     multiplier * 4 % key != 0 ? TextUtil.transform("", 7)
                     : ""));
         }
-        if (context != null && DeviceUtils.isTv(context)) {
+        if (context != null && DeviceProperties.isTv(context)) {
             return SignInIntents.createTvIntent();
         }
         int key;

@@ -1,14 +1,15 @@
-// Stand-in for Play services' DeviceProperties (renamed): whether the device is a watch or a TV.
-package r2;
+// Stand-in for Play services' com.google.android.gms.common.util.DeviceProperties: whether the device is a watch or
+// a TV.
+package com.google.android.gms.common.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class DeviceUtils {
-    private DeviceUtils() {
+public final class DeviceProperties {
+    private DeviceProperties() {
     }
 
-    public static boolean isWear(Context context) {
+    public static boolean isWearable(Context context) {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH);
     }
 
