@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import graphics.DrawableManager;
 import res.ResourceDrawables;
 import theme.ThemedContext;
@@ -63,7 +63,7 @@ public final class DrawableLoader {
         } catch (IllegalStateException e) {
             if (!context.getPackageName().equals(packageContext.getPackageName())) {
                 // Load the drawable directly from the other package's context
-                return PermissionChecker.getDrawable(packageContext, resId);
+                return ContextCompat.getDrawable(packageContext, resId);
             }
             // Else, we'll just rethrow the exception
             throw e;

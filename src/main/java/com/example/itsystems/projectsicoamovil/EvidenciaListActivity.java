@@ -28,7 +28,7 @@ import app.date.FileUtil;
 
 import app.location.TextUtil;
 
-import app.res.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.text.StringDecoder;
 
@@ -44,7 +44,7 @@ public class EvidenciaListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evidencia_list);
 
-        actionBar().setBackground(new ColorDrawable(ColorHelper.getColor(this, R.color.Primary)));
+        actionBar().setBackground(new ColorDrawable(ContextCompat.getColor(this, R.color.Primary)));
 
         recyclerView = (findViewById(R.id.recyclerView));
         LinearLayout empty = (LinearLayout)findViewById(R.id.evidencia_empty_view);

@@ -5,7 +5,7 @@ import maps.GoogleMap;
 import app.maps.BitmapDescriptor;
 import app.maps.MarkerOptions;
 
-import content.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import geometry.PathChecker;
 import strings.StringDecoder;
 import util.IconFactory;
@@ -55,7 +55,7 @@ class MapClickListener implements GoogleMap.OnMapClickListener {
         marker = marker.position(adjustedLatLng);
         BitmapDescriptor icon = null;
         if (Integer.parseInt("0") == 0) {
-            icon = IconFactory.create(owner, R.drawable.ic_location, PermissionChecker.getColor(owner, android.R.color.holo_red_light));
+            icon = IconFactory.create(owner, R.drawable.ic_location, ContextCompat.getColor(owner, android.R.color.holo_red_light));
         }
         owner.pointMarker = googleMap.addMarker(marker.icon(icon));
     }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import ui.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.example.itsystems.projectsicoamovil.Models.BicoRecord;
 
@@ -90,10 +90,10 @@ public class VerificarOrtofoto extends Activity {
                     }
                     if (estado.equals(textoVerificacion)){
                         if (Integer.parseInt("0")==0) {
-                            binding.editEstado.setTextColor(ColorResolver.getColor(this, R.color.Secondary));
+                            binding.editEstado.setTextColor(ContextCompat.getColor(this, R.color.Secondary));
                         }
                     } else {
-                        binding.editEstado.setTextColor(ColorResolver.getColor(this, R.color.Primary));
+                        binding.editEstado.setTextColor(ContextCompat.getColor(this, R.color.Primary));
                     }
                     if (Integer.parseInt("0")==0) {
                         binding.buttonMapa.setEnabled(true);

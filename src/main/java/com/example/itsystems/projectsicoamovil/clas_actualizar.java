@@ -27,10 +27,10 @@ import com.example.itsystems.projectsicoamovil.Network.Services.Jobs.SyncService
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.PermissionStatus;
+import androidx.core.content.ContextCompat;
 import encoding.TextDecoder;
 import errors.AppException;
-import requests.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import session.SessionManager;
 import text.StringDecoder;
 import app.date.FileCache;
@@ -296,14 +296,14 @@ public class clas_actualizar extends Activity {
         } else if (imagenes == null || contador == imagenes.size()) {
             seed = StringDecoder.seed();
             String dangerPerm = StringDecoder.decode(88, seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 54));
-            if (PermissionStatus.check(this, dangerPerm) != 0) {
+            if (ContextCompat.checkSelfPermission(this, dangerPerm) != 0) {
                 seed = StringDecoder.seed();
                 String filePerm = StringDecoder.decode(-107, seed * 3 % seed != 0 ? TextDecoder.decode("", 3) : "");
-                if (PermissionStatus.check(this, filePerm) != 0) {
+                if (ContextCompat.checkSelfPermission(this, filePerm) != 0) {
                     String rw[] = new String[1];
                     seed = StringDecoder.seed();
                     rw[0] = StringDecoder.decode(64 + 1, seed * 4 % seed == 0 ? "" : TextDecoder.decode("", 3));
-                    PermissionRequester.request(this, rw, 1);
+                    ActivityCompat.requestPermissions(this, rw, 1);
                     seed = StringDecoder.seed();
                     Toast.makeText(this.getApplicationContext(), StringDecoder.decode(734 / 156, seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 2)), Toast.LENGTH_LONG).show();
                     return;

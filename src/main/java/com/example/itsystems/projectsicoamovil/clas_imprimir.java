@@ -29,12 +29,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import checks.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.bico.BicoConfirmDialog;
 import errors.LocationException;
 import app.notification.DialogHelper;
 import listeners.ButtonClickListener;
-import requests.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.date.LocationRequester;
 import app.date.Presenter;
 import session.SessionManager;
@@ -110,8 +110,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
     Boolean cinchoObligatorio;
     private Date deadline;
     private void requestGpsPermission() {
-        if (PermissionChecker.check(this, StringDecoder.decode(217, "")) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.request(
+        if (ContextCompat.checkSelfPermission(this, StringDecoder.decode(217, "")) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{StringDecoder.decode(20, "")},
                     100

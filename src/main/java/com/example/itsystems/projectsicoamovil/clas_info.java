@@ -25,7 +25,7 @@ import decoding.StringDecoder;
 import app.bico.CancelBicoDialog;
 import errors.AppException;
 import listeners.ButtonClickListener;
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import types.RequestType;
 import app.date.DateUtils;
 import app.date.RandomCodes;
@@ -512,10 +512,10 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
     protected void onResume() {
         super.onResume();
         int seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
-        if (PermissionHelper.checkPermission(this, StringDecoder.decode(116, seed * 5 % seed != 0 ? StringDecoder.decode(16, "") : ""))
+        if (ContextCompat.checkSelfPermission(this, StringDecoder.decode(116, seed * 5 % seed != 0 ? StringDecoder.decode(16, "") : ""))
                 != PackageManager.PERMISSION_GRANTED) {
             seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
-            if (PermissionHelper.checkPermission(this, StringDecoder.decode(29, seed * 5 % seed != 0 ? CharCipher.decode("", 100) : ""))
+            if (ContextCompat.checkSelfPermission(this, StringDecoder.decode(29, seed * 5 % seed != 0 ? CharCipher.decode("", 100) : ""))
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }

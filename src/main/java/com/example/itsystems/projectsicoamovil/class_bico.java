@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import checks.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import com.example.itsystems.projectsicoamovil.Models.BicoRecord;
 import com.example.itsystems.projectsicoamovil.Models.Coordinate;
@@ -52,7 +52,7 @@ import listeners.ButtonClickListener;
 
 import options.OptionsDialog;
 
-import requests.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.location.TextUtil;
 
@@ -159,13 +159,13 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
      */
     private void requestLocationPermission() {
         int seed = TextUtil.randomKey();
-        if (PermissionChecker.check(class_bico.this,
+        if (ContextCompat.checkSelfPermission(class_bico.this,
                 TextUtil.transform(seed * 4 % seed != 0 ? StringDecoder.decode(74, "") : "", 22)) != 0) {
             String[] permisos = Integer.parseInt("0") != 0 ? null : new String[1];
             int seed2 = TextUtil.randomKey();
             String permiso = seed2 * 2 % seed2 == 0 ? "" : StringDecoder.decode(72, "");
             permisos[0] = Integer.parseInt("0") == 0 ? TextUtil.transform(permiso, 5) : permiso;
-            PermissionRequester.request(class_bico.this, permisos, 100);
+            ActivityCompat.requestPermissions(class_bico.this, permisos, 100);
         } else {
             saveTask.requestLocation();
         }
@@ -911,10 +911,10 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
     protected void onResume() {
         super.onResume();
         int seed = Integer.parseInt("0") != 0 ? 1 : TextUtil.randomKey();
-        if (PermissionChecker.check(class_bico.this,
+        if (ContextCompat.checkSelfPermission(class_bico.this,
                 TextUtil.transform(seed * 2 % seed != 0 ? StringDecoder.decode(126, "") : "", 83)) != 0) {
             int seed2 = TextUtil.randomKey();
-            if (PermissionChecker.check(this,
+            if (ContextCompat.checkSelfPermission(this,
                     TextUtil.transform(seed2 * 2 % seed2 == 0 ? "" : TextUtil.transform("", 112), 3)) != 0) {
                 return;
             }

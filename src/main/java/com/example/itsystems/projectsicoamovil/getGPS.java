@@ -13,7 +13,7 @@ import api.GoogleApiClient;
 
 import app.availability.OperationStatus;
 
-import content.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import geometry.PathChecker;
 
@@ -32,7 +32,7 @@ import app.maps.MarkerOptions;
 import app.maps.Polyline;
 import app.maps.PolylineOptions;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import session.SessionManager;
 
@@ -135,11 +135,11 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
 
     public boolean checkPermissions() {
         int key = TextUtil.seed();
-        int permissionLocation = PermissionChecker.check(this,
+        int permissionLocation = ContextCompat.checkSelfPermission(this,
                 TextUtil.decode(key * 4 % key != 0 ? TextUtil.decode("", 113) : "", 106));
         if (permissionLocation != 0) {
             int rationaleKey = TextUtil.seed();
-            if (PermissionRequester.shouldShowRationale(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     TextUtil.decode(rationaleKey * 5 % rationaleKey != 0 ? StringDecoder.decode(85, "") : "", -1))) {
                 String[] permissions = null;
                 if (Integer.parseInt("0") == 0) {
@@ -148,7 +148,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
                 int permissionKey = TextUtil.seed();
                 String permission = permissionKey * 4 % permissionKey != 0 ? TextUtil.decode("", 126) : "";
                 permissions[0] = Integer.parseInt("0") == 0 ? TextUtil.decode(permission, 6) : permission;
-                PermissionRequester.requestPermissions(this, permissions, 99);
+                ActivityCompat.requestPermissions(this, permissions, 99);
             } else {
                 String[] permissions = null;
                 if (Integer.parseInt("0") == 0) {
@@ -156,7 +156,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
                 }
                 int permissionKey = TextUtil.seed();
                 permissions[0] = TextUtil.decode(permissionKey * 2 % permissionKey != 0 ? TextUtil.decode("", 28) : "", 5);
-                PermissionRequester.requestPermissions(this, permissions, 99);
+                ActivityCompat.requestPermissions(this, permissions, 99);
             }
         } else {
             return true;
@@ -190,7 +190,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             key = StringDecoder.seed();
             shift = 1295;
         }
-        if (PermissionChecker.check(this, StringDecoder.decode(shift, key * 3 % key != 0 ? TextUtil.decode("", 108) : "")) == 0) {
+        if (ContextCompat.checkSelfPermission(this, StringDecoder.decode(shift, key * 3 % key != 0 ? TextUtil.decode("", 108) : "")) == 0) {
             LocationApiConstants.FUSED_LOCATION_API.requestLocationUpdates(this.apiClient, this.locationRequest, this);
         }
     }
@@ -407,7 +407,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             key = TextUtil.seed();
         }
         String permission = key * 4 % key == 0 ? "" : StringDecoder.decode(23, "");
-        if (PermissionChecker.check(this, TextUtil.decode(permission, 5)) == 0) {
+        if (ContextCompat.checkSelfPermission(this, TextUtil.decode(permission, 5)) == 0) {
             buildApiClient();
             map.setMyLocationEnabled(Integer.parseInt("0") == 0);
             map.setOnMyLocationButtonClickListener(this);
@@ -535,7 +535,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
             case 99:
                 if (grantResults.length > 0 && grantResults[0] == 0) {
                     int key = TextUtil.seed();
-                    if (PermissionChecker.check(this,
+                    if (ContextCompat.checkSelfPermission(this,
                             TextUtil.decode(key * 5 % key != 0 ? StringDecoder.decode(60, "") : "", 129)) == 0) {
                         if (apiClient == null) {
                             buildApiClient();
