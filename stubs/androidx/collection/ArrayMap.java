@@ -1,6 +1,5 @@
-// Stand-in for androidx.collection.ArrayMap (published only on Google's repository): a Map, and an
-// app.collection.KeyedMap, the name under which AvailabilityException takes it.
+// Stand-in for androidx.collection.ArrayMap (published only on Google's repository): a SimpleArrayMap.
 package androidx.collection;
 
-public class ArrayMap<K, V> extends app.collection.KeyedMap<K, V> {
+public class ArrayMap<K, V> extends SimpleArrayMap<K, V> {
 }

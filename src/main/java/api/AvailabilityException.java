@@ -7,17 +7,17 @@ import java.util.List;
 
 import app.availability.OperationStatus;
 import app.binding.Preconditions;
-import app.collection.KeyedMap;
-import app.collection.SimpleMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import app.gms.api.ApiKey;
 import app.location.TextUtil;
 import app.strings.StringDecoder;
 
 public class AvailabilityException extends Exception {
 
-    private final KeyedMap<ApiKey<?>, OperationStatus> resultMap;
+    private final ArrayMap<ApiKey<?>, OperationStatus> resultMap;
 
-    public AvailabilityException(KeyedMap<ApiKey<?>, OperationStatus> res) {
+    public AvailabilityException(ArrayMap<ApiKey<?>, OperationStatus> res) {
         this.resultMap = res;
     }
 
@@ -30,7 +30,7 @@ public class AvailabilityException extends Exception {
         if (Integer.parseInt("0") != 0) { col = 1; row = 1; }
         else { row = StringDecoder.seed(); col = 167; }
         String message = StringDecoder.decode(col, row * 5 % row != 0 ? StringDecoder.decode(31, "") : "");
-        SimpleMap map;
+        SimpleArrayMap map;
         if (Integer.parseInt("0") != 0) {
             map = null;
         } else {
@@ -40,7 +40,7 @@ public class AvailabilityException extends Exception {
         return (OperationStatus) map.get(apiKey);
     }
 
-    public final KeyedMap<ApiKey<?>, OperationStatus> getResultMap() {
+    public final ArrayMap<ApiKey<?>, OperationStatus> getResultMap() {
         return this.resultMap;
     }
 

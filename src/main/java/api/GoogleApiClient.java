@@ -18,7 +18,7 @@ import app.signin.SignInOptions;
 import app.signin.SignInService;
 import app.strings.StringDecoder;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.internal.AutoManageHelper;
@@ -68,9 +68,9 @@ public abstract class GoogleApiClient {
         private boolean paused = false;
         private final Set<Scope> scopes = new HashSet<>();
         private final Set<Scope> requiredScopes = new HashSet<>();
-        private final Map<Api<?>, ClientSettings.OptionsHolder> clientOptions = new CompactMap<>();
+        private final Map<Api<?>, ClientSettings.OptionsHolder> clientOptions = new ArrayMap<>();
         private boolean usingDefaultAccount = false;
-        private final Map<Api<?>, Api.ApiOptions> apiOptionsMap = new CompactMap<>();
+        private final Map<Api<?>, Api.ApiOptions> apiOptionsMap = new ArrayMap<>();
 
         /**
          * @param context The context whose main looper, package name and class name are used.
@@ -237,7 +237,7 @@ public abstract class GoogleApiClient {
             }
             Map clients;
             if (counter != 0) {
-                clients = new CompactMap<>();
+                clients = new ArrayMap<>();
                 flag = "0";
                 counter = 0;
             } else {
@@ -252,7 +252,7 @@ public abstract class GoogleApiClient {
                 counter += 7;
                 optionalApis = null;
             } else {
-                Map created = new CompactMap<>();
+                Map created = new ArrayMap<>();
                 counter += 12;
                 optionalApis = clients;
                 clients = created;

@@ -15,7 +15,7 @@ import java.util.Set;
 import javax.annotation.Nullable;
 
 import api.Api;
-import app.collection.ScopeCollection;
+import androidx.collection.ArraySet;
 import app.location.TextUtil;
 import app.signin.SignInOptions;
 
@@ -111,7 +111,7 @@ public final class ClientSettings {
 
     public static final class ClientSettingsBuilder {
         private Account account;
-        private ScopeCollection<Scope> scopes;
+        private ArraySet<Scope> scopes;
         private Map<Api<?>, OptionsHolder> optionsMap;
         private int flags = 0;
         private View view;
@@ -122,7 +122,7 @@ public final class ClientSettings {
 
         public final ClientSettingsBuilder addScopes(Collection<Scope> paramCollection) {
             if (this.scopes == null) {
-                this.scopes = new ScopeCollection<>();
+                this.scopes = new ArraySet<>();
             }
             this.scopes.addAll(paramCollection);
             return this;

@@ -10,7 +10,7 @@ import app.availability.ExternalResources;
 import app.availability.GenericStrings;
 import app.location.TextUtil;
 import app.text.StringDecoder;
-import collection.LookupMap;
+import androidx.collection.SimpleArrayMap;
 import device.DeviceInfo;
 import javax.annotation.concurrent.GuardedBy;
 import resources.StatusStrings;
@@ -24,8 +24,8 @@ public final class ResourceMessages {
   /**
    * Cache for resource string lookups.
    */
-  @GuardedBy("sCache") private static final LookupMap<String, String> resourceCache =
-      new LookupMap<String, String>();
+  @GuardedBy("sCache") private static final SimpleArrayMap<String, String> resourceCache =
+      new SimpleArrayMap<String, String>();
 
   /**
    * Returns the fallback title string.
