@@ -2,7 +2,7 @@ package app.cachekey;
 
 import java.security.MessageDigest;
 
-import util.ByteUtils;
+import com.bumptech.glide.util.Preconditions;
 
 import cache.Key;
 
@@ -12,7 +12,7 @@ public final class ObjectKey implements Key {
   private final Object value;
 
   public ObjectKey(Object object) {
-    value = ByteUtils.requireNonNull(object);
+    value = Preconditions.checkNotNull(object);
   }
 
   @Override

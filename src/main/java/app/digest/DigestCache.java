@@ -3,9 +3,9 @@ package app.digest;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import util.HexUtils;
-import util.LruCache;
-import util.Preconditions;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 import support.ObjectPool;
 import pool.Pools;
 import pool.StateVerifier;
@@ -49,7 +49,7 @@ public class DigestCache {
         PoolableDigest poolable = Preconditions.checkNotNull(digestPool.acquire());
         try {
             digestible.update(poolable.digest);
-            return HexUtils.toHex(poolable.digest.digest());
+            return Util.sha256BytesToHex(poolable.digest.digest());
         } finally {
             digestPool.release(poolable);
         }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import bitmap.BitmapProvider;
 import resource.Initializable;
 import resource.Resource;
-import util.ByteUtils;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A resource wrapping a {@link Drawable}.
@@ -18,7 +18,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
     protected final T drawable;
 
     public DrawableResource(T drawable) {
-        this.drawable = ByteUtils.checkNotNull(drawable);
+        this.drawable = Preconditions.checkNotNull(drawable);
     }
 
     @Override public void initialize() {

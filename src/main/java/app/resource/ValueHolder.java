@@ -1,6 +1,6 @@
 package app.resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Implementation of {@link Resource} that simply wraps an object.

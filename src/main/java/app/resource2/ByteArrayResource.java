@@ -1,6 +1,6 @@
 package app.resource2;
 
-import app.util.ByteUtils;
+import com.bumptech.glide.util.Preconditions;
 
 import app.resource.Resource;
 
@@ -12,7 +12,7 @@ public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] data;
 
     public ByteArrayResource(byte[] data) {
-        this.data = ByteUtils.checkNotNull(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override

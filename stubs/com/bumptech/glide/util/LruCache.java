@@ -1,6 +1,6 @@
 // Stand-in for Glide's com.bumptech.glide.util.LruCache (Glide is published only as an AAR): holds at most
 // maxSize entries and drops the least recently used one when full.
-package util;
+package com.bumptech.glide.util;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
