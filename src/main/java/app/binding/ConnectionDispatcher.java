@@ -9,7 +9,7 @@ import android.util.Log;
 import api.ApiClient.ConnectionListener;
 import api.ApiClient.FailureListener;
 import app.availability.OperationStatus;
-import messaging.ConnectionHandler;
+import app.os.SafeHandler;
 import strings.StringDecoder;
 import app.location.TextUtil;
 
@@ -32,7 +32,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
 
     public ConnectionDispatcher(Looper looper, ConnectionSource clientSource) {
         this.clientSource = clientSource;
-        this.handler = new ConnectionHandler(looper, this);
+        this.handler = new SafeHandler(looper, this);
     }
 
     public final void disconnect() {

@@ -10,7 +10,7 @@ import android.util.Log;
 import app.location.TextUtil;
 import services.ServiceBridge;
 import strings.StringDecoder;
-import handlers.SafeHandler;
+import app.os.SafeHandler;
 
 import java.util.HashMap;
 
