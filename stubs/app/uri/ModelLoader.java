@@ -3,7 +3,7 @@
 package app.uri;
 
 import app.load.Options;
-import cache.Key;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.data.DataFetcher;
 
 public interface ModelLoader<Model, Data> {

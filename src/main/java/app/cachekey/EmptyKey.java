@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 
 import text.StringDecoder;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 public final class EmptyKey implements Key {
   private static final EmptyKey INSTANCE;
@@ -26,7 +26,7 @@ public final class EmptyKey implements Key {
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
   }
 
   // The description text is decoded at runtime.

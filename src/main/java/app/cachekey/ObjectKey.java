@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 
 import com.bumptech.glide.util.Preconditions;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import app.location.TextUtil;
 
@@ -16,7 +16,7 @@ public final class ObjectKey implements Key {
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     try {
       messageDigest.update(value.toString().getBytes(CHARSET));
     } catch (KeyAccessException e) {

@@ -9,7 +9,7 @@ import com.bumptech.glide.util.Util;
 import support.ObjectPool;
 import pool.Pools;
 import pool.StateVerifier;
-import key.Digestible;
+import com.bumptech.glide.load.Key;
 import app.location.TextUtil;
 
 /** Computes hex digests of objects and caches them by object. */
@@ -30,7 +30,7 @@ public class DigestCache {
         }
     }
 
-    private final LruCache<Digestible, String> cache = new LruCache<>(1000L);
+    private final LruCache<Key, String> cache = new LruCache<>(1000L);
 
     private final ObjectPool<PoolableDigest> digestPool =
             Pools.newPool(10, new Pools.Factory<PoolableDigest>() {
@@ -45,17 +45,17 @@ public class DigestCache {
                     }
                 }});
 
-    private String computeDigest(Digestible digestible) {
+    private String computeDigest(Key digestible) {
         PoolableDigest poolable = Preconditions.checkNotNull(digestPool.acquire());
         try {
-            digestible.update(poolable.digest);
+            digestible.updateDiskCacheKey(poolable.digest);
             return Util.sha256BytesToHex(poolable.digest.digest());
         } finally {
             digestPool.release(poolable);
         }
     }
 
-    public String digestOf(Digestible source) {
+    public String digestOf(Key source) {
         String result;
         synchronized (cache) {
             result = cache.get(source);

@@ -1,6 +1,6 @@
 // Stand-in for Glide's com.bumptech.glide.load.Key (Glide is published only as an AAR): a cache key that writes
 // itself into a digest.
-package cache;
+package com.bumptech.glide.load;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -9,5 +9,5 @@ import java.security.MessageDigest;
 public interface Key {
     Charset CHARSET = StandardCharsets.UTF_8;
 
-    void updateDigest(MessageDigest messageDigest);
+    void updateDiskCacheKey(MessageDigest messageDigest);
 }
