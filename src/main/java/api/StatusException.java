@@ -14,8 +14,8 @@ public class StatusException extends Exception {
     }
 
     private static String buildMessage(Status status) {
-        String message = status.e() != null ? status.e() : "";
-        int code = status.c();
+        String message = status.getStatusMessage() != null ? status.getStatusMessage() : "";
+        int code = status.getStatusCode();
         StringBuilder stringBuilder = new StringBuilder(13 + String.valueOf(message).length());
         stringBuilder.append(code);
         int seed = TextUtil.randomKey();

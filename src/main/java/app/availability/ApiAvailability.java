@@ -674,7 +674,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
         try {
             PendingIntent resolutionPendingIntent = getResolutionPendingIntent(context, operationStatus);
             if (resolutionPendingIntent != null) {
-                showNotification(context, operationStatus.getStatusCode(), null, GoogleApiActivity.a(context, resolutionPendingIntent, requestCode));
+                showNotification(context, operationStatus.getStatusCode(), null, GoogleApiActivity.getPendingIntent(context, resolutionPendingIntent, requestCode));
                 return true;
             }
         } catch (ClientSettingsException ignored) {

@@ -18,7 +18,7 @@ public final class StatusResult extends AbstractParcelable implements Result {
       StatusResult defaultResult = null;
       Parcelable.Creator<StatusResult> creator = null;
       try {
-         defaultResult = new StatusResult(Status.f);
+         defaultResult = new StatusResult(Status.RESULT_SUCCESS);
          creator = new StatusResultCreator();
       } catch (StatusResultException e) {
       }

@@ -45,7 +45,7 @@ public final class SignInResult extends AbstractParcelable implements Result {
     public final Status getStatus() {
         // Status code 0 maps to one constant and every other code to the other.
         return statusCode == 0 ?
-                Status.f : Status.j;
+                Status.RESULT_SUCCESS : Status.RESULT_INTERNAL_ERROR;
     }
 
 //Write signin result to parcel

@@ -175,7 +175,7 @@ public class MapsInitializer
         try
         {
             int key = TextUtil.randomKey();
-            context1 = DynamiteModule.load(context, DynamiteModule.i, TextUtil.transform(key * 3 % key == 0 ? "" : TextUtil.transform("", 25), 6)).getModuleContext();
+            context1 = DynamiteModule.load(context, DynamiteModule.PREFER_REMOTE, TextUtil.transform(key * 3 % key == 0 ? "" : TextUtil.transform("", 25), 6)).getModuleContext();
         }
         catch(Exception exception)
         {

@@ -7,8 +7,7 @@ import android.content.Context;
 import app.availability.AvailabilityHelper;
 
 public final class DynamiteModule {
-    // The version policy "prefer the remote module" (obfuscated name i).
-    public static final VersionPolicy i = new VersionPolicy();
+    public static final VersionPolicy PREFER_REMOTE = new VersionPolicy();
 
     private final Context moduleContext;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiActivity: the Intent that starts an error resolution (obfuscated a = zaa).
+// Stand-in for Play services' GoogleApiActivity: getPendingIntent gives the Intent that starts an error resolution.
 // The app declares no such activity, so the Intent names it by class for the caller's PendingIntent.
 package com.google.android.gms.common.api;
 
@@ -10,7 +10,7 @@ public final class GoogleApiActivity {
     private GoogleApiActivity() {
     }
 
-    public static PendingIntent a(Context context, PendingIntent resolution, int requestCode) {
+    public static PendingIntent getPendingIntent(Context context, PendingIntent resolution, int requestCode) {
         Intent intent = new Intent().setClassName(context, GoogleApiActivity.class.getName());
         intent.putExtra("pending_intent", resolution);
         intent.putExtra("failing_client_id", requestCode);

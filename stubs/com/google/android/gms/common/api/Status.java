@@ -1,5 +1,4 @@
-// Stand-in for Play services' Status: a status code with its message; f = RESULT_SUCCESS, j = RESULT_INTERNAL_ERROR
-// (obfuscated names as the code calls them; c() is the code and e() the message).
+// Stand-in for Play services' Status: a status code with its message.
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
@@ -8,8 +7,8 @@ import android.os.Parcelable;
 import api.Result;
 
 public final class Status implements Result, Parcelable {
-    public static final Status f = new Status(0, null);
-    public static final Status j = new Status(8, null);
+    public static final Status RESULT_SUCCESS = new Status(0, null);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8, null);
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
         public Status createFromParcel(Parcel in) {
@@ -35,14 +34,6 @@ public final class Status implements Result, Parcelable {
     }
 
     public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    public int c() {
-        return statusCode;
-    }
-
-    public String e() {
         return statusMessage;
     }
 
