@@ -1,11 +1,12 @@
 // Stand-in for Play services' LocationRequest: how often and how precisely locations are wanted.
-// Obfuscated setters as the code calls them: h = setInterval, e = setFastestInterval, i = setPriority.
 package com.google.android.gms.location;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class LocationRequest implements Parcelable {
+    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
+
     public static final Parcelable.Creator<LocationRequest> CREATOR = new Parcelable.Creator<LocationRequest>() {
         @Override
         public LocationRequest createFromParcel(Parcel in) {
@@ -22,21 +23,21 @@ public final class LocationRequest implements Parcelable {
         }
     };
 
-    private int priority = 102;
+    private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
     private long interval = 3600000L;
     private long fastestInterval = 600000L;
 
-    public LocationRequest h(long millis) {
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }
 
-    public LocationRequest e(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
         return this;
     }
 
-    public LocationRequest i(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

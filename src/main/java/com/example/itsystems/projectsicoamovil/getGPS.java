@@ -177,12 +177,12 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback,
         if (Integer.parseInt("0") == 0) {
             this.locationRequest = request;
         }
-        request.h(1000L);
+        request.setInterval(1000L);
         if (Integer.parseInt("0") == 0) {
-            this.locationRequest.e(1000L);
+            this.locationRequest.setFastestInterval(1000L);
         }
         if (Integer.parseInt("0") == 0) {
-            this.locationRequest.i(102);
+            this.locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         }
         int key = 1;
         int shift = 1;
