@@ -47,9 +47,9 @@ public class ListAdapter extends RecyclerView.Adapter<BicoRowHolder.BicoHolder> 
     public BicoRowHolder.BicoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bico_row_item, parent, false);
         final BicoRowHolder.BicoHolder holder = new BicoRowHolder.BicoHolder(view, true);
-        view.setOnClickListener(v -> listener.onItemClick(v, holder.m()));
-        holder.getSendButton().setOnClickListener(v -> listener.onSend(holder.m()));
-        holder.getActionButton().setOnClickListener(v -> listener.onAction(holder.m()));
+        view.setOnClickListener(v -> listener.onItemClick(v, holder.getAdapterPosition()));
+        holder.getSendButton().setOnClickListener(v -> listener.onSend(holder.getAdapterPosition()));
+        holder.getActionButton().setOnClickListener(v -> listener.onAction(holder.getAdapterPosition()));
         return holder;
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for androidx.fragment.app.DialogFragment (the fragment library is published only as an AAR):
 // the platform android.app.DialogFragment, shown through the support FragmentManager stand-in.
-// Obfuscated names as the code calls them: h = getContext, o = requireContext, X0 = requireActivity,
-// n1 = requireDialog, w0 = onStart (called after the platform onStart has shown the dialog).
+// Obfuscated names as the code calls them: X0 = requireActivity, n1 = requireDialog.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -14,11 +13,7 @@ public class DialogFragment extends android.app.DialogFragment {
         show(manager.platform, tag);
     }
 
-    public Context h() {
-        return getContext();
-    }
-
-    public Context o() {
+    public Context requireContext() {
         Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
@@ -40,14 +35,5 @@ public class DialogFragment extends android.app.DialogFragment {
             throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
         }
         return dialog;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        w0();
-    }
-
-    public void w0() {
     }
 }

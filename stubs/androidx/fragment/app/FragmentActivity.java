@@ -1,6 +1,5 @@
 // Stand-in for androidx.fragment.app.FragmentActivity (the fragment library is published only as an AAR):
 // a platform Activity whose support fragment manager is its platform fragment manager.
-// Obfuscated name as the code calls it: x = getSupportFragmentManager.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -13,9 +12,5 @@ public class FragmentActivity extends Activity {
             supportFragmentManager = new FragmentManager(getFragmentManager());
         }
         return supportFragmentManager;
-    }
-
-    public FragmentManager x() {
-        return getSupportFragmentManager();
     }
 }

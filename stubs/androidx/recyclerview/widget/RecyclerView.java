@@ -1,7 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView (recyclerview is published only as an AAR): a
 // vertical LinearLayout that makes one child per adapter position through the adapter (every position is
 // created and bound, none recycled) and scrolls its content by dragging.
-// Obfuscated names as the code calls them: Adapter.i = notifyItemChanged, ViewHolder.m = getAdapterPosition.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -163,7 +162,7 @@ public class RecyclerView extends LinearLayout {
             return 0;
         }
 
-        public final void i(int position) {
+        public final void notifyItemChanged(int position) {
             if (recyclerView != null) {
                 recyclerView.itemChanged(position);
             }
@@ -179,7 +178,7 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        public final int m() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -641,7 +641,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
             if (Integer.parseInt("0") != 0) {
                 newInstance = null;
             } else {
-                supportManager = fragmentActivity.x();
+                supportManager = fragmentActivity.getSupportFragmentManager();
                 newInstance = ErrorDialogFragment.newInstance(dialog, onCancelListener);
             }
             newInstance.show(supportManager, tag);

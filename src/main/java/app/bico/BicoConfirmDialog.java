@@ -55,7 +55,7 @@ public class BicoConfirmDialog extends DialogFragment {
             bicoOriginal = savedInstanceState.getString("bicoOriginal");
             bicoCurrent = savedInstanceState.getString("bicoCurrent");
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         LayoutInflater inflater = X0().getLayoutInflater();
 
         View dialogView = inflater.inflate(R.layout.dialog_confirm_bico, null);
@@ -91,8 +91,8 @@ public class BicoConfirmDialog extends DialogFragment {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onStart() {
+        super.onStart();
         AlertDialog alertDialog=(AlertDialog)this.n1();
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setVisibility(View.GONE);
         ((AlertDialog)this.n1()).setCanceledOnTouchOutside(false);

@@ -44,7 +44,7 @@ class BicoInputWatcher implements TextWatcher {
         // A complete bico has 7 characters
         if(length==7){
 
-            final DatabaseHelper db = new DatabaseHelper(owner.o());
+            final DatabaseHelper db = new DatabaseHelper(owner.requireContext());
 
             String bico=input.getText().toString().trim();
             Parametros params=db.getParametros();
@@ -77,7 +77,7 @@ class BicoInputWatcher implements TextWatcher {
             else if(db.findBico(bicoSb.toString()) != ""){
 
                 input.setText("");
-                Context ctx=  owner.o();
+                Context ctx=  owner.requireContext();
 
                 Toast.makeText(ctx,
                         StringDecoder.decode((( 29+63)),
@@ -106,7 +106,7 @@ class BicoInputWatcher implements TextWatcher {
             db.close();
         }
         else if(length > 0){
-            Context ctx=  owner.o();
+            Context ctx=  owner.requireContext();
             Toast.makeText(ctx,
                     StringDecoder.decode((91+88),
                             ""),

@@ -52,7 +52,7 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
         if (savedInstanceState != null) {
             itemKey = savedInstanceState.getString("itemKey");
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         LayoutInflater inflater = X0().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_cancel_bico, null);
 
@@ -78,7 +78,7 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
                     int promptSeed = s1.StringDecoder.seed();
                     if (selectedProvider.equals(s1.StringDecoder.decode(81,
                             promptSeed * 4 % promptSeed != 0 ? app.location.StringCodec.decode("", 49) : ""))) {
-                        Context context = o();
+                        Context context = requireContext();
                         int toastSeed = s1.StringDecoder.seed();
                         Toast.makeText(context,
                                 s1.StringDecoder.decode(-26,

@@ -19,7 +19,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final DatabaseHelper db = new DatabaseHelper(owner.o());
+        final DatabaseHelper db = new DatabaseHelper(owner.requireContext());
 
         //Prepara resguardo de bico numerico en original
         StringBuilder original = new StringBuilder();
@@ -39,7 +39,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                 owner.bicoCurrent);
         if(updateSuccess){
             Toast.makeText(
-                    owner.o(),
+                    owner.requireContext(),
                     TextUtil.transform("", 65),
                     Toast.LENGTH_SHORT)
                         .show();

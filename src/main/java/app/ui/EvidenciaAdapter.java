@@ -260,7 +260,7 @@ public class EvidenciaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void onClick(View v) {
             try {
                 // Position 0 is the header row
-                int pos = m() - 1;
+                int pos = getAdapterPosition() - 1;
                 // Views other than these three fall through without calling the listener.
                 switch (v.getId()) {
                     case R.id.btnAddPhoto:
@@ -283,7 +283,7 @@ public class EvidenciaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void notifyItemAt(int position) {
         int id = position + 1;
         try {
-            i(id);
+            notifyItemChanged(id);
         } catch (AdapterPositionException e) {}
     }
 }
