@@ -46,7 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-// J19-J23: the load of a harvest document, its boxes, and its receipt printed, sent and finished.
+// The load of a harvest document, its boxes, and its receipt printed, sent and finished.
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -59,7 +59,7 @@ public class ReceiptTest {
         server = new IcoaServer().start(0);
         TestServer.restSession(server, "lmendez", "aguacate7");
         printer = LabelPrinterStandIn.install(0);
-        // What the catalog update (J4) and the BICO registration (J10) left, from the server's data file.
+        // What the catalog update and the BICO registration left, from the server's data file.
         DatabaseHelper db = new DatabaseHelper(app);
         db.insertParametros(false, ":", "|", "RELECO", "B", false, false, false, true, false);
         db.insertMunicipio(102, "Uruapan", "102");

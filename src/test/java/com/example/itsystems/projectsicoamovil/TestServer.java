@@ -90,7 +90,7 @@ public final class TestServer {
     }
 
     // The app asks system services by hidden names, all "" (the connectivity service: clas_actualizar.hayConexion,
-    // NetworkChecker.java:36,55; the notification service: NotificationHelper.java:40). The application's service
+    // NetworkChecker.java:36,55; the notification service: NotificationHelper.java:43). The application's service
     // is served under "" to the context's base (one name holds one service).
     public static void serveUnderHiddenName(ContextWrapper context, String service) {
         ShadowContextImpl base = Shadow.extract(context.getBaseContext());
