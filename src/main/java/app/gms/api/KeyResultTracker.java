@@ -5,15 +5,15 @@ import androidx.collection.ArrayMap;
 import api.AvailabilityException;
 import api.GoogleApi;
 import app.availability.OperationStatus;
-import app.tasks.Task;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Map;
 import java.util.Set;
 
 public final class KeyResultTracker {
     private final ArrayMap<ApiKey<?>, String> errorMessages = new ArrayMap<>();
-    private final TaskSource<Map<ApiKey<?>, String>> resultSource = new TaskSource<>();
+    private final TaskCompletionSource<Map<ApiKey<?>, String>> resultSource = new TaskCompletionSource<>();
     private int remaining;
     private boolean hasFailure;
     private final ArrayMap<ApiKey<?>, OperationStatus> results;

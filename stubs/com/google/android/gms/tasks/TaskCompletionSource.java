@@ -1,8 +1,8 @@
-// Stand-in for Play services' TaskCompletionSource (renamed): makes a Task and completes it with a result or a
-// failure.
-package app.tasks;
+// Stand-in for Play services' com.google.android.gms.tasks.TaskCompletionSource: makes a Task and completes it
+// with a result or a failure.
+package com.google.android.gms.tasks;
 
-public final class TaskSource<T> {
+public final class TaskCompletionSource<T> {
     private final Task<T> task = new Task<>();
 
     public Task<T> getTask() {

@@ -1,6 +1,6 @@
-// Stand-in for Play services' Task (renamed): the result of an operation that completes later, with its result
-// or its failure (set once, by its TaskSource).
-package app.tasks;
+// Stand-in for Play services' com.google.android.gms.tasks.Task: the result of an operation that completes later,
+// with its result or its failure (set once, by its TaskCompletionSource).
+package com.google.android.gms.tasks;
 
 public final class Task<T> {
     private boolean complete;
