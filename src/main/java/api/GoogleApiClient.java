@@ -18,12 +18,12 @@ import app.signin.SignInOptions;
 import app.signin.SignInService;
 import app.strings.StringDecoder;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.internal.b_2;
-import com.google.android.gms.common.api.internal.w0_2;
-import com.google.android.gms.common.api.internal.y_2;
+import com.google.android.gms.common.api.internal.AutoManageHelper;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -68,9 +68,9 @@ public abstract class GoogleApiClient {
         private boolean paused = false;
         private final Set<Scope> scopes = new HashSet<>();
         private final Set<Scope> requiredScopes = new HashSet<>();
-        private final Map<Api<?>, ClientSettings.OptionsHolder> clientOptions = new CompactMap<>();
+        private final Map<Api<?>, ClientSettings.OptionsHolder> clientOptions = new ArrayMap<>();
         private boolean usingDefaultAccount = false;
-        private final Map<Api<?>, Api.ApiOptions> apiOptionsMap = new CompactMap<>();
+        private final Map<Api<?>, Api.ApiOptions> apiOptionsMap = new ArrayMap<>();
 
         /**
          * @param context The context whose main looper, package name and class name are used.
@@ -237,7 +237,7 @@ public abstract class GoogleApiClient {
             }
             Map clients;
             if (counter != 0) {
-                clients = new CompactMap<>();
+                clients = new ArrayMap<>();
                 flag = "0";
                 counter = 0;
             } else {
@@ -252,7 +252,7 @@ public abstract class GoogleApiClient {
                 counter += 7;
                 optionalApis = null;
             } else {
-                Map created = new CompactMap<>();
+                Map created = new ArrayMap<>();
                 counter += 12;
                 optionalApis = clients;
                 clients = created;
@@ -463,11 +463,11 @@ public abstract class GoogleApiClient {
             if (Integer.parseInt("0") != 0) {
                 remaining = 13;
             } else {
-                signInMode = y_2.o(values, true);
+                signInMode = GoogleApiClientImpl.selectSignInMode(values, true);
             }
-            y_2 client;
+            GoogleApiClientImpl client;
             if (remaining != 0) {
-                client = new y_2(builder.context, new ReentrantLock(), builder.looper, settings, builder.availability,
+                client = new GoogleApiClientImpl(builder.context, new ReentrantLock(), builder.looper, settings, builder.availability,
                         builder.clientBuilder, optionalApis, builder.connectionCallbacks, builder.connectionFailedListeners,
                         clients, builder.clientId, signInMode, relays, false);
             } else {
@@ -486,7 +486,7 @@ public abstract class GoogleApiClient {
                     host = this.lifecycleHost;
                     owner = this;
                 }
-                w0_2.h(host).j(owner.clientId, client, owner.connectionFailedListener);
+                AutoManageHelper.getInstance(host).addClient(owner.clientId, client, owner.connectionFailedListener);
             }
             return client;
         }
@@ -550,7 +550,7 @@ public abstract class GoogleApiClient {
 
     public abstract void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
-    public <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T enqueue(T call) {
+    public <A extends Api.ClientBase, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(T call) {
         throw new UnsupportedOperationException();
     }
 }

@@ -35,14 +35,16 @@ import app.binding.IntentLauncher;
 import app.binding.Preconditions;
 import app.binding.ResourceMessages;
 
-import r2.DeviceUtils;
-import r2.VersionUtils;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import s1.StringDecoder;
 
-import u.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
-import w2.ConnectionHandler;
+import com.google.android.gms.base.R;
+
+import app.os.SafeHandler;
 
 public class ApiAvailability extends ApiAvailabilityBase {
     private static final Object LOCK;
@@ -52,7 +54,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
 
     // Re-checks availability after a delay and posts a notification for recoverable errors.
     @SuppressLint({"HandlerLeak"})
-    private final class RetryHandler extends ConnectionHandler {
+    private final class RetryHandler extends SafeHandler {
         private final Context appContext;
 
         public RetryHandler(Context context) {
@@ -283,7 +285,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
         }
         boolean enabled;
         if (stage != 0) {
-            builder = builder.m(true);
+            builder = builder.setLocalOnly(true);
             stageDigits = "0";
             enabled = true;
             stage = 0;
@@ -295,7 +297,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
             stage += 8;
             digits = stageDigits;
         } else {
-            builder = builder.e(enabled).j(title);
+            builder = builder.setAutoCancel(enabled).setContentTitle(title);
             stage += 14;
         }
         NotificationCompat.BigTextStyle style;
@@ -306,31 +308,31 @@ public class ApiAvailability extends ApiAvailabilityBase {
             style = null;
         }
         if (Integer.parseInt(digits) == 0) {
-            builder = builder.r(style.g(text));
+            builder = builder.setStyle(style.bigText(text));
         }
-        if (DeviceUtils.isWear(context)) {
-            Preconditions.checkState(VersionUtils.isAtLeastLollipop());
-            (Integer.parseInt("0") != 0 ? null : builder.q(context.getApplicationInfo().icon)).o(2);
-            if (DeviceUtils.isTv(context)) {
-                builder.a(k2.Drawables.actionIcon, resources.getString(k2.Strings.actionTitle), pendingIntent);
+        if (DeviceProperties.isWearable(context)) {
+            Preconditions.checkState(PlatformVersion.isAtLeastLollipop());
+            (Integer.parseInt("0") != 0 ? null : builder.setSmallIcon(context.getApplicationInfo().icon)).setPriority(2);
+            if (DeviceProperties.isTv(context)) {
+                builder.addAction(R.drawable.common_full_open_on_phone, resources.getString(R.string.common_open_on_phone), pendingIntent);
             } else {
-                builder.h(pendingIntent);
+                builder.setContentIntent(pendingIntent);
             }
         } else {
-            NotificationCompat.Builder warningBuilder = builder.q(android.R.drawable.stat_sys_warning);
+            NotificationCompat.Builder warningBuilder = builder.setSmallIcon(android.R.drawable.stat_sys_warning);
             int tickerStage;
             String ticker;
             if (Integer.parseInt("0") != 0) {
                 tickerStage = 10;
                 ticker = null;
             } else {
-                ticker = resources.getString(k2.Strings.notificationTicker);
+                ticker = resources.getString(R.string.common_google_play_services_notification_ticker);
                 tickerStage = 2;
             }
-            (tickerStage != 0 ? warningBuilder.s(ticker).v(System.currentTimeMillis()) : warningBuilder).h(pendingIntent).i(text);
+            (tickerStage != 0 ? warningBuilder.setTicker(ticker).setWhen(System.currentTimeMillis()) : warningBuilder).setContentIntent(pendingIntent).setContentText(text);
         }
-        if (VersionUtils.isAtLeastOreo()) {
-            Preconditions.checkState(VersionUtils.isAtLeastOreo());
+        if (PlatformVersion.isAtLeastO()) {
+            Preconditions.checkState(PlatformVersion.isAtLeastO());
             String channelId = getChannelId();
             if (channelId == null) {
                 int channelShift;
@@ -360,9 +362,9 @@ public class ApiAvailability extends ApiAvailabilityBase {
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
             }
-            builder.f(channelId);
+            builder.setChannelId(channelId);
         }
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         int notificationId;
         if (errorCode != 1 && errorCode != 2 && errorCode != 3) {
             notificationId = 39789;
@@ -639,7 +641,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
             if (Integer.parseInt("0") != 0) {
                 newInstance = null;
             } else {
-                supportManager = fragmentActivity.x();
+                supportManager = fragmentActivity.getSupportFragmentManager();
                 newInstance = ErrorDialogFragment.newInstance(dialog, onCancelListener);
             }
             newInstance.show(supportManager, tag);
@@ -672,7 +674,7 @@ public class ApiAvailability extends ApiAvailabilityBase {
         try {
             PendingIntent resolutionPendingIntent = getResolutionPendingIntent(context, operationStatus);
             if (resolutionPendingIntent != null) {
-                showNotification(context, operationStatus.getStatusCode(), null, GoogleApiActivity.a(context, resolutionPendingIntent, requestCode));
+                showNotification(context, operationStatus.getStatusCode(), null, GoogleApiActivity.getPendingIntent(context, resolutionPendingIntent, requestCode));
                 return true;
             }
         } catch (ClientSettingsException ignored) {

@@ -2,9 +2,9 @@ package app.cachekey;
 
 import java.security.MessageDigest;
 
-import util.ByteUtils;
+import com.bumptech.glide.util.Preconditions;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import app.location.TextUtil;
 
@@ -12,11 +12,11 @@ public final class ObjectKey implements Key {
   private final Object value;
 
   public ObjectKey(Object object) {
-    value = ByteUtils.requireNonNull(object);
+    value = Preconditions.checkNotNull(object);
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     try {
       messageDigest.update(value.toString().getBytes(CHARSET));
     } catch (KeyAccessException e) {

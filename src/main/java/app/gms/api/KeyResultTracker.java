@@ -1,24 +1,26 @@
 package app.gms.api;
 
+import androidx.collection.ArrayMap;
+
 import api.AvailabilityException;
 import api.GoogleApi;
 import app.availability.OperationStatus;
-import app.tasks.Task;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Map;
 import java.util.Set;
 
 public final class KeyResultTracker {
-    private final m.a_2<ApiKey<?>, String> errorMessages = new m.a_2<>();
-    private final TaskSource<Map<ApiKey<?>, String>> resultSource = new TaskSource<>();
+    private final ArrayMap<ApiKey<?>, String> errorMessages = new ArrayMap<>();
+    private final TaskCompletionSource<Map<ApiKey<?>, String>> resultSource = new TaskCompletionSource<>();
     private int remaining;
     private boolean hasFailure;
-    private final m.a_2<ApiKey<?>, OperationStatus> results;
+    private final ArrayMap<ApiKey<?>, OperationStatus> results;
 
     public KeyResultTracker(Iterable<? extends GoogleApi<?>> keys) {
         this.hasFailure = false;
-        this.results = new m.a_2<>();
+        this.results = new ArrayMap<>();
 
         for (GoogleApi<?> api : keys) {
             this.results.put(api.getApiKey(), null);

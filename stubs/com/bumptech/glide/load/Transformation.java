@@ -1,0 +1,11 @@
+// Stand-in for Glide's com.bumptech.glide.load.Transformation (Glide is published only as an AAR): a change of a
+// loaded resource (app.resource.Resource, Glide's Resource), a Key.
+package com.bumptech.glide.load;
+
+import android.content.Context;
+
+import app.resource.Resource;
+
+public interface Transformation<T> extends Key {
+    Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);
+}
