@@ -1,7 +1,5 @@
 // Stand-in for androidx.appcompat.app.AlertDialog (appcompat is published only as an AAR): the platform
 // android.app.AlertDialog, with a Builder that keeps the settings and applies them to it on create().
-// Obfuscated Builder names as the code calls them: a = create, d = setCancelable, g = setMessage,
-// i = setNeutralButton, k = setPositiveButton, m = setTitle, n = setView.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -34,17 +32,9 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder m(CharSequence title) {
-            return setTitle(title);
-        }
-
         public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
-        }
-
-        public Builder g(CharSequence message) {
-            return setMessage(message);
         }
 
         public Builder setCancelable(boolean cancelable) {
@@ -52,22 +42,18 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder d(boolean cancelable) {
-            return setCancelable(cancelable);
-        }
-
-        public Builder n(View view) {
+        public Builder setView(View view) {
             this.view = view;
             return this;
         }
 
-        public Builder k(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             positiveText = text;
             positiveListener = listener;
             return this;
         }
 
-        public Builder i(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
             neutralText = text;
             neutralListener = listener;
             return this;
@@ -95,10 +81,6 @@ public class AlertDialog extends android.app.AlertDialog {
                 dialog.setCanceledOnTouchOutside(true);
             }
             return dialog;
-        }
-
-        public AlertDialog a() {
-            return create();
         }
     }
 }

@@ -66,7 +66,7 @@ public class BicoConfirmDialog extends DialogFragment {
         txtBicoActual.setText(bicoOriginal);
         input.addTextChangedListener(new BicoInputWatcher(this,input,errorText));
 
-        builder.n(dialogView).k(TextUtil.transform("", 43), new ConfirmClickListener(this)).i(TextUtil.transform("", 6), new DialogInterface.OnClickListener() {
+        builder.setView(dialogView).setPositiveButton(TextUtil.transform("", 43), new ConfirmClickListener(this)).setNeutralButton(TextUtil.transform("", 6), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AlertDialog alert=(AlertDialog)n1();
@@ -77,9 +77,9 @@ public class BicoConfirmDialog extends DialogFragment {
                 }
                 n1().cancel();
             }
-        }).d(false);
+        }).setCancelable(false);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override

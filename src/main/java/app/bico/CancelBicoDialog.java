@@ -67,9 +67,9 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
         spCancelBicoEmpaque.setAdapter(empaqueAdapter);
         db.close();
 
-        AlertDialog.Builder dialogBuilder = builder.n(view);
+        AlertDialog.Builder dialogBuilder = builder.setView(view);
         int labelSeed = s1.StringDecoder.seed();
-        dialogBuilder = dialogBuilder.k(s1.StringDecoder.decode(-38,
+        dialogBuilder = dialogBuilder.setPositiveButton(s1.StringDecoder.decode(-38,
                         labelSeed * 3 % labelSeed != 0 ? app.location.StringCodec.decode("", 4) : ""),
                 (dialog, id) -> {
                     String empaque = spCancelBicoEmpaque.getSelectedItem().toString();
@@ -89,11 +89,11 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
                     }
                 });
         labelSeed = s1.StringDecoder.seed();
-        dialogBuilder.i(s1.StringDecoder.decode(25,
+        dialogBuilder.setNeutralButton(s1.StringDecoder.decode(25,
                         labelSeed * 5 % labelSeed != 0 ? app.location.StringCodec.decode("", 116) : ""),
                 (dialog, id) -> {
-                }).d(false);
-        return builder.a();
+                }).setCancelable(false);
+        return builder.create();
     }
 
     @Override

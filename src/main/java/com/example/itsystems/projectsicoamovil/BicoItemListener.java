@@ -54,15 +54,15 @@ class BicoItemListener implements BicoListAdapter.Listener {
         if (dialog == null) {
             androidx.appcompat.app.AlertDialog.Builder loadingDialog = new androidx.appcompat.app.AlertDialog.Builder(outer);
             int key = TextUtil.randomKey();
-            loadingDialog.m(TextUtil.transform(
+            loadingDialog.setTitle(TextUtil.transform(
                     (key * 5) % key == 0 ? "" :
                             TextUtil.transform("", 8), 5));
             int key2 = TextUtil.randomKey();
-            loadingDialog.g(TextUtil.transform(
+            loadingDialog.setMessage(TextUtil.transform(
                     (key2 * 3) % key2 == 0 ? "" : TextUtil.transform("", 76), -5));
             if (Integer.parseInt("0") == 0)
-                loadingDialog.d(false);
-            this.dialog = loadingDialog.a();
+                loadingDialog.setCancelable(false);
+            this.dialog = loadingDialog.create();
         }
         this.dialog.show();
     }

@@ -129,10 +129,10 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         if (progressDialog == null) {
             androidx.appcompat.app.AlertDialog.Builder b =
                     new androidx.appcompat.app.AlertDialog.Builder(this);
-            b.m(TextDecoder.decode("", 2451));
-            b.g(TextDecoder.decode("", 4));
-            b.d(false);
-            progressDialog = b.a();
+            b.setTitle(TextDecoder.decode("", 2451));
+            b.setMessage(TextDecoder.decode("", 4));
+            b.setCancelable(false);
+            progressDialog = b.create();
         }
         progressDialog.show();
     }
