@@ -1,6 +1,5 @@
 // Stand-in for androidx.fragment.app.DialogFragment (the fragment library is published only as an AAR):
 // the platform android.app.DialogFragment, shown through the support FragmentManager stand-in.
-// Obfuscated names as the code calls them: X0 = requireActivity, n1 = requireDialog.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -21,7 +20,7 @@ public class DialogFragment extends android.app.DialogFragment {
         return context;
     }
 
-    public Activity X0() {
+    public Activity requireActivity() {
         Activity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
@@ -29,7 +28,7 @@ public class DialogFragment extends android.app.DialogFragment {
         return activity;
     }
 
-    public Dialog n1() {
+    public Dialog requireDialog() {
         Dialog dialog = getDialog();
         if (dialog == null) {
             throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");

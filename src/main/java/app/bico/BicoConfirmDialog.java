@@ -56,7 +56,7 @@ public class BicoConfirmDialog extends DialogFragment {
             bicoCurrent = savedInstanceState.getString("bicoCurrent");
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        LayoutInflater inflater = X0().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
 
         View dialogView = inflater.inflate(R.layout.dialog_confirm_bico, null);
         EditText input = dialogView.findViewById(R.id.txtBicoConfirm);
@@ -69,13 +69,13 @@ public class BicoConfirmDialog extends DialogFragment {
         builder.setView(dialogView).setPositiveButton(TextUtil.transform("", 43), new ConfirmClickListener(this)).setNeutralButton(TextUtil.transform("", 6), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                AlertDialog alert=(AlertDialog)n1();
+                AlertDialog alert=(AlertDialog)requireDialog();
                 String neutralText = alert.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString();
                 // Notifies the listener only when the neutral button shows the confirmation text
                 if (neutralText.equals(StringDecoder.decode(3, ""))) {
                     listener.onConfirm(bicoOriginal, bicoCurrent, requestId);
                 }
-                n1().cancel();
+                requireDialog().cancel();
             }
         }).setCancelable(false);
 
@@ -93,8 +93,8 @@ public class BicoConfirmDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        AlertDialog alertDialog=(AlertDialog)this.n1();
+        AlertDialog alertDialog=(AlertDialog)this.requireDialog();
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setVisibility(View.GONE);
-        ((AlertDialog)this.n1()).setCanceledOnTouchOutside(false);
+        ((AlertDialog)this.requireDialog()).setCanceledOnTouchOutside(false);
 
         }}

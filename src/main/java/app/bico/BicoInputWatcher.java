@@ -66,10 +66,10 @@ class BicoInputWatcher implements TextWatcher {
 
                 owner.bicoOriginal=original.toString();
 
-                AlertDialog alert=(AlertDialog)owner.n1();
+                AlertDialog alert=(AlertDialog)owner.requireDialog();
 
                 alert.getButton(AlertDialog.BUTTON_POSITIVE).setVisibility(View.GONE);
-                alert=(AlertDialog)owner.n1();
+                alert=(AlertDialog)owner.requireDialog();
                 Button buttonActivate =alert.getButton(AlertDialog.BUTTON_NEUTRAL);
 
                 buttonActivate.setText(StringDecoder.decode(((29)*41),""));
@@ -84,7 +84,7 @@ class BicoInputWatcher implements TextWatcher {
                                 ""),
                         Toast.LENGTH_SHORT).show();
 
-                AlertDialog alert=(AlertDialog)owner.n1();
+                AlertDialog alert=(AlertDialog)owner.requireDialog();
                 Button buttonActivate =alert.getButton(AlertDialog.BUTTON_NEUTRAL);
 
                 buttonActivate.setText(StringDecoder.decode(6,""));
@@ -94,10 +94,10 @@ class BicoInputWatcher implements TextWatcher {
 
                 errorView.setVisibility(View.VISIBLE);
 
-                AlertDialog alert=(AlertDialog)owner.n1();
+                AlertDialog alert=(AlertDialog)owner.requireDialog();
 
                 alert.getButton(AlertDialog.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
-                alert=(AlertDialog)owner.n1();
+                alert=(AlertDialog)owner.requireDialog();
                 Button buttonClose =alert.getButton(AlertDialog.BUTTON_NEUTRAL);
 
                 buttonClose.setText(StringDecoder.decode((((25-1)+44)),""));
@@ -116,11 +116,11 @@ class BicoInputWatcher implements TextWatcher {
 
             errorView.setVisibility(View.GONE);
 
-            AlertDialog alert=(AlertDialog)owner.n1();
+            AlertDialog alert=(AlertDialog)owner.requireDialog();
             Button buttonActivate =alert.getButton(AlertDialog.BUTTON_POSITIVE);
 
             buttonActivate.setVisibility(View.GONE);
-            alert=(AlertDialog)owner.n1();
+            alert=(AlertDialog)owner.requireDialog();
             buttonActivate =alert.getButton(AlertDialog.BUTTON_NEUTRAL);
 
             buttonActivate.setText(StringDecoder.decode((27*13),

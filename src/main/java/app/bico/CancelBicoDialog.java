@@ -53,7 +53,7 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
             itemKey = savedInstanceState.getString("itemKey");
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        LayoutInflater inflater = X0().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_cancel_bico, null);
 
         Spinner spCancelBicoEmpaque = view.findViewById(R.id.spCancelBicoEmpaque);
@@ -105,7 +105,7 @@ public class CancelBicoDialog extends androidx.fragment.app.DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        AlertDialog d = (AlertDialog) n1();
+        AlertDialog d = (AlertDialog) requireDialog();
         d.setCanceledOnTouchOutside(false);
     }
 }

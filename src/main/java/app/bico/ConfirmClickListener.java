@@ -44,7 +44,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                     Toast.LENGTH_SHORT)
                         .show();
 
-            AlertDialog alert=(AlertDialog)owner.n1();
+            AlertDialog alert=(AlertDialog)owner.requireDialog();
             Button button =alert.getButton(AlertDialog.BUTTON_NEUTRAL);
 
             button.setText(TextUtil.transform("", 116));
