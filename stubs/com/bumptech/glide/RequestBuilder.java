@@ -1,7 +1,7 @@
 // Stand-in for Glide's RequestBuilder (com.bumptech.glide, published only as an AAR): into(ImageView) decodes
 // the file with BitmapFactory on the calling thread and shows it; when there is no path or the file does not
 // decode, the placeholder resource is shown. The load is done at once, so a thumbnail step shows nothing of
-// its own. Obfuscated names as the code calls them: a0 = placeholder(int), f = centerCrop.
+// its own.
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -17,12 +17,12 @@ public class RequestBuilder {
         this.path = path;
     }
 
-    public RequestBuilder a0(int resourceId) {
+    public RequestBuilder placeholder(int resourceId) {
         placeholderId = resourceId;
         return this;
     }
 
-    public RequestBuilder f() {
+    public RequestBuilder centerCrop() {
         centerCrop = true;
         return this;
     }

@@ -142,7 +142,7 @@ public class EvidenciaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The placeholder shows until the image loads, and thumbnail(0.5f) first shows a
             // half-size copy.
             Glide.with(holder.itemView.getContext()).load(item.getImagenPath(holder.itemView.getContext()))
-                            .f().a0(R.drawable.ic_image_placeholder)
+                            .centerCrop().placeholder(R.drawable.ic_image_placeholder)
                             .thumbnail(0.5f)
                             .into(holders.getImageView());
 

@@ -29,7 +29,7 @@ public class FullImageActivity extends AppCompatActivity {
         int seed = TextUtil.randomKey();
         String imageResource = extras.getString(TextUtil.transform((seed * 2 % seed) == 0 ? "ojino" : StringDecoder.decode(117, ""), 6));
         ImageView imageView= findViewById(R.id.imgEvidenciaFull);
-        Glide.with(this).load(imageResource).a0(R.drawable.logoapeam).into(imageView);
+        Glide.with(this).load(imageResource).placeholder(R.drawable.logoapeam).into(imageView);
 
         imageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
