@@ -1,6 +1,5 @@
 // Stand-in for Play services' signin.SignInOptions (renamed): options of the sign-in client; DEFAULT asks nothing
-// (no offline access, no id token, no server client id, no hosted domain, no module versions). Obfuscated getters
-// as the sign-in client calls them.
+// (no offline access, no id token, no server client id, no hosted domain, no module versions).
 package app.signin;
 
 import api.Api;
@@ -20,35 +19,35 @@ public final class SignInOptions implements Api.ApiOptions {
     private SignInOptions() {
     }
 
-    public boolean i() {
+    public boolean isOfflineAccessRequested() {
         return offlineAccessRequested;
     }
 
-    public boolean h() {
+    public boolean isIdTokenRequested() {
         return idTokenRequested;
     }
 
-    public String e() {
+    public String getServerClientId() {
         return serverClientId;
     }
 
-    public boolean f() {
+    public boolean isForceCodeForRefreshToken() {
         return forceCodeForRefreshToken;
     }
 
-    public String c() {
+    public String getHostedDomain() {
         return hostedDomain;
     }
 
-    public boolean j() {
+    public boolean waitForAccessTokenRefresh() {
         return waitForAccessTokenRefresh;
     }
 
-    public Long b() {
+    public Long getAuthApiSignInModuleVersion() {
         return authApiSignInModuleVersion;
     }
 
-    public Long d() {
+    public Long getRealClientLibraryVersion() {
         return realClientLibraryVersion;
     }
 }

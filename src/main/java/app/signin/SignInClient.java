@@ -110,15 +110,15 @@ public class SignInClient extends BaseClient implements SignInApiClient {
             int key1 = StringDecoder.key();
             pVar.putBoolean(StringDecoder.decode(104,
                     key1 * 4 % key1 == 0 ? ""
-                    : StringDecoder.decode(7, "")), signInOptions.i());
+                    : StringDecoder.decode(7, "")), signInOptions.isOfflineAccessRequested());
             int key2 = StringDecoder.key();
             pVar.putBoolean(StringDecoder.decode(-31,
                     key2 * 4 % key2 != 0 ? StringDecoder.decode(4, "")
-                    : ""), signInOptions.h());
+                    : ""), signInOptions.isIdTokenRequested());
             int key3 = StringDecoder.key();
             pVar.putString(StringDecoder.decode(585,
                     key3 * 5 % key3 != 0 ? StringDecoder.decode(120, "")
-                    : ""), signInOptions.e());
+                    : ""), signInOptions.getServerClientId());
             int key4 = StringDecoder.key();
             pVar.putBoolean(StringDecoder.decode(2379,
                     key4 * 2 % key4 == 0 ? ""
@@ -126,26 +126,26 @@ public class SignInClient extends BaseClient implements SignInApiClient {
             int key5 = StringDecoder.key();
             pVar.putBoolean(StringDecoder.decode(1829,
                     key5 * 3 % key5 != 0 ? TextUtil.decode("", 53)
-                    : ""), signInOptions.f());
+                    : ""), signInOptions.isForceCodeForRefreshToken());
             int key6 = StringDecoder.key();
             pVar.putString(StringDecoder.decode(186,
                     key6 * 4 % key6 == 0 ? ""
-                    : TextUtil.decode("", 96)), signInOptions.c());
+                    : TextUtil.decode("", 96)), signInOptions.getHostedDomain());
             int key7 = StringDecoder.key();
             pVar.putBoolean(StringDecoder.decode(-11,
                     key7 * 2 % key7 != 0 ? TextUtil.decode("", 79)
-                    : ""), signInOptions.j());
-            if (signInOptions.b() != null) {
+                    : ""), signInOptions.waitForAccessTokenRefresh());
+            if (signInOptions.getAuthApiSignInModuleVersion() != null) {
                 int key8 = StringDecoder.key();
                 pVar.putLong(StringDecoder.decode(69,
                         key8 * 3 % key8 == 0 ? ""
-                        : StringDecoder.decode(56, "")), signInOptions.b());
+                        : StringDecoder.decode(56, "")), signInOptions.getAuthApiSignInModuleVersion());
             }
-            if (signInOptions.d() != null) {
+            if (signInOptions.getRealClientLibraryVersion() != null) {
                 int key8 = StringDecoder.key();
                 pVar.putLong(StringDecoder.decode(4,
                         key8 * 5 % key8 == 0 ? ""
-                        : TextUtil.decode("", 42)), signInOptions.d());
+                        : TextUtil.decode("", 42)), signInOptions.getRealClientLibraryVersion());
             }
         }
         return pVar;
