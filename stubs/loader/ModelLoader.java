@@ -2,7 +2,7 @@
 // only as an AAR): tells whether it handles a model and turns it into a Resource.
 package loader;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ModelLoader {
     boolean handles(Object model, Options options);

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import loader.ModelLoader;
 import loader.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Loader that wraps a {@link Drawable} model in a {@link Resource}.

@@ -11,7 +11,7 @@ import java.util.List;
 import app.location.TextUtil;
 import loader.ModelLoader;
 import loader.Options;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import text.StringDecoder;
 
 public class ResourceUriLoader implements ModelLoader {

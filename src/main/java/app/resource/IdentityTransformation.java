@@ -5,6 +5,7 @@ import android.content.Context;
 import java.security.MessageDigest;
 
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An empty transformation that returns the passed in resource.

@@ -2,7 +2,7 @@ package app.resource2;
 
 import com.bumptech.glide.util.Preconditions;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Resource that get bytes from a byte array.
