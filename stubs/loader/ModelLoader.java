@@ -2,6 +2,7 @@
 // only as an AAR): tells whether it handles a model and turns it into a Resource.
 package loader;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 
 public interface ModelLoader {

@@ -2,7 +2,7 @@
 // an AAR): turns a model into the key and the fetcher of its data.
 package app.uri;
 
-import app.load.Options;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.data.DataFetcher;
 

@@ -3,7 +3,7 @@ package app.drawable;
 import android.graphics.drawable.Drawable;
 
 import loader.ModelLoader;
-import loader.Options;
+import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.Resource;
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.location.TextUtil;
 import loader.ModelLoader;
-import loader.Options;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import text.StringDecoder;
 

@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.cachekey.ObjectKey;
-import app.load.DataSource;
-import app.load.Options;
 import app.location.TextUtil;
 import app.text.StringDecoder;
 import app.util.UriSupport;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.File;

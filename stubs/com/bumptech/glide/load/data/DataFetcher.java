@@ -2,7 +2,7 @@
 // data of one model and hands it to a callback.
 package com.bumptech.glide.load.data;
 
-import app.load.DataSource;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.Priority;
 
 public interface DataFetcher<T> {
