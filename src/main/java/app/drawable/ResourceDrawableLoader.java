@@ -2,7 +2,7 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import loader.ModelLoader;
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.Resource;
@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.Resource;
 /**
  * Loader that wraps a {@link Drawable} model in a {@link Resource}.
  */
-public class ResourceDrawableLoader implements ModelLoader {
+public class ResourceDrawableLoader implements ResourceDecoder {
 
     @Override
     public boolean handles(Object object, Options options) {
@@ -21,7 +21,7 @@ public class ResourceDrawableLoader implements ModelLoader {
     }
 
     @Override
-    public Resource buildLoadData(Object object, int width, int height, Options options) {
+    public Resource decode(Object object, int width, int height, Options options) {
         try {
             return wrapDrawable((Drawable) object, width, height, options);
         } catch (DrawableException ignored) {}

@@ -9,12 +9,12 @@ import android.net.Uri;
 import java.util.List;
 
 import app.location.TextUtil;
-import loader.ModelLoader;
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import text.StringDecoder;
 
-public class ResourceUriLoader implements ModelLoader {
+public class ResourceUriLoader implements ResourceDecoder {
     private final Context context;
 
     public ResourceUriLoader(Context context) {
@@ -146,7 +146,7 @@ public class ResourceUriLoader implements ModelLoader {
     }
 
     @Override
-    public Resource buildLoadData(Object uri, int width, int height, Options options) {
+    public Resource decode(Object uri, int width, int height, Options options) {
         try {
             return loadDrawable((Uri) uri, width, height, options);
         } catch (ResourceUriException ignored) {}
