@@ -1,6 +1,6 @@
-// Stand-in for Glide's com.bumptech.glide.load.model.ModelLoader under a renamed name (Glide is published only as
-// an AAR): turns a model into the key and the fetcher of its data.
-package app.uri;
+// Stand-in for Glide's com.bumptech.glide.load.model.ModelLoader (Glide is published only as an AAR): turns a model
+// into the key and the fetcher of its data.
+package com.bumptech.glide.load.model;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.Key;
