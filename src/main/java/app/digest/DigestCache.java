@@ -6,18 +6,18 @@ import java.security.NoSuchAlgorithmException;
 import com.bumptech.glide.util.LruCache;
 import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.util.Util;
-import support.ObjectPool;
-import pool.Pools;
-import pool.StateVerifier;
+import androidx.core.util.Pools;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 import com.bumptech.glide.load.Key;
 import app.location.TextUtil;
 
 /** Computes hex digests of objects and caches them by object. */
 public class DigestCache {
 
-    private static final class PoolableDigest implements Pools.Poolable {
+    private static final class PoolableDigest implements FactoryPools.Poolable {
 
-        private final StateVerifier stateVerifier = StateVerifier.create();
+        private final StateVerifier stateVerifier = StateVerifier.newInstance();
         final MessageDigest digest;
 
         PoolableDigest(MessageDigest digest) {
@@ -25,15 +25,15 @@ public class DigestCache {
         }
 
         @Override
-        public StateVerifier getState() {
+        public StateVerifier getVerifier() {
             return stateVerifier;
         }
     }
 
     private final LruCache<Key, String> cache = new LruCache<>(1000L);
 
-    private final ObjectPool<PoolableDigest> digestPool =
-            Pools.newPool(10, new Pools.Factory<PoolableDigest>() {
+    private final Pools.Pool<PoolableDigest> digestPool =
+            FactoryPools.threadSafe(10, new FactoryPools.Factory<PoolableDigest>() {
                 @Override
                 public PoolableDigest create() {
                     try {

@@ -1,23 +1,23 @@
-// Stand-in for Glide's com.bumptech.glide.util.pool.FactoryPools under a renamed name (Glide is published only as
-// an AAR): a thread-safe pool that keeps up to size released objects and makes new ones by its Factory.
-package pool;
+// Stand-in for Glide's com.bumptech.glide.util.pool.FactoryPools (Glide is published only as an AAR): a thread-safe
+// pool that keeps up to size released objects and makes new ones by its Factory.
+package com.bumptech.glide.util.pool;
 
 import java.util.ArrayDeque;
 
-import support.ObjectPool;
+import androidx.core.util.Pools;
 
-public final class Pools {
+public final class FactoryPools {
 
     public interface Poolable {
-        StateVerifier getState();
+        StateVerifier getVerifier();
     }
 
     public interface Factory<T> {
         T create();
     }
 
-    public static <T extends Poolable> ObjectPool<T> newPool(final int size, final Factory<T> factory) {
-        return new ObjectPool<T>() {
+    public static <T extends Poolable> Pools.Pool<T> threadSafe(final int size, final Factory<T> factory) {
+        return new Pools.Pool<T>() {
             private final ArrayDeque<T> pool = new ArrayDeque<>(size);
 
             @Override
@@ -29,13 +29,13 @@ public final class Pools {
                 if (result == null) {
                     result = factory.create();
                 }
-                result.getState().setRecycled(false);
+                result.getVerifier().setRecycled(false);
                 return result;
             }
 
             @Override
             public boolean release(T instance) {
-                instance.getState().setRecycled(true);
+                instance.getVerifier().setRecycled(true);
                 synchronized (pool) {
                     return pool.size() < size && pool.add(instance);
                 }
