@@ -9,12 +9,12 @@ import android.text.TextUtils;
 import app.cachekey.ObjectKey;
 import app.location.TextUtil;
 import app.text.StringDecoder;
-import app.util.UriSupport;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
@@ -58,7 +58,7 @@ public final class UriFileLoader implements ModelLoader {
     }
 
     public boolean canHandleUri(Uri uri) {
-        return UriSupport.isHandled(uri);
+        return MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     public static final class Factory implements ModelLoaderFactory<Uri, File> {
