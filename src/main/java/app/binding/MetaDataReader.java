@@ -8,8 +8,8 @@ import android.util.Log;
 import javax.annotation.concurrent.GuardedBy;
 
 import app.location.TextUtil;
-import app.pkg.PackageSource;
-import app.pkg.PackageSourceHolder;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 import app.strings.StringDecoder;
 
 public final class MetaDataReader {
@@ -37,9 +37,9 @@ public final class MetaDataReader {
             int factor = 1;
             MetaDataReader.initialized = true;
             final String packageName = context.getPackageName();
-            final PackageSource source = PackageSourceHolder.get(context);
+            final PackageManagerWrapper source = Wrappers.packageManager(context);
             try {
-                final Bundle metaData = source.getPackageInfo(packageName, PackageManager.GET_META_DATA).metaData;
+                final Bundle metaData = source.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
                 if (metaData == null) {
                     return;
                 }

@@ -14,7 +14,7 @@ import androidx.collection.SimpleArrayMap;
 import device.DeviceInfo;
 import javax.annotation.concurrent.GuardedBy;
 import resources.StatusStrings;
-import wrappers.PackageLabels;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Locates a user friendly message for a given status code.
@@ -514,7 +514,7 @@ public final class ResourceMessages {
   public static String getAppName(Context context) {
     String packageName = context.getPackageName();
     try {
-      return PackageLabels.get(context).getApplicationLabel(packageName).toString();
+      return Wrappers.packageManager(context).getApplicationLabel(packageName).toString();
     } catch (PackageManager.NameNotFoundException e) {
       // ignore, use fallback.
     } catch (NullPointerException e) {

@@ -1,15 +1,14 @@
 // Stand-in for Play services' com.google.android.gms.common.wrappers.Wrappers: packageManager gives the
-// PackageManagerWrapper of a context, here the platform PackageManager itself.
+// PackageManagerWrapper of a context, on the platform PackageManager.
 package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 public final class Wrappers {
     private Wrappers() {
     }
 
-    public static PackageManager packageManager(Context context) {
-        return context.getPackageManager();
+    public static PackageManagerWrapper packageManager(Context context) {
+        return new PackageManagerWrapper(context.getPackageManager());
     }
 }
