@@ -11,7 +11,7 @@ import app.availability.GenericStrings;
 import app.location.TextUtil;
 import app.text.StringDecoder;
 import androidx.collection.SimpleArrayMap;
-import device.DeviceInfo;
+import com.google.android.gms.common.util.DeviceProperties;
 import javax.annotation.concurrent.GuardedBy;
 import resources.StatusStrings;
 import com.google.android.gms.common.wrappers.Wrappers;
@@ -69,7 +69,7 @@ public final class ResourceMessages {
       case 1:
         return res.getString(StatusStrings.message_status_1, appName);
       case 2:
-        if (DeviceInfo.isAlternate(context)) {
+        if (DeviceProperties.isWearableWithoutPlayStore(context)) {
           return res.getString(StatusStrings.message_status_2_alternate);
         }
         return res.getString(StatusStrings.message_status_2, appName);

@@ -1,5 +1,5 @@
-// Stand-in for Play services' com.google.android.gms.common.util.DeviceProperties: whether the device is a watch or
-// a TV.
+// Stand-in for Play services' com.google.android.gms.common.util.DeviceProperties: whether the device is a watch (one
+// without the Play Store too) or a TV.
 package com.google.android.gms.common.util;
 
 import android.content.Context;
@@ -11,6 +11,10 @@ public final class DeviceProperties {
 
     public static boolean isWearable(Context context) {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH);
+    }
+
+    public static boolean isWearableWithoutPlayStore(Context context) {
+        return isWearable(context) && !context.getPackageManager().hasSystemFeature("cn.google");
     }
 
     public static boolean isTv(Context context) {
