@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import bitmap.BitmapProvider;
 import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.Preconditions;
 
 /**
@@ -25,8 +25,8 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
         try {
             if (drawable instanceof BitmapDrawable) {
                 ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-            } else if (drawable instanceof BitmapProvider) {
-                ((BitmapProvider) drawable).getBitmap().prepareToDraw();
+            } else if (drawable instanceof GifDrawable) {
+                ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
             }
         } catch (DrawableStateException ignored) {}
     }
