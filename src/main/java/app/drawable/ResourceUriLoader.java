@@ -9,8 +9,8 @@ import android.net.Uri;
 import java.util.List;
 
 import app.location.TextUtil;
-import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import text.StringDecoder;
 
