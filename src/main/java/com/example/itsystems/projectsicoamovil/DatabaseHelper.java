@@ -594,16 +594,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return nameById("huerta", "nombre", idHuerta);
     }
 
-    public String getHuerta(int idHuerta) {
-        return getHuertaName(idHuerta);
-    }
-
     public String getMunicipioName(Integer idMunicipio) {
         return nameById("municipio", "municipio", idMunicipio);
-    }
-
-    public String getMunicipio(int idMunicipio) {
-        return getMunicipioName(idMunicipio);
     }
 
     /** The municipality's key (its number), which names its cached files. */
@@ -613,10 +605,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public String getEmpaqueName(Integer idEmpaque) {
         return nameById("empaque", "empaque", idEmpaque);
-    }
-
-    public String getEmpaque(int idEmpaque) {
-        return getEmpaqueName(idEmpaque);
     }
 
     public String getCosechadoraName(Integer idCosechadora) {
@@ -630,10 +618,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** Name of the PFA (the inspector who issues the document). */
     public String getPfaName(Integer idPfa) {
         return nameById("inspector", "nombre", idPfa);
-    }
-
-    public String getPfa(int idPfa) {
-        return getPfaName(idPfa);
     }
 
     public List<String> getPfaLabels() {
