@@ -1062,10 +1062,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     real(c, "pesoaproximado")));
     }
 
-    public ReciboAux findRecibo(Integer idRecibo) {
-        return getReciboAux(idRecibo);
-    }
-
     /** The document's row; every id is 0 when there is none. */
     public BicoRow getBicoRow(Integer idRecibo) {
         BicoRow row = new BicoRow();

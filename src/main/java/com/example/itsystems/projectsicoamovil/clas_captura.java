@@ -82,7 +82,7 @@ public class clas_captura extends Activity {
         lblId.setText(TextUtil.b(key * 3 % key != 0 ? StringDecoder.b(29, "") : "", 4)+idCorte.toString());
         lblRelacion = (TextView)findViewById(R.id.textViewRel) ;
 
-        ReciboAux dt  = dbh.findRecibo(idRegistro);
+        ReciboAux dt  = dbh.getReciboAux(idRegistro);
         tipoBico= dt.getTipo_bico();
 
         loadEmpaques();
@@ -96,13 +96,13 @@ public class clas_captura extends Activity {
             lblRelacion.setText(TextUtil.b(key * 3 % key != 0 ? TextUtil.b("", 81) : "", -24) + p.isNombreTicket());
             spinnerTicket.setVisibility(View.VISIBLE);
             lblTipoHuerto.setVisibility(View.VISIBLE);
-            txtPlacas.setText(dbh.findRecibo(idRegistro).getPlacas());
-            txtChofer.setText(dbh.findRecibo(idRegistro).getChoferTransporte());
+            txtPlacas.setText(dbh.getReciboAux(idRegistro).getPlacas());
+            txtChofer.setText(dbh.getReciboAux(idRegistro).getChoferTransporte());
 
             //obtener nombre empaque que se utilizo
-            String empaqueSeUtilizo=dbh.getEmpaqueName(dbh.findRecibo(idRegistro).getId_empaque());
+            String empaqueSeUtilizo=dbh.getEmpaqueName(dbh.getReciboAux(idRegistro).getId_empaque());
             Integer cosecha=dbh.getTicket(idRegistro);
-            String corte =dbh.getCosechadoraName(dbh.findRecibo(idRegistro).getId_cosechadora());
+            String corte =dbh.getCosechadoraName(dbh.getReciboAux(idRegistro).getId_cosechadora());
 
             int posCorte=0;
             int posEmpaque=0;
@@ -132,7 +132,7 @@ public class clas_captura extends Activity {
             spinnerCorte.setSelection(posCorte);
             spinnerEmpaque.setSelection(posEmpaque);
             spinnerTicket.setSelection(cosecha);
-            int tipofruta=dbh.findRecibo(idRegistro).getId_tipofruta();
+            int tipofruta=dbh.getReciboAux(idRegistro).getId_tipofruta();
             if(tipofruta==4)
             {
                 tipofruta=3;
@@ -145,13 +145,13 @@ public class clas_captura extends Activity {
         }
 
 
-        if(dbh.getBicoStatus(dbh.findRecibo(idRegistro).getBico()).equals(""))
+        if(dbh.getBicoStatus(dbh.getReciboAux(idRegistro).getBico()).equals(""))
         {
-            txtPlacas.setText(dbh.findRecibo(idRegistro).getPlacas());
-            txtChofer.setText(dbh.findRecibo(idRegistro).getChoferTransporte());
+            txtPlacas.setText(dbh.getReciboAux(idRegistro).getPlacas());
+            txtChofer.setText(dbh.getReciboAux(idRegistro).getChoferTransporte());
             //obtener nombre empaque que se utilizo
-            String empaqueSeUtilizo=dbh.getEmpaqueName(dbh.findRecibo(idRegistro).getId_empaque());
-            String corte2=dbh.getCosechadoraName(dbh.findRecibo(idRegistro).getId_cosechadora());
+            String empaqueSeUtilizo=dbh.getEmpaqueName(dbh.getReciboAux(idRegistro).getId_empaque());
+            String corte2=dbh.getCosechadoraName(dbh.getReciboAux(idRegistro).getId_cosechadora());
 
             int posCorte=0;
             int posEmpaque=0;
@@ -175,7 +175,7 @@ public class clas_captura extends Activity {
             }
             spinnerCorte.setSelection(posCorte);
             spinnerEmpaque.setSelection(posEmpaque);
-            int tipofruta=dbh.findRecibo(idRegistro).getId_tipofruta();
+            int tipofruta=dbh.getReciboAux(idRegistro).getId_tipofruta();
             if(tipofruta==4)
             {
                 tipofruta=3;

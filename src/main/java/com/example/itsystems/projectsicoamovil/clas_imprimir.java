@@ -270,7 +270,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         if(!gps.trim().equals("")) {
             recibo.setGps(gps);
             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-            ReciboAux reciboAux = db.findRecibo(reciboId);
+            ReciboAux reciboAux = db.getReciboAux(reciboId);
             Boolean checkBico = reciboAux.getTipo_bico().equals("") ? db.checkTypeOne(reciboId) : db.checkTypeTwo(reciboId);
             db.close();
             if (checkBico) {
@@ -293,7 +293,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
                     confirmBuilder.setPositiveButton(StringDecoder.decode(-35, ""), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             try {
-                                DialogFragment myDialog = new BicoConfirmDialog(reciboId, db.findRecibo(reciboId).getFolioCincho());
+                                DialogFragment myDialog = new BicoConfirmDialog(reciboId, db.getReciboAux(reciboId).getFolioCincho());
                                 myDialog.show(getSupportFragmentManager(), StringDecoder.decode(-18, ""));
                                 db.close();
                             } catch (LocationException e) {
@@ -383,7 +383,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         recibo.setFolioText(folioText);
 
         DatabaseHelper db = new DatabaseHelper(this);
-        ReciboAux reciboAux = db.findRecibo(reciboId);
+        ReciboAux reciboAux = db.getReciboAux(reciboId);
         Boolean checkBico = reciboAux.getTipo_bico().equals("");
         if(checkBico){
             fechaHoy = new SimpleDateFormat(DatabaseHelper.DATE_FORMAT).format(new Date());
@@ -522,12 +522,12 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         String pfaName = db.getPfaName(idPfa);
         bicoCode = db.getMunicipioKey(idMunicipio);
         idHuertaText = this.idHuerta.toString();
-        cinchoField.setText(db.findRecibo(reciboId).getFolioCincho());
+        cinchoField.setText(db.getReciboAux(reciboId).getFolioCincho());
         cinchoField.setEnabled(false);
-        Boolean checkBico = db.findRecibo(reciboId).getTipo_bico().equals("");
+        Boolean checkBico = db.getReciboAux(reciboId).getTipo_bico().equals("");
         if(checkBico){
             sagarpaLabel.setText(StringDecoder.decode(6, "")+db.getParametros().isNombreTicket());
-            cinchoField.setText(db.findRecibo(reciboId).getFolioCincho());
+            cinchoField.setText(db.getReciboAux(reciboId).getFolioCincho());
             cinchoField.setEnabled(false);
             Calendar calendar1 = Calendar.getInstance();
             calendar1.set(Calendar.HOUR_OF_DAY, 0);
