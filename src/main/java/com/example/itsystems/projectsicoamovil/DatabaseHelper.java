@@ -1095,10 +1095,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return row;
     }
 
-    public BicoRow findBico(Integer idRecibo) {
-        return getBicoRow(idRecibo);
-    }
-
     /** The document row of a list item (its id is the document's id), null when there is none. */
     public BicoRecibo getBico(int idRecibo) {
         int id = getIntentoId(idRecibo);

@@ -36,7 +36,7 @@ public class clas_cajas extends Activity {
 
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         TextView lblBico = findViewById(R.id.textView);
-        lblBico.setText(getString(R.string.cajas_bico, db.findBico(idRegistro).getBico()));
+        lblBico.setText(getString(R.string.cajas_bico, db.getBicoRow(idRegistro).getBico()));
         db.close();
     }
 

@@ -252,7 +252,7 @@ public class ReceiptTest {
         confirmAndPrint(imprimir, "7654321", DialogInterface.BUTTON_POSITIVE);
 
         DatabaseHelper db = new DatabaseHelper(app);
-        assertEquals("76B54321", db.findBico(record).getBico());
+        assertEquals("76B54321", db.getBicoRow(record).getBico());
         db.close();
         assertTrue(printer.receivedText(), printer.receivedText().contains("76B54321"));
         assertEquals("76B54321", server.recibos().get(0).getBico());
