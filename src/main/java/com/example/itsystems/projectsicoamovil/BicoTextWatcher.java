@@ -20,11 +20,9 @@ import strings.StringDecoder;
 class BicoTextWatcher implements TextWatcher {
     final class_bico bicoActivity;
     final DatabaseHelper bicoDb;
-    final class_bico bico;
 
     BicoTextWatcher(class_bico activity, DatabaseHelper db) {
         this.bicoActivity = activity;
-        this.bico = activity;
         this.bicoDb = db;
     }
 

@@ -33,7 +33,7 @@ class OpenInfoClickListener implements DialogInterface.OnClickListener {
             editText = null;
             self = null;
         } else {
-            editText = watcher.bico.txtBico;
+            editText = watcher.bicoActivity.txtBico;
             self = this;
             step = 15;
             stepText = "0";
@@ -42,7 +42,7 @@ class OpenInfoClickListener implements DialogInterface.OnClickListener {
         DatabaseHelper databaseHelper;
         if (step != 0) {
             editText.setText(self.value);
-            databaseHelper = new DatabaseHelper(this.bicoTextWatcher.bico.getApplicationContext());
+            databaseHelper = new DatabaseHelper(this.bicoTextWatcher.bicoActivity.getApplicationContext());
             stepText = "0";
             step = 0;
         } else {
@@ -57,14 +57,14 @@ class OpenInfoClickListener implements DialogInterface.OnClickListener {
             databaseHelper = null;
             record = null;
         } else {
-            record = databaseHelper.findByIntento(this.bicoTextWatcher.bico.intentoId);
+            record = databaseHelper.findByIntento(this.bicoTextWatcher.bicoActivity.intentoId);
             step += 12;
             stepText = "0";
         }
         String primaryText;
         if (step != 0) {
             primaryText = record.getPrimaryText();
-            record = databaseHelper.findByIntento(this.bicoTextWatcher.bico.intentoId);
+            record = databaseHelper.findByIntento(this.bicoTextWatcher.bicoActivity.intentoId);
             stepText = "0";
             step = 0;
         } else {
@@ -79,7 +79,7 @@ class OpenInfoClickListener implements DialogInterface.OnClickListener {
             flagText = stepText;
         } else {
             secondaryText = record.getSecondaryText();
-            record = databaseHelper.findByIntento(this.bicoTextWatcher.bico.intentoId);
+            record = databaseHelper.findByIntento(this.bicoTextWatcher.bicoActivity.intentoId);
             nextStep = step + 12;
         }
         Double amount;
@@ -101,27 +101,27 @@ class OpenInfoClickListener implements DialogInterface.OnClickListener {
             bico = null;
             stateRecord = null;
         } else {
-            bico = owner.bicoTextWatcher.bico;
-            stateRecord = databaseHelper.findByIntento(this.bicoTextWatcher.bico.intentoId);
+            bico = owner.bicoTextWatcher.bicoActivity;
+            stateRecord = databaseHelper.findByIntento(this.bicoTextWatcher.bicoActivity.intentoId);
             lastStep = offset + 11;
         }
         if (lastStep != 0) {
             bico.estadoId = stateRecord.getEstadoId();
         }
         databaseHelper.close();
-        Intent intent = new Intent(this.bicoTextWatcher.bico, clas_info.class);
+        Intent intent = new Intent(this.bicoTextWatcher.bicoActivity, clas_info.class);
         // Extra keys are decoded at runtime
         int key1 = StringDecoder.key();
         intent.putExtra(StringDecoder.decode(65,
                 key1 * 4 % key1 != 0 ? TextUtil.decode("", 12)
-                : ""), this.bicoTextWatcher.bico.cuentaId);
+                : ""), this.bicoTextWatcher.bicoActivity.cuentaId);
         int key2 = StringDecoder.key();
         intent.putExtra(StringDecoder.decode(1425,
                 key2 * 2 % key2 != 0 ? TextUtil.decode("", 105) : ""),
-                this.bicoTextWatcher.bico.estadoFoco);
+                this.bicoTextWatcher.bicoActivity.estadoFoco);
         int key3 = StringDecoder.key();
         intent.putExtra(StringDecoder.decode(975, key3 * 3 % key3 != 0 ? TextUtil.decode("", 82) : ""),
-                this.bicoTextWatcher.bico.estadoId);
+                this.bicoTextWatcher.bicoActivity.estadoId);
         int key4 = StringDecoder.key();
         intent.putExtra(StringDecoder.decode(5,
                 key4 * 5 % key4 != 0 ? StringDecoder.decode(100, "") : ""), primaryText);
@@ -132,17 +132,17 @@ class OpenInfoClickListener implements DialogInterface.OnClickListener {
         int key7 = StringDecoder.key();
         intent.putExtra(StringDecoder.decode(71,
                 key7 * 5 % key7 == 0 ? ""
-                : StringDecoder.decode(84, "")), this.bicoTextWatcher.bico.tipoRegistro);
+                : StringDecoder.decode(84, "")), this.bicoTextWatcher.bicoActivity.tipoRegistro);
         int key8 = StringDecoder.key();
         intent.putExtra(StringDecoder.decode(551, key8 * 4 % key8 == 0 ? "" : TextUtil.decode("", 63)),
-                this.bicoTextWatcher.bico.usuarioNombre);
+                this.bicoTextWatcher.bicoActivity.usuarioNombre);
         if (Integer.parseInt("0") == 0) {
             target = this.bicoTextWatcher;
             startStep = 9;
         }
         if (startStep != 0) {
-            target.bico.startActivity(intent);
+            target.bicoActivity.startActivity(intent);
         }
-        this.bicoTextWatcher.bico.finish();
+        this.bicoTextWatcher.bicoActivity.finish();
     }
 }

@@ -22,10 +22,10 @@ class ResetFieldClickListener implements DialogInterface.OnClickListener {
             editText = null;
             text = null;
         } else {
-            editText = watcher.bico.txtBico;
+            editText = watcher.bicoActivity.txtBico;
             text = "";
         }
         editText.setText(text, TextView.BufferType.EDITABLE);
-        (Integer.parseInt("0") == 0 ? this.bicoTextWatcher.bico : obj).txtBico.setEnabled(true);
+        (Integer.parseInt("0") == 0 ? this.bicoTextWatcher.bicoActivity : obj).txtBico.setEnabled(true);
     }
 }
