@@ -257,14 +257,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return texts("SELECT nombre FROM archivo ORDER BY nombre");
     }
 
-    public List<String> getPhotoFiles() {
-        return getImagenes();
-    }
-
-    public List<String> getPendingFiles() {
-        return getImagenes();
-    }
-
     /**
      * Stores whether the municipality documents harvests only inside the orchard polygon, and replaces the
      * permits to document outside it.

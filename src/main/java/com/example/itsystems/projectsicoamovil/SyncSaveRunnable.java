@@ -96,7 +96,7 @@ class SyncSaveRunnable implements Runnable {
                 db.saveArchivos(Integer.parseInt("0") != 0 ? null : refreshThread.activity.archivos);
                 refreshThread.activity.archivos = null;
                 // Reconcile the stored files with the paths the database still references
-                List<String> photosFilesBD = db.getPhotoFiles();
+                List<String> photosFilesBD = db.getImagenes();
                 FileCache.syncFiles(refreshThread.activity, photosFilesBD);
             }
         } catch (Exception e) {

@@ -119,7 +119,7 @@ public class claas_bienvenido extends Activity {
 			DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
 			sessionId = dbHelper.getSessionId();
 			
-			List<String> pendingFiles = dbHelper.getPendingFiles();
+			List<String> pendingFiles = dbHelper.getImagenes();
 			dbHelper.close();
 			String[] cacheFiles = {};
 
