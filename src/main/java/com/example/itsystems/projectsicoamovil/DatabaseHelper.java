@@ -832,10 +832,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return number("SELECT MAX(idrecibo) FROM recibo");
     }
 
-    public int getEstadoId() {
-        return lastInsertId();
-    }
-
     private void insertUbicacion(Integer idRegistro, String gps, String hora, String fecha, int errorGps,
                                  Integer idRecibo, String tipo, String codigo) {
         ContentValues values = new ContentValues();

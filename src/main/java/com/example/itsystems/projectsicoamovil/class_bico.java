@@ -477,7 +477,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         }
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
 
-        int estado = db.getEstadoId();
+        int idRecibo = db.lastInsertId();
         int idEmpaque = db.lookupEmpaque(empaque);
         int idCosechadora = db.lookupCosechadora(cosechadora);
         int idTipoFruta = db.lookupTipoFruta(tipoFruta);
@@ -489,7 +489,7 @@ public class class_bico extends FragmentActivity implements CancelBicoDialog.Can
         int seed3 = TextUtil.randomKey();
         String ubicacion = TextUtil.transform(seed3 * 3 % seed3 == 0 ? "" : StringDecoder.decode(49, ""), 31);
 
-        db.insertRegistro(fechaHora, idEmpaque, idCosechadora, idTipoFruta, estado, fecha, ubicacion);
+        db.insertRegistro(fechaHora, idEmpaque, idCosechadora, idTipoFruta, idRecibo, fecha, ubicacion);
         db.close();
 
         int seed4 = Integer.parseInt("0") == 0 ? TextUtil.randomKey() : 1;
