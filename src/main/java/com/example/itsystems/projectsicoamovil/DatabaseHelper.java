@@ -770,13 +770,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return rows(query("SELECT * FROM permiso ORDER BY id"), DatabaseHelper::permiso);
     }
 
-    public PermisoFueraPoligono findRecord(Integer idMunicipio, Integer idHuerta) {
+    /** The last permit for the document type (the municipality) and the related orchard, null when there is none. */
+    public PermisoFueraPoligono getUltimoRegistro(int idMunicipio, int idHuerta) {
         return permisoDe(idMunicipio, idHuerta);
-    }
-
-    /** The last permit for the document type (the municipality) and the related orchard. */
-    public PermisoFueraPoligono getUltimoRegistro(int tipo, int cuenta) {
-        return permisoDe(tipo, cuenta);
     }
 
     public PermisoFueraPoligono getPermiso(int idPredio, Integer idHuerto) {

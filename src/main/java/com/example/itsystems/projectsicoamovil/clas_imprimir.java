@@ -539,11 +539,11 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             Date now = calendar1.getTime();
             endDate =  now;
         }else{
-            PermisoFueraPoligono date = db.findRecord(idMunicipio, idHuerta);
-            bicoType = StringDecoder.decode(date != null && !date.isActive() ? -6 : 1517, "");
-            if(date!=null){
-                startDate = date.getStartDate();
-                Date endDate = date.getEndDate();
+            PermisoFueraPoligono permiso = db.getUltimoRegistro(idMunicipio, idHuerta);
+            bicoType = StringDecoder.decode(permiso != null && !permiso.isActive() ? -6 : 1517, "");
+            if(permiso!=null){
+                startDate = permiso.getStartDate();
+                Date endDate = permiso.getEndDate();
                 this.endDate =  endDate;
             }
         }

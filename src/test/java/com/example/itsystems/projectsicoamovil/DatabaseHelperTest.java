@@ -119,8 +119,8 @@ public class DatabaseHelperTest {
         assertEquals(2, db.getPermisosCount());
         assertEquals(1, db.getMunicipiosDFPCount());
         assertEquals(1, db.getHuertasDFPCount());
-        assertTrue(db.findRecord(3, 7).isActive());
-        assertTrue(db.findRecord(3, 8).isCerrado());
-        assertNull(db.findRecord(4, 8));
+        assertTrue(db.getUltimoRegistro(3, 7).isActive());
+        assertTrue(db.getUltimoRegistro(3, 8).isCerrado());
+        assertNull(db.getUltimoRegistro(4, 8));
     }
 }
