@@ -828,8 +828,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return number("SELECT MAX(idrecibo) FROM recibo");
     }
 
-    private void insertUbicacion(Integer idRegistro, String gps, String hora, String fecha, int errorGps,
-                                 Integer idRecibo, String tipo, String codigo) {
+    /**
+     * A GPS point taken for a harvest document (RequestCallback), or the arrival point at the orchard of a
+     * document that is cancelled there (clas_info).
+     */
+    public void saveLocation(Integer idRegistro, String gps, String hora, String fecha, int errorGps,
+                             Integer idRecibo, String tipo, String codigo) {
         ContentValues values = new ContentValues();
         values.put("idregistro", idRegistro);
         values.put("gps", gps);
@@ -840,18 +844,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("tipo", tipo);
         values.put("codigo", codigo);
         getWritableDatabase().insert("ubicacion", null, values);
-    }
-
-    /** A GPS point taken for a harvest document. */
-    public void saveLocation(Integer idRegistro, String gps, String hora, String fecha, int errorGps,
-                             int idRecibo, String tipo, String codigo) {
-        insertUbicacion(idRegistro, gps, hora, fecha, errorGps, idRecibo, tipo, codigo);
-    }
-
-    /** The GPS arrival point at the orchard of a document that is cancelled there. */
-    public void insertBico(int idRegistro, String gps, String hora, String fecha, int errorGps, Integer idRecibo,
-                           String tipo, String codigo) {
-        insertUbicacion(idRegistro, gps, hora, fecha, errorGps, idRecibo, tipo, codigo);
     }
 
     /** A cancellation with its reasons (packer, harvester, fruit type) for a harvest document. */

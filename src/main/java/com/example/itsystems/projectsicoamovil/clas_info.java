@@ -63,7 +63,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
             if (requestType.equals(RequestType.HUERTA_REQUEST.getValue())) {
                 String coordinates = currentLocation.getLatitude() + " " + currentLocation.getLongitude();
                 int seed = CharCipher.key();
-                db.insertBico(0, coordinates, dateTime.second, dateTime.first, 0, idHuerta, "",
+                db.saveLocation(0, coordinates, dateTime.second, dateTime.first, 0, idHuerta, "",
                         CharCipher.decode(seed * 2 % seed != 0 ? CharCipher.decode("", 66) : "56789:", -91));
             }
         } else {
