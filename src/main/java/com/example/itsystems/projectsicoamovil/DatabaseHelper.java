@@ -215,11 +215,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         onCreate(getWritableDatabase());
     }
 
-    /** Number of catalog orchards stored; 0 means the catalogs were never downloaded. */
-    public Integer contarInsertadas() {
-        return count("huerta");
-    }
-
     /** True when a harvest document has not been sent yet. */
     public boolean hayPendientes() {
         return number("SELECT COUNT(*) FROM recibo WHERE status IS NULL OR status <> ?", SENT) > 0;
@@ -453,6 +448,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return count("inspector");
     }
 
+    /** Number of catalog orchards stored; 0 means the catalogs were never downloaded. */
     public int getHuertosAptosCount() {
         return count("huerta");
     }

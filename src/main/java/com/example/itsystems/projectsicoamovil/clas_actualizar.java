@@ -192,7 +192,7 @@ public class clas_actualizar extends Activity {
             } else {
             DatabaseHelper db = new DatabaseHelper(this.getApplicationContext());
             db.verificarTablas();
-            Integer insertadas = db.contarInsertadas();
+            Integer insertadas = db.getHuertosAptosCount();
             if (insertadas > 0 && db.hayPendientes()) {
                 //Iniciar servicio
                 seed = TextDecoder.seed();
@@ -266,7 +266,7 @@ public class clas_actualizar extends Activity {
             return;
         }
         DatabaseHelper db = new DatabaseHelper(this.getApplicationContext());
-        Integer insertadas = db.contarInsertadas();
+        Integer insertadas = db.getHuertosAptosCount();
         List<String> imagenes = db.getImagenes();
         String[] archivos = FileCache.listCacheFiles(this);
         int contador = 0;

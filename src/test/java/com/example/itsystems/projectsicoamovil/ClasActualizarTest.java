@@ -197,7 +197,7 @@ public class ClasActualizarTest {
 
         assertEquals(SyncService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertNull(activity.progressDialog);
-        assertEquals(1, (int) db.contarInsertadas());
+        assertEquals(1, db.getHuertosAptosCount());
         db.close();
         assertTrue(server.requests().isEmpty());
     }
@@ -210,7 +210,7 @@ public class ClasActualizarTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(0, (int) db.contarInsertadas());
+        assertEquals(0, db.getHuertosAptosCount());
         db.close();
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), login.getComponent().getClassName());

@@ -59,7 +59,7 @@ public class DatabaseHelperTest {
         assertEquals(4, db.lookupEmpaque("Empacadora Sur"));
 
         db.borrarDatos();
-        assertEquals(0, (int) db.contarInsertadas());
+        assertEquals(0, db.getHuertosAptosCount());
         assertNull(db.getParametros());
         assertEquals(Integer.valueOf(9), db.getCodigoJlsv("JLSV Uruapan"));
     }
