@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoDetalle;
 import com.example.itsystems.projectsicoamovil.Models.PermisoFueraPoligono;
 import com.example.itsystems.projectsicoamovil.Models.BicoRecibo;
 import com.example.itsystems.projectsicoamovil.Models.RecoEmitidoPrevio;
@@ -1067,15 +1066,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return row;
     }
 
-    /** The document row of a list item (its id is the document's id), null when there is none. */
+    /** The document row of a list item or of the receipt to print (its id is the document's), null when none. */
     public BicoRecibo getBico(int idRecibo) {
         int id = getIntentoId(idRecibo);
         return id == 0 ? null : new BicoRecibo(id, id);
-    }
-
-    public BicoDetalle findBicoRecord(Integer idRecibo) {
-        int id = getIntentoId(idRecibo);
-        return id == 0 ? null : new BicoDetalle(id, id);
     }
 
     /**

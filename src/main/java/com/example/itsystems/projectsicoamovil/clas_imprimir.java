@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoDetalle;
+import com.example.itsystems.projectsicoamovil.Models.BicoRecibo;
 import com.example.itsystems.projectsicoamovil.Models.PermisoFueraPoligono;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
@@ -392,7 +392,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             recibo.setHoraHoy(horaHoy);
             presenter.setBusy(false);
         }else {
-            BicoDetalle detalle = db.findBicoRecord(reciboId);
+            BicoRecibo detalle = db.getBico(reciboId);
             Calendar c = Calendar.getInstance();
             int year = c.get(Calendar.YEAR);
             int month = c.get(Calendar.MONTH) + 1;
