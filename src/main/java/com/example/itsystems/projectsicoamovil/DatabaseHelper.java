@@ -642,20 +642,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return idByName("tipo_fruta", "descripcion", tipoFruta);
     }
 
-    /** The inspector of the given id (its name). */
-    public DbRecord getCultivo(Integer idInspector) {
-        DbRecord record = new DbRecord();
-        record.nombre = getPfaName(idInspector);
-        return record;
-    }
-
-    /** The municipality of the given id (its name as value). */
-    public DbRecord getCampo(Integer idMunicipio) {
-        DbRecord record = new DbRecord();
-        record.value = getMunicipioName(idMunicipio);
-        return record;
-    }
-
     // ===== orchards =====
 
     private DbRecord huerta(String where, Object value) {
@@ -1171,7 +1157,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // ===== rows handed to the screens =====
 
-    /** An orchard (or a card's relation to it, or a catalog name) read from the database. */
+    /** An orchard (or a card's relation to it) read from the database. */
     public static class DbRecord {
         Integer id = 0;
         Integer idPredio = 0;
@@ -1185,7 +1171,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String fechaInicio;
         Double cantidad;
         Integer tipoRegistro = 0;
-        String value;
 
         public Integer getId() { return id; }
         public Integer getIdPredio() { return idPredio; }
@@ -1198,7 +1183,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         public String getFechaInicio() { return fechaInicio; }
         public Double getCantidad() { return cantidad; }
         public Integer getTipoRegistro() { return tipoRegistro; }
-        public String getValue() { return value; }
     }
 
     /** A harvest document as the info and print screens read it. */

@@ -378,8 +378,8 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
             modo = extras3.getInt(key);
         }
 
-        String cultivo = db.getCultivo(idCultivoTmp).getNombre();
-        String campo = db.getCampo(idCampoTmp).getValue();
+        String cultivo = db.getPfaName(idCultivoTmp);
+        String campo = db.getMunicipioName(idCampoTmp);
         db.close();
 
         if (Integer.parseInt("0") == 0) {
