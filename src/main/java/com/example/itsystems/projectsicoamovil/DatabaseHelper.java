@@ -947,7 +947,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** GPS point where the document is issued. */
-    public void saveFolio(String coordinates, Integer idRecibo) {
+    public void saveGpsBico(String coordinates, Integer idRecibo) {
         ContentValues values = new ContentValues();
         values.put("gpsbico", coordinates);
         updateRecibo(idRecibo, values);
@@ -962,12 +962,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The document's GPS detail text ("" when none). */
-    public String readText(int idRecibo) {
+    public String getGpsDetalle(int idRecibo) {
         String detalle = text("SELECT gps_detalle FROM recibo WHERE idrecibo = ?", idRecibo);
         return detalle == null ? "" : detalle;
     }
 
-    public void writeText(int idRecibo, String detalle) {
+    public void saveGpsDetalle(int idRecibo, String detalle) {
         ContentValues values = new ContentValues();
         values.put("gps_detalle", detalle);
         updateRecibo(idRecibo, values);

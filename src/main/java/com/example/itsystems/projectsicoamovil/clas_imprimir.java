@@ -138,7 +138,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
     }
     final void updateStoredText(int id, String newText) {
         DatabaseHelper db = new DatabaseHelper(this);
-        String currentText = db.readText(id);
+        String currentText = db.getGpsDetalle(id);
         String tail = "";
 
         if (currentText.contains("")) {
@@ -152,7 +152,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         }
         savedTail = tail;
 
-        db.writeText(id, savedHead + "" + newText);
+        db.saveGpsDetalle(id, savedHead + "" + newText);
     }
     public void BtnAbrirMapa (View v) {
         latitud = "";
@@ -417,7 +417,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             if(latitud != null || longitud != null) {
                 String coordinates = new StringBuilder().append(latitud).append(" ").append(longitud).toString();
                 DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-                db.saveFolio(coordinates,reciboId);
+                db.saveGpsBico(coordinates,reciboId);
                 gpsField.setText(coordinates);
                 db.close();
             }else{
