@@ -36,7 +36,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
     TextView textView;
     String mes,usuario;
     int modo;
-    Integer idHuerta,numeroCaptura;
+    Integer idRecibo,numeroCaptura;
     AlertDialog.Builder dialogBuilder;
 
     private LocationManager locationManager;
@@ -48,7 +48,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         if (Integer.parseInt("0") != 0) {
             db = null;
         } else {
-            bico = db.getBicoRow(idHuerta);
+            bico = db.getBicoRow(idRecibo);
         }
         boolean blocked = bico.getId_empaque() == 0 &&
                 bico.getId_cosechadora() == 0 &&
@@ -56,14 +56,14 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
                 !addNote;
         if (blocked) { db.close(); return false; }
 
-        db.updateRandomCode(idHuerta, RandomCodes.randomCode());
+        db.updateRandomCode(idRecibo, RandomCodes.randomCode());
 
         if (bico.getIdhuerta() != 0) {
             Pair<String, String> dateTime = DateUtils.currentDateAndTime();
             if (requestType.equals(RequestType.HUERTA_REQUEST.getValue())) {
                 String coordinates = currentLocation.getLatitude() + " " + currentLocation.getLongitude();
                 int seed = CharCipher.key();
-                db.saveLocation(0, coordinates, dateTime.second, dateTime.first, 0, idHuerta, "",
+                db.saveLocation(0, coordinates, dateTime.second, dateTime.first, 0, idRecibo, "",
                         CharCipher.decode(seed * 2 % seed != 0 ? CharCipher.decode("", 66) : "56789:", -91));
             }
         } else {
@@ -83,7 +83,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         if (Integer.parseInt("0") != 0) {
             db = null;
         } else {
-            state = db.getEstado(idHuerta);
+            state = db.getEstado(idRecibo);
         }
         db.close();
         if (state != null && RequestType.PENDING_REQUEST.getValue().equals(state)) {
@@ -118,7 +118,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(clas_info.this,clas_captura.class);
                 int seed = CharCipher.key();
-                intent.putExtra(CharCipher.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode(24, ""), 53), idHuerta);
+                intent.putExtra(CharCipher.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode(24, ""), 53), idRecibo);
                 seed = CharCipher.key();
                 intent.putExtra(CharCipher.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode(80, ""), 18), mes);
                 seed = CharCipher.key();
@@ -138,7 +138,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         if (modo == 1) {
             Intent intent = new Intent(this, clas_captura.class);
             int seed = StringDecoder.key();
-            intent.putExtra(StringDecoder.decode(3, seed * 5 % seed != 0 ? CharCipher.decode("", 78) : ""), idHuerta);
+            intent.putExtra(StringDecoder.decode(3, seed * 5 % seed != 0 ? CharCipher.decode("", 78) : ""), idRecibo);
             seed = StringDecoder.key();
             intent.putExtra(StringDecoder.decode(39, seed * 4 % seed != 0 ? StringDecoder.decode(14, "") : ""), mes);
             seed = StringDecoder.key();
@@ -186,7 +186,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
                 public void onClick(DialogInterface dialog, int which) {
                     DatabaseHelper db = new DatabaseHelper(getApplicationContext());
                     if (Integer.parseInt("0") == 0) {
-                        db.clearBico("", idHuerta);
+                        db.clearBico("", idRecibo);
                     }
                     db.close();
                     Intent intent = new Intent(clas_info.this, MainActivity.class);
@@ -296,11 +296,10 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
 
         int seed = CharCipher.key();
         String code = CharCipher.decode(seed * 4 % seed != 0 ? StringDecoder.decode(56, "") : "", 3);
-        int huerta = idHuerta;
         seed = CharCipher.key();
         String note = CharCipher.decode(seed * 5 % seed == 0 ? "" : StringDecoder.decode(58, ""), 75);
         seed = CharCipher.key();
-        db.insertRegistro(code, id_empaque, id_cosechadora, id_tipofruta, huerta, note,
+        db.insertRegistro(code, id_empaque, id_cosechadora, id_tipofruta, idRecibo, note,
                 CharCipher.decode(seed * 3 % seed == 0 ? "" : CharCipher.decode("", 66), 2));
         if (Integer.parseInt("0") == 0) {
             db.close();
@@ -339,7 +338,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         Bundle extras = getIntent().getExtras();
         int seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         String key = StringDecoder.decode(-68, seed * 3 % seed == 0 ? "" : StringDecoder.decode(64, ""));
-        idHuerta = Integer.parseInt("0") == 0 ? extras.getInt(key) : null;
+        idRecibo = Integer.parseInt("0") == 0 ? extras.getInt(key) : null;
 
         Bundle extrasCultivo = getIntent().getExtras();
         seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
@@ -452,7 +451,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
                         public void onClick(DialogInterface dialog, int which) {
                             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
                             if (Integer.parseInt("0") == 0) {
-                                db.clearBico("", idHuerta);
+                                db.clearBico("", idRecibo);
                             }
                             db.close();
                             Intent intent = new Intent(clas_info.this, MainActivity.class);
