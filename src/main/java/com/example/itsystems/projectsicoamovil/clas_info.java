@@ -326,11 +326,11 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
 
         fab.setOnClickListener(new ButtonClickListener(this));
 
-        EditText editCultivo = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.edithuerta) : null;
-        EditText editCampo = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editmunicipio) : null;
-        EditText editInspector = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editsagarpa) : null;
+        EditText editHuerta = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.edithuerta) : null;
+        EditText editMunicipio = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editmunicipio) : null;
+        EditText editSagarpa = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editsagarpa) : null;
         EditText editAcumulado = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editacumulado) : null;
-        EditText editNumero = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editinspector) : null;
+        EditText editInspector = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editinspector) : null;
 
         dialogBuilder = Integer.parseInt("0") == 0 ? new AlertDialog.Builder(this) : null;
 
@@ -340,15 +340,15 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         String key = StringDecoder.decode(-68, seed * 3 % seed == 0 ? "" : StringDecoder.decode(64, ""));
         idRecibo = Integer.parseInt("0") == 0 ? extras.getInt(key) : null;
 
-        Bundle extrasCultivo = getIntent().getExtras();
+        Bundle extrasPfa = getIntent().getExtras();
         seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         key = StringDecoder.decode(3, seed * 4 % seed != 0 ? StringDecoder.decode(11, "") : "");
-        Integer idCultivoTmp = Integer.parseInt("0") == 0 ? extrasCultivo.getInt(key) : null;
+        Integer idPfa = Integer.parseInt("0") == 0 ? extrasPfa.getInt(key) : null;
 
-        Bundle extrasCampo = getIntent().getExtras();
+        Bundle extrasMunicipio = getIntent().getExtras();
         seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         key = StringDecoder.decode(166, seed * 5 % seed == 0 ? "" : CharCipher.decode("", 124));
-        Integer idCampoTmp = Integer.parseInt("0") == 0 ? extrasCampo.getInt(key) : null;
+        Integer idMunicipio = Integer.parseInt("0") == 0 ? extrasMunicipio.getInt(key) : null;
 
         Bundle extrasMES = getIntent().getExtras();
         seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
@@ -377,20 +377,20 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
             modo = extras3.getInt(key);
         }
 
-        String cultivo = db.getPfaName(idCultivoTmp);
-        String campo = db.getMunicipioName(idCampoTmp);
+        String pfaName = db.getPfaName(idPfa);
+        String municipioName = db.getMunicipioName(idMunicipio);
         db.close();
 
         if (Integer.parseInt("0") == 0) {
-            editCultivo.setText(idMES);
+            editHuerta.setText(idMES);
         }
-        editCampo.setText("" + campo);
+        editMunicipio.setText("" + municipioName);
         if (Integer.parseInt("0") == 0) {
-            editInspector.setText(coordenadastmp);
+            editSagarpa.setText(coordenadastmp);
         }
         editAcumulado.setText("" + acumulado);
         if (Integer.parseInt("0") == 0) {
-            editNumero.setText("" + cultivo);
+            editInspector.setText("" + pfaName);
         }
         // posiciones 5 y 6 de la cadena recibida
         CharSequence coor = coordenadastmp.subSequence(5, 7);
