@@ -937,12 +937,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** A ticket-type document may be printed once its load and its ticket type are captured. */
-    public Boolean checkTypeOne(Integer idRecibo) {
+    public Boolean canPrintTicket(Integer idRecibo) {
         return cargaCapturada(idRecibo, " AND idtipo IS NOT NULL");
     }
 
     /** A document may be printed or finished once its load is captured. */
-    public Boolean checkTypeTwo(Integer idRecibo) {
+    public Boolean canPrint(Integer idRecibo) {
         return cargaCapturada(idRecibo, "");
     }
 

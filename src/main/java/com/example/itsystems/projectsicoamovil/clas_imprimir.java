@@ -271,7 +271,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             recibo.setGps(gps);
             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
             ReciboAux reciboAux = db.getReciboAux(reciboId);
-            Boolean checkBico = reciboAux.getTipo_bico().equals("") ? db.checkTypeOne(reciboId) : db.checkTypeTwo(reciboId);
+            Boolean checkBico = reciboAux.getTipo_bico().equals("") ? db.canPrintTicket(reciboId) : db.canPrint(reciboId);
             db.close();
             if (checkBico) {
                 Calendar calendar = Calendar.getInstance();
@@ -334,7 +334,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         if(!gps.trim().equals("")) {
             recibo.setGps(gps);
             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-            Boolean checkBico = db.checkTypeTwo(reciboId);
+            Boolean checkBico = db.canPrint(reciboId);
             db.close();
             if (checkBico) {
                 Calendar calendar = Calendar.getInstance();

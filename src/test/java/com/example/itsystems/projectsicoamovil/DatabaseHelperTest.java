@@ -80,11 +80,11 @@ public class DatabaseHelperTest {
         assertEquals(Integer.valueOf(7), row.getIdhuerta());
         assertEquals(Integer.valueOf(3), row.getIdmunicipio());
         assertEquals(0, (int) row.getId_empaque());
-        assertFalse(db.checkTypeTwo(id));
+        assertFalse(db.canPrint(id));
 
         db.updateCarga("ABC123", 4, 2, 1, id, "Juan", 3);
-        assertTrue(db.checkTypeTwo(id));
-        assertFalse(db.checkTypeOne(id));
+        assertTrue(db.canPrint(id));
+        assertFalse(db.canPrintTicket(id));
         assertEquals(0, (int) db.getBicoRow(99).getIdhuerta());
     }
 
