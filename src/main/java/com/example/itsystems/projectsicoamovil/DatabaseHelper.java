@@ -853,7 +853,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Leaves the harvest document in progress with the given state. */
-    public void clearBico(String estado, Integer idRecibo) {
+    public void setEstado(String estado, Integer idRecibo) {
         ContentValues values = new ContentValues();
         values.put("estado", estado);
         updateRecibo(idRecibo, values);

@@ -186,7 +186,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
                 public void onClick(DialogInterface dialog, int which) {
                     DatabaseHelper db = new DatabaseHelper(getApplicationContext());
                     if (Integer.parseInt("0") == 0) {
-                        db.clearBico("", idRecibo);
+                        db.setEstado("", idRecibo);
                     }
                     db.close();
                     Intent intent = new Intent(clas_info.this, MainActivity.class);
@@ -451,7 +451,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
                         public void onClick(DialogInterface dialog, int which) {
                             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
                             if (Integer.parseInt("0") == 0) {
-                                db.clearBico("", idRecibo);
+                                db.setEstado("", idRecibo);
                             }
                             db.close();
                             Intent intent = new Intent(clas_info.this, MainActivity.class);

@@ -97,7 +97,7 @@ public class DatabaseHelperTest {
         int id = db.lastInsertId();
         assertEquals("P", db.getBicoStatus("12A34567"));
         assertEquals(id, db.getEstadoFoco("1234567"));
-        db.clearBico("F", id);
+        db.setEstado("F", id);
         assertEquals("F", db.getBicoStatus("12A34567"));
         assertEquals("La Loma", db.findByIntento(db.getIntentoId(id)).getPrimaryText());
     }
