@@ -133,7 +133,7 @@ class BicoItemListener implements BicoListAdapter.Listener {
             _db = null;
             bico = null;
         } else {
-            bico = _db.getBico(((Huerto) items.get(position)).getId());
+            bico = _db.getBicoRecibo(((Huerto) items.get(position)).getId());
             step = 9;
         }
         ReciboAux recibo;
@@ -645,7 +645,7 @@ class BicoItemListener implements BicoListAdapter.Listener {
             _db = null;
             bico = null;
         } else {
-            bico = _db.getBico(((Huerto) items.get(position)).getId());
+            bico = _db.getBicoRecibo(((Huerto) items.get(position)).getId());
             lookupStep = 3;
         }
         ReciboAux recibo;

@@ -1053,7 +1053,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The document row of a list item or of the receipt to print (its id is the document's), null when none. */
-    public BicoRecibo getBico(int idRecibo) {
+    public BicoRecibo getBicoRecibo(int idRecibo) {
         int id = getIntentoId(idRecibo);
         return id == 0 ? null : new BicoRecibo(id, id);
     }

@@ -392,7 +392,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             recibo.setHoraHoy(horaHoy);
             presenter.setBusy(false);
         }else {
-            BicoRecibo detalle = db.getBico(reciboId);
+            BicoRecibo detalle = db.getBicoRecibo(reciboId);
             Calendar c = Calendar.getInstance();
             int year = c.get(Calendar.YEAR);
             int month = c.get(Calendar.MONTH) + 1;
