@@ -507,7 +507,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Id of the last catalog update, 0 when the catalogs were never updated. */
-    public Integer getSessionId() {
+    public Integer getActualizacionId() {
         return number("SELECT MAX(id) FROM actualizacion");
     }
 

@@ -62,7 +62,7 @@ public class claas_bienvenido extends Activity {
 	String sessionKey;
 	Integer inspectorRecordId;
 	Integer syncStatus;
-	Integer sessionId;
+	Integer idActualizacion;
 	Integer inspectorId;
 	Integer caseId;
 	
@@ -117,7 +117,7 @@ public class claas_bienvenido extends Activity {
 			}
 			
 			DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
-			sessionId = dbHelper.getSessionId();
+			idActualizacion = dbHelper.getActualizacionId();
 			
 			List<String> pendingFiles = dbHelper.getImagenes();
 			dbHelper.close();
@@ -131,7 +131,7 @@ public class claas_bienvenido extends Activity {
 				int count;
 	            count = app.date.ListIntersector.countCommon(pendingFiles,cacheFiles);
 				
-				if(sessionId != 0 && syncStatus != 0)
+				if(idActualizacion != 0 && syncStatus != 0)
 				{
 					if(count == pendingFiles.size())
 					{
@@ -275,7 +275,7 @@ public class claas_bienvenido extends Activity {
 	    syncStatus = 1;
 	    
 		DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
-		sessionId = dbHelper.getSessionId();
+		idActualizacion = dbHelper.getActualizacionId();
 	
 	    String fechaActualizacion = dbHelper.getDateText();
 	    dateView.setText(fechaActualizacion);
