@@ -133,7 +133,7 @@ class BicoItemListener implements BicoListAdapter.Listener {
             _db = null;
             bico = null;
         } else {
-            bico = _db.getBico(((Huerto) items.get(position)).getId());
+            bico = _db.getBicoRecibo(((Huerto) items.get(position)).getId());
             step = 9;
         }
         ReciboAux recibo;
@@ -498,10 +498,10 @@ class BicoItemListener implements BicoListAdapter.Listener {
                     recibo.getHorabico(),
                     recibo.getGpsbico(),
                     uploadReference,
-                    db.getHuerta(recibo.getIdhuerta()),
-                    db.getMunicipio(recibo.getIdmunicipio()),
-                    db.getEmpaque(recibo.getId_empaque()),
-                    db.getPfa(recibo.getidpfa()),
+                    db.getHuertaName(recibo.getIdhuerta()),
+                    db.getMunicipioName(recibo.getIdmunicipio()),
+                    db.getEmpaqueName(recibo.getId_empaque()),
+                    db.getPfaName(recibo.getidpfa()),
                     recibo.getFolioCincho(),
 
                     recibo.getIdhuerta(),
@@ -645,7 +645,7 @@ class BicoItemListener implements BicoListAdapter.Listener {
             _db = null;
             bico = null;
         } else {
-            bico = _db.getBico(((Huerto) items.get(position)).getId());
+            bico = _db.getBicoRecibo(((Huerto) items.get(position)).getId());
             lookupStep = 3;
         }
         ReciboAux recibo;
@@ -861,10 +861,10 @@ class BicoItemListener implements BicoListAdapter.Listener {
                             current.getHorabico(),
                             current.getGpsbico(),
                             uploadReference,
-                            _db.getHuerta(current.getIdhuerta()),
-                            _db.getMunicipio(current.getIdmunicipio()),
-                            _db.getEmpaque(current.getId_empaque()),
-                            _db.getPfa(current.getidpfa()),
+                            _db.getHuertaName(current.getIdhuerta()),
+                            _db.getMunicipioName(current.getIdmunicipio()),
+                            _db.getEmpaqueName(current.getId_empaque()),
+                            _db.getPfaName(current.getidpfa()),
                             current.getFolioCincho(),
 
                             current.getIdhuerta(),

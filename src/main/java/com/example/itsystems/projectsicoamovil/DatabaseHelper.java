@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoDetalle;
 import com.example.itsystems.projectsicoamovil.Models.PermisoFueraPoligono;
 import com.example.itsystems.projectsicoamovil.Models.BicoRecibo;
 import com.example.itsystems.projectsicoamovil.Models.RecoEmitidoPrevio;
@@ -215,11 +214,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         onCreate(getWritableDatabase());
     }
 
-    /** Number of catalog orchards stored; 0 means the catalogs were never downloaded. */
-    public Integer contarInsertadas() {
-        return count("huerta");
-    }
-
     /** True when a harvest document has not been sent yet. */
     public boolean hayPendientes() {
         return number("SELECT COUNT(*) FROM recibo WHERE status IS NULL OR status <> ?", SENT) > 0;
@@ -255,14 +249,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** Names of the municipality files (orchard polygons, orthophotos) that must be in the local cache. */
     public List<String> getImagenes() {
         return texts("SELECT nombre FROM archivo ORDER BY nombre");
-    }
-
-    public List<String> getPhotoFiles() {
-        return getImagenes();
-    }
-
-    public List<String> getPendingFiles() {
-        return getImagenes();
     }
 
     /**
@@ -461,6 +447,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return count("inspector");
     }
 
+    /** Number of catalog orchards stored; 0 means the catalogs were never downloaded. */
     public int getHuertosAptosCount() {
         return count("huerta");
     }
@@ -520,7 +507,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Id of the last catalog update, 0 when the catalogs were never updated. */
-    public Integer getSessionId() {
+    public Integer getActualizacionId() {
         return number("SELECT MAX(id) FROM actualizacion");
     }
 
@@ -594,16 +581,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return nameById("huerta", "nombre", idHuerta);
     }
 
-    public String getHuerta(int idHuerta) {
-        return getHuertaName(idHuerta);
-    }
-
     public String getMunicipioName(Integer idMunicipio) {
         return nameById("municipio", "municipio", idMunicipio);
-    }
-
-    public String getMunicipio(int idMunicipio) {
-        return getMunicipioName(idMunicipio);
     }
 
     /** The municipality's key (its number), which names its cached files. */
@@ -613,10 +592,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public String getEmpaqueName(Integer idEmpaque) {
         return nameById("empaque", "empaque", idEmpaque);
-    }
-
-    public String getEmpaque(int idEmpaque) {
-        return getEmpaqueName(idEmpaque);
     }
 
     public String getCosechadoraName(Integer idCosechadora) {
@@ -630,10 +605,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** Name of the PFA (the inspector who issues the document). */
     public String getPfaName(Integer idPfa) {
         return nameById("inspector", "nombre", idPfa);
-    }
-
-    public String getPfa(int idPfa) {
-        return getPfaName(idPfa);
     }
 
     public List<String> getPfaLabels() {
@@ -669,20 +640,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public int lookupTipoFruta(String tipoFruta) {
         return idByName("tipo_fruta", "descripcion", tipoFruta);
-    }
-
-    /** The inspector of the given id (its name). */
-    public DbRecord getCultivo(Integer idInspector) {
-        DbRecord record = new DbRecord();
-        record.nombre = getPfaName(idInspector);
-        return record;
-    }
-
-    /** The municipality of the given id (its name as value). */
-    public DbRecord getCampo(Integer idMunicipio) {
-        DbRecord record = new DbRecord();
-        record.value = getMunicipioName(idMunicipio);
-        return record;
     }
 
     // ===== orchards =====
@@ -794,13 +751,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return rows(query("SELECT * FROM permiso ORDER BY id"), DatabaseHelper::permiso);
     }
 
-    public PermisoFueraPoligono findRecord(Integer idMunicipio, Integer idHuerta) {
+    /** The last permit for the document type (the municipality) and the related orchard, null when there is none. */
+    public PermisoFueraPoligono getUltimoRegistro(int idMunicipio, int idHuerta) {
         return permisoDe(idMunicipio, idHuerta);
-    }
-
-    /** The last permit for the document type (the municipality) and the related orchard. */
-    public PermisoFueraPoligono getUltimoRegistro(int tipo, int cuenta) {
-        return permisoDe(tipo, cuenta);
     }
 
     public PermisoFueraPoligono getPermiso(int idPredio, Integer idHuerto) {
@@ -856,12 +809,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return number("SELECT MAX(idrecibo) FROM recibo");
     }
 
-    public int getEstadoId() {
-        return lastInsertId();
-    }
-
-    private void insertUbicacion(Integer idRegistro, String gps, String hora, String fecha, int errorGps,
-                                 Integer idRecibo, String tipo, String codigo) {
+    /**
+     * A GPS point taken for a harvest document (RequestCallback), or the arrival point at the orchard of a
+     * document that is cancelled there (clas_info).
+     */
+    public void saveLocation(Integer idRegistro, String gps, String hora, String fecha, int errorGps,
+                             Integer idRecibo, String tipo, String codigo) {
         ContentValues values = new ContentValues();
         values.put("idregistro", idRegistro);
         values.put("gps", gps);
@@ -872,18 +825,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("tipo", tipo);
         values.put("codigo", codigo);
         getWritableDatabase().insert("ubicacion", null, values);
-    }
-
-    /** A GPS point taken for a harvest document. */
-    public void saveLocation(Integer idRegistro, String gps, String hora, String fecha, int errorGps,
-                             int idRecibo, String tipo, String codigo) {
-        insertUbicacion(idRegistro, gps, hora, fecha, errorGps, idRecibo, tipo, codigo);
-    }
-
-    /** The GPS arrival point at the orchard of a document that is cancelled there. */
-    public void insertBico(int idRegistro, String gps, String hora, String fecha, int errorGps, Integer idRecibo,
-                           String tipo, String codigo) {
-        insertUbicacion(idRegistro, gps, hora, fecha, errorGps, idRecibo, tipo, codigo);
     }
 
     /** A cancellation with its reasons (packer, harvester, fruit type) for a harvest document. */
@@ -912,7 +853,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Leaves the harvest document in progress with the given state. */
-    public void clearBico(String estado, Integer idRecibo) {
+    public void setEstado(String estado, Integer idRecibo) {
         ContentValues values = new ContentValues();
         values.put("estado", estado);
         updateRecibo(idRecibo, values);
@@ -996,17 +937,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** A ticket-type document may be printed once its load and its ticket type are captured. */
-    public Boolean checkTypeOne(Integer idRecibo) {
+    public Boolean canPrintTicket(Integer idRecibo) {
         return cargaCapturada(idRecibo, " AND idtipo IS NOT NULL");
     }
 
     /** A document may be printed or finished once its load is captured. */
-    public Boolean checkTypeTwo(Integer idRecibo) {
+    public Boolean canPrint(Integer idRecibo) {
         return cargaCapturada(idRecibo, "");
     }
 
     /** GPS point where the document is issued. */
-    public void saveFolio(String coordinates, Integer idRecibo) {
+    public void saveGpsBico(String coordinates, Integer idRecibo) {
         ContentValues values = new ContentValues();
         values.put("gpsbico", coordinates);
         updateRecibo(idRecibo, values);
@@ -1021,12 +962,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The document's GPS detail text ("" when none). */
-    public String readText(int idRecibo) {
+    public String getGpsDetalle(int idRecibo) {
         String detalle = text("SELECT gps_detalle FROM recibo WHERE idrecibo = ?", idRecibo);
         return detalle == null ? "" : detalle;
     }
 
-    public void writeText(int idRecibo, String detalle) {
+    public void saveGpsDetalle(int idRecibo, String detalle) {
         ContentValues values = new ContentValues();
         values.put("gps_detalle", detalle);
         updateRecibo(idRecibo, values);
@@ -1078,10 +1019,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     real(c, "pesoaproximado")));
     }
 
-    public ReciboAux findRecibo(Integer idRecibo) {
-        return getReciboAux(idRecibo);
-    }
-
     /** The document's row; every id is 0 when there is none. */
     public BicoRow getBicoRow(Integer idRecibo) {
         BicoRow row = new BicoRow();
@@ -1115,19 +1052,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return row;
     }
 
-    public BicoRow findBico(Integer idRecibo) {
-        return getBicoRow(idRecibo);
-    }
-
-    /** The document row of a list item (its id is the document's id), null when there is none. */
-    public BicoRecibo getBico(int idRecibo) {
+    /** The document row of a list item or of the receipt to print (its id is the document's), null when none. */
+    public BicoRecibo getBicoRecibo(int idRecibo) {
         int id = getIntentoId(idRecibo);
         return id == 0 ? null : new BicoRecibo(id, id);
-    }
-
-    public BicoDetalle findBicoRecord(Integer idRecibo) {
-        int id = getIntentoId(idRecibo);
-        return id == 0 ? null : new BicoDetalle(id, id);
     }
 
     /**
@@ -1229,7 +1157,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // ===== rows handed to the screens =====
 
-    /** An orchard (or a card's relation to it, or a catalog name) read from the database. */
+    /** An orchard (or a card's relation to it) read from the database. */
     public static class DbRecord {
         Integer id = 0;
         Integer idPredio = 0;
@@ -1243,7 +1171,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String fechaInicio;
         Double cantidad;
         Integer tipoRegistro = 0;
-        String value;
 
         public Integer getId() { return id; }
         public Integer getIdPredio() { return idPredio; }
@@ -1256,7 +1183,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         public String getFechaInicio() { return fechaInicio; }
         public Double getCantidad() { return cantidad; }
         public Integer getTipoRegistro() { return tipoRegistro; }
-        public String getValue() { return value; }
     }
 
     /** A harvest document as the info and print screens read it. */

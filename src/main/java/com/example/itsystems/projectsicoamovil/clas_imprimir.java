@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.itsystems.projectsicoamovil.Models.BicoDetalle;
+import com.example.itsystems.projectsicoamovil.Models.BicoRecibo;
 import com.example.itsystems.projectsicoamovil.Models.PermisoFueraPoligono;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
@@ -138,7 +138,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
     }
     final void updateStoredText(int id, String newText) {
         DatabaseHelper db = new DatabaseHelper(this);
-        String currentText = db.readText(id);
+        String currentText = db.getGpsDetalle(id);
         String tail = "";
 
         if (currentText.contains("")) {
@@ -152,7 +152,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         }
         savedTail = tail;
 
-        db.writeText(id, savedHead + "" + newText);
+        db.saveGpsDetalle(id, savedHead + "" + newText);
     }
     public void BtnAbrirMapa (View v) {
         latitud = "";
@@ -270,8 +270,8 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         if(!gps.trim().equals("")) {
             recibo.setGps(gps);
             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-            ReciboAux reciboAux = db.findRecibo(reciboId);
-            Boolean checkBico = reciboAux.getTipo_bico().equals("") ? db.checkTypeOne(reciboId) : db.checkTypeTwo(reciboId);
+            ReciboAux reciboAux = db.getReciboAux(reciboId);
+            Boolean checkBico = reciboAux.getTipo_bico().equals("") ? db.canPrintTicket(reciboId) : db.canPrint(reciboId);
             db.close();
             if (checkBico) {
                 Calendar calendar = Calendar.getInstance();
@@ -293,7 +293,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
                     confirmBuilder.setPositiveButton(StringDecoder.decode(-35, ""), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             try {
-                                DialogFragment myDialog = new BicoConfirmDialog(reciboId, db.findRecibo(reciboId).getFolioCincho());
+                                DialogFragment myDialog = new BicoConfirmDialog(reciboId, db.getReciboAux(reciboId).getFolioCincho());
                                 myDialog.show(getSupportFragmentManager(), StringDecoder.decode(-18, ""));
                                 db.close();
                             } catch (LocationException e) {
@@ -334,7 +334,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         if(!gps.trim().equals("")) {
             recibo.setGps(gps);
             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-            Boolean checkBico = db.checkTypeTwo(reciboId);
+            Boolean checkBico = db.canPrint(reciboId);
             db.close();
             if (checkBico) {
                 Calendar calendar = Calendar.getInstance();
@@ -383,7 +383,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         recibo.setFolioText(folioText);
 
         DatabaseHelper db = new DatabaseHelper(this);
-        ReciboAux reciboAux = db.findRecibo(reciboId);
+        ReciboAux reciboAux = db.getReciboAux(reciboId);
         Boolean checkBico = reciboAux.getTipo_bico().equals("");
         if(checkBico){
             fechaHoy = new SimpleDateFormat(DatabaseHelper.DATE_FORMAT).format(new Date());
@@ -392,7 +392,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             recibo.setHoraHoy(horaHoy);
             presenter.setBusy(false);
         }else {
-            BicoDetalle detalle = db.findBicoRecord(reciboId);
+            BicoRecibo detalle = db.getBicoRecibo(reciboId);
             Calendar c = Calendar.getInstance();
             int year = c.get(Calendar.YEAR);
             int month = c.get(Calendar.MONTH) + 1;
@@ -417,7 +417,7 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             if(latitud != null || longitud != null) {
                 String coordinates = new StringBuilder().append(latitud).append(" ").append(longitud).toString();
                 DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-                db.saveFolio(coordinates,reciboId);
+                db.saveGpsBico(coordinates,reciboId);
                 gpsField.setText(coordinates);
                 db.close();
             }else{
@@ -464,47 +464,47 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         confirmBuilder = new AlertDialog.Builder(this);
         gpsButton = findViewById(R.id.btngps);
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-        DatabaseHelper.BicoRow dbBico = db.findBico(reciboId);
+        DatabaseHelper.BicoRow dbBico = db.getBicoRow(reciboId);
         folio = dbBico.getBico();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         sagarpa = dbBico.getSagarpa();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         idHuerta = dbBico.getIdhuerta();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         idMunicipio = dbBico.getIdmunicipio();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         idEmpaque = dbBico.getId_empaque();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         idCosechadora = dbBico.getId_cosechadora();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         idTipoFruta = dbBico.getId_tipofruta();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         fechaLlegada = dbBico.getFechallegada();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         horaLlegada = dbBico.getHorallegada();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         gpsLlegada = dbBico.getGpsllegada();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         cajas1 = dbBico.getCajas1();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         cajas2 = dbBico.getCajas2();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         peso1 = dbBico.getPeso1();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         peso2 = dbBico.getPeso2();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         idTipoFruta = dbBico.getId_tipofruta();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         idIngeniero = dbBico.getId_ingeniero();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         pesoAproximado = dbBico.getPesoaproximado();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         placas = dbBico.getPlacas();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         idTipo = dbBico.getIdtipo();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         idPfa = dbBico.getidpfa();
-        dbBico = db.findBico(reciboId);
+        dbBico = db.getBicoRow(reciboId);
         gpsBico = dbBico.getGpsbico();
         String fechaActualizacion = db.getDateText();
         deadline = dateHelper.parseDate(fechaActualizacion);
@@ -522,12 +522,12 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
         String pfaName = db.getPfaName(idPfa);
         bicoCode = db.getMunicipioKey(idMunicipio);
         idHuertaText = this.idHuerta.toString();
-        cinchoField.setText(db.findRecibo(reciboId).getFolioCincho());
+        cinchoField.setText(db.getReciboAux(reciboId).getFolioCincho());
         cinchoField.setEnabled(false);
-        Boolean checkBico = db.findRecibo(reciboId).getTipo_bico().equals("");
+        Boolean checkBico = db.getReciboAux(reciboId).getTipo_bico().equals("");
         if(checkBico){
             sagarpaLabel.setText(StringDecoder.decode(6, "")+db.getParametros().isNombreTicket());
-            cinchoField.setText(db.findRecibo(reciboId).getFolioCincho());
+            cinchoField.setText(db.getReciboAux(reciboId).getFolioCincho());
             cinchoField.setEnabled(false);
             Calendar calendar1 = Calendar.getInstance();
             calendar1.set(Calendar.HOUR_OF_DAY, 0);
@@ -539,11 +539,11 @@ public class clas_imprimir extends FragmentActivity implements BicoConfirmDialog
             Date now = calendar1.getTime();
             endDate =  now;
         }else{
-            PermisoFueraPoligono date = db.findRecord(idMunicipio, idHuerta);
-            bicoType = StringDecoder.decode(date != null && !date.isActive() ? -6 : 1517, "");
-            if(date!=null){
-                startDate = date.getStartDate();
-                Date endDate = date.getEndDate();
+            PermisoFueraPoligono permiso = db.getUltimoRegistro(idMunicipio, idHuerta);
+            bicoType = StringDecoder.decode(permiso != null && !permiso.isActive() ? -6 : 1517, "");
+            if(permiso!=null){
+                startDate = permiso.getStartDate();
+                Date endDate = permiso.getEndDate();
                 this.endDate =  endDate;
             }
         }

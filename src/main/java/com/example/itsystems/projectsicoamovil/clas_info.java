@@ -36,7 +36,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
     TextView textView;
     String mes,usuario;
     int modo;
-    Integer idHuerta,numeroCaptura;
+    Integer idRecibo,numeroCaptura;
     AlertDialog.Builder dialogBuilder;
 
     private LocationManager locationManager;
@@ -48,7 +48,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         if (Integer.parseInt("0") != 0) {
             db = null;
         } else {
-            bico = db.getBicoRow(idHuerta);
+            bico = db.getBicoRow(idRecibo);
         }
         boolean blocked = bico.getId_empaque() == 0 &&
                 bico.getId_cosechadora() == 0 &&
@@ -56,14 +56,14 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
                 !addNote;
         if (blocked) { db.close(); return false; }
 
-        db.updateRandomCode(idHuerta, RandomCodes.randomCode());
+        db.updateRandomCode(idRecibo, RandomCodes.randomCode());
 
         if (bico.getIdhuerta() != 0) {
             Pair<String, String> dateTime = DateUtils.currentDateAndTime();
             if (requestType.equals(RequestType.HUERTA_REQUEST.getValue())) {
                 String coordinates = currentLocation.getLatitude() + " " + currentLocation.getLongitude();
                 int seed = CharCipher.key();
-                db.insertBico(0, coordinates, dateTime.second, dateTime.first, 0, idHuerta, "",
+                db.saveLocation(0, coordinates, dateTime.second, dateTime.first, 0, idRecibo, "",
                         CharCipher.decode(seed * 2 % seed != 0 ? CharCipher.decode("", 66) : "56789:", -91));
             }
         } else {
@@ -83,7 +83,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         if (Integer.parseInt("0") != 0) {
             db = null;
         } else {
-            state = db.getEstado(idHuerta);
+            state = db.getEstado(idRecibo);
         }
         db.close();
         if (state != null && RequestType.PENDING_REQUEST.getValue().equals(state)) {
@@ -118,7 +118,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(clas_info.this,clas_captura.class);
                 int seed = CharCipher.key();
-                intent.putExtra(CharCipher.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode(24, ""), 53), idHuerta);
+                intent.putExtra(CharCipher.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode(24, ""), 53), idRecibo);
                 seed = CharCipher.key();
                 intent.putExtra(CharCipher.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode(80, ""), 18), mes);
                 seed = CharCipher.key();
@@ -138,7 +138,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         if (modo == 1) {
             Intent intent = new Intent(this, clas_captura.class);
             int seed = StringDecoder.key();
-            intent.putExtra(StringDecoder.decode(3, seed * 5 % seed != 0 ? CharCipher.decode("", 78) : ""), idHuerta);
+            intent.putExtra(StringDecoder.decode(3, seed * 5 % seed != 0 ? CharCipher.decode("", 78) : ""), idRecibo);
             seed = StringDecoder.key();
             intent.putExtra(StringDecoder.decode(39, seed * 4 % seed != 0 ? StringDecoder.decode(14, "") : ""), mes);
             seed = StringDecoder.key();
@@ -186,7 +186,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
                 public void onClick(DialogInterface dialog, int which) {
                     DatabaseHelper db = new DatabaseHelper(getApplicationContext());
                     if (Integer.parseInt("0") == 0) {
-                        db.clearBico("", idHuerta);
+                        db.setEstado("", idRecibo);
                     }
                     db.close();
                     Intent intent = new Intent(clas_info.this, MainActivity.class);
@@ -296,11 +296,10 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
 
         int seed = CharCipher.key();
         String code = CharCipher.decode(seed * 4 % seed != 0 ? StringDecoder.decode(56, "") : "", 3);
-        int huerta = idHuerta;
         seed = CharCipher.key();
         String note = CharCipher.decode(seed * 5 % seed == 0 ? "" : StringDecoder.decode(58, ""), 75);
         seed = CharCipher.key();
-        db.insertRegistro(code, id_empaque, id_cosechadora, id_tipofruta, huerta, note,
+        db.insertRegistro(code, id_empaque, id_cosechadora, id_tipofruta, idRecibo, note,
                 CharCipher.decode(seed * 3 % seed == 0 ? "" : CharCipher.decode("", 66), 2));
         if (Integer.parseInt("0") == 0) {
             db.close();
@@ -327,11 +326,11 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
 
         fab.setOnClickListener(new ButtonClickListener(this));
 
-        EditText editCultivo = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.edithuerta) : null;
-        EditText editCampo = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editmunicipio) : null;
-        EditText editInspector = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editsagarpa) : null;
+        EditText editHuerta = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.edithuerta) : null;
+        EditText editMunicipio = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editmunicipio) : null;
+        EditText editSagarpa = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editsagarpa) : null;
         EditText editAcumulado = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editacumulado) : null;
-        EditText editNumero = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editinspector) : null;
+        EditText editInspector = Integer.parseInt("0") == 0 ? (EditText) findViewById(R.id.editinspector) : null;
 
         dialogBuilder = Integer.parseInt("0") == 0 ? new AlertDialog.Builder(this) : null;
 
@@ -339,17 +338,17 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
         Bundle extras = getIntent().getExtras();
         int seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         String key = StringDecoder.decode(-68, seed * 3 % seed == 0 ? "" : StringDecoder.decode(64, ""));
-        idHuerta = Integer.parseInt("0") == 0 ? extras.getInt(key) : null;
+        idRecibo = Integer.parseInt("0") == 0 ? extras.getInt(key) : null;
 
-        Bundle extrasCultivo = getIntent().getExtras();
+        Bundle extrasPfa = getIntent().getExtras();
         seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         key = StringDecoder.decode(3, seed * 4 % seed != 0 ? StringDecoder.decode(11, "") : "");
-        Integer idCultivoTmp = Integer.parseInt("0") == 0 ? extrasCultivo.getInt(key) : null;
+        Integer idPfa = Integer.parseInt("0") == 0 ? extrasPfa.getInt(key) : null;
 
-        Bundle extrasCampo = getIntent().getExtras();
+        Bundle extrasMunicipio = getIntent().getExtras();
         seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         key = StringDecoder.decode(166, seed * 5 % seed == 0 ? "" : CharCipher.decode("", 124));
-        Integer idCampoTmp = Integer.parseInt("0") == 0 ? extrasCampo.getInt(key) : null;
+        Integer idMunicipio = Integer.parseInt("0") == 0 ? extrasMunicipio.getInt(key) : null;
 
         Bundle extrasMES = getIntent().getExtras();
         seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
@@ -378,20 +377,20 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
             modo = extras3.getInt(key);
         }
 
-        String cultivo = db.getCultivo(idCultivoTmp).getNombre();
-        String campo = db.getCampo(idCampoTmp).getValue();
+        String pfaName = db.getPfaName(idPfa);
+        String municipioName = db.getMunicipioName(idMunicipio);
         db.close();
 
         if (Integer.parseInt("0") == 0) {
-            editCultivo.setText(idMES);
+            editHuerta.setText(idMES);
         }
-        editCampo.setText("" + campo);
+        editMunicipio.setText("" + municipioName);
         if (Integer.parseInt("0") == 0) {
-            editInspector.setText(coordenadastmp);
+            editSagarpa.setText(coordenadastmp);
         }
         editAcumulado.setText("" + acumulado);
         if (Integer.parseInt("0") == 0) {
-            editNumero.setText("" + cultivo);
+            editInspector.setText("" + pfaName);
         }
         // posiciones 5 y 6 de la cadena recibida
         CharSequence coor = coordenadastmp.subSequence(5, 7);
@@ -452,7 +451,7 @@ public class clas_info extends FragmentActivity implements CancelBicoDialog.Canc
                         public void onClick(DialogInterface dialog, int which) {
                             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
                             if (Integer.parseInt("0") == 0) {
-                                db.clearBico("", idHuerta);
+                                db.setEstado("", idRecibo);
                             }
                             db.close();
                             Intent intent = new Intent(clas_info.this, MainActivity.class);

@@ -59,7 +59,7 @@ public class DatabaseHelperTest {
         assertEquals(4, db.lookupEmpaque("Empacadora Sur"));
 
         db.borrarDatos();
-        assertEquals(0, (int) db.contarInsertadas());
+        assertEquals(0, db.getHuertosAptosCount());
         assertNull(db.getParametros());
         assertEquals(Integer.valueOf(9), db.getCodigoJlsv("JLSV Uruapan"));
     }
@@ -80,11 +80,11 @@ public class DatabaseHelperTest {
         assertEquals(Integer.valueOf(7), row.getIdhuerta());
         assertEquals(Integer.valueOf(3), row.getIdmunicipio());
         assertEquals(0, (int) row.getId_empaque());
-        assertFalse(db.checkTypeTwo(id));
+        assertFalse(db.canPrint(id));
 
         db.updateCarga("ABC123", 4, 2, 1, id, "Juan", 3);
-        assertTrue(db.checkTypeTwo(id));
-        assertFalse(db.checkTypeOne(id));
+        assertTrue(db.canPrint(id));
+        assertFalse(db.canPrintTicket(id));
         assertEquals(0, (int) db.getBicoRow(99).getIdhuerta());
     }
 
@@ -97,7 +97,7 @@ public class DatabaseHelperTest {
         int id = db.lastInsertId();
         assertEquals("P", db.getBicoStatus("12A34567"));
         assertEquals(id, db.getEstadoFoco("1234567"));
-        db.clearBico("F", id);
+        db.setEstado("F", id);
         assertEquals("F", db.getBicoStatus("12A34567"));
         assertEquals("La Loma", db.findByIntento(db.getIntentoId(id)).getPrimaryText());
     }
@@ -119,8 +119,8 @@ public class DatabaseHelperTest {
         assertEquals(2, db.getPermisosCount());
         assertEquals(1, db.getMunicipiosDFPCount());
         assertEquals(1, db.getHuertasDFPCount());
-        assertTrue(db.findRecord(3, 7).isActive());
-        assertTrue(db.findRecord(3, 8).isCerrado());
-        assertNull(db.findRecord(4, 8));
+        assertTrue(db.getUltimoRegistro(3, 7).isActive());
+        assertTrue(db.getUltimoRegistro(3, 8).isCerrado());
+        assertNull(db.getUltimoRegistro(4, 8));
     }
 }
