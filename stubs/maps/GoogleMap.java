@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ipc2.BitmapService;
-import app.ipc2.OverlayService;
-import app.ipc2.ServiceInterface;
+import app.ipc2.BitmapDescriptorFactoryDelegate;
+import app.ipc2.PolylineDelegate;
+import app.ipc2.MarkerDelegate;
 import app.lifecycle.ObjectWrapper;
 import app.lifecycle.RemoteApi;
 import app.maps.Marker;
@@ -68,14 +68,14 @@ public class GoogleMap {
 
     public final Marker addMarker(MarkerOptions options) {
         markers.add(options);
-        MarkerDelegate delegate = new MarkerDelegate(options);
+        RecordedMarker delegate = new RecordedMarker(options);
         delegate.marker = new Marker(delegate);
         return delegate.marker;
     }
 
     public final Polyline addPolyline(PolylineOptions options) {
         polylines.add(options);
-        return new Polyline(new PolylineDelegate());
+        return new Polyline(new RecordedPolyline());
     }
 
     public final void moveCamera(CameraUpdate update) {
@@ -159,8 +159,8 @@ public class GoogleMap {
     }
 
     // The renderer's marker image factory: the hue or the bitmap of a marker image, wrapped.
-    public static BitmapService descriptorFactory() {
-        return new BitmapService() {
+    public static BitmapDescriptorFactoryDelegate descriptorFactory() {
+        return new BitmapDescriptorFactoryDelegate() {
             @Override
             public RemoteApi defaultMarkerWithHue(float hue) {
                 return ObjectWrapper.wrap(hue);
@@ -184,16 +184,16 @@ public class GoogleMap {
     }
 
     // The marker protocol: 8 = the snippet, 11 = show the info window.
-    private final class MarkerDelegate implements ServiceInterface {
+    private final class RecordedMarker implements MarkerDelegate {
         private final MarkerOptions options;
         private Marker marker;
 
-        MarkerDelegate(MarkerOptions options) {
+        RecordedMarker(MarkerOptions options) {
             this.options = options;
         }
 
         @Override
-        public boolean equalsRemote(ServiceInterface other) {
+        public boolean equalsRemote(MarkerDelegate other) {
             return this == other;
         }
 
@@ -230,7 +230,7 @@ public class GoogleMap {
         }
     }
 
-    private static final class PolylineDelegate implements OverlayService {
+    private static final class RecordedPolyline implements PolylineDelegate {
         private RemoteApi tag;
         private int color = 0xff000000;
         private int width = 10;
@@ -238,7 +238,7 @@ public class GoogleMap {
         private float zIndex;
 
         @Override
-        public boolean equalsRemote(OverlayService other) {
+        public boolean equalsRemote(PolylineDelegate other) {
             return this == other;
         }
 

@@ -6,12 +6,12 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.binding.Preconditions;
-import app.ipc2.BitmapService;
+import app.ipc2.BitmapDescriptorFactoryDelegate;
 import app.location.TextUtil;
 import maps.CameraUpdate;
 
 public final class CameraUpdateFactory {
-    private static BitmapService delegate;
+    private static BitmapDescriptorFactoryDelegate delegate;
 
     public static BitmapDescriptor defaultMarker() {
         try {
@@ -37,17 +37,17 @@ public final class CameraUpdateFactory {
         }
     }
 
-    public static void initialize(BitmapService bitmapService) {
+    public static void initialize(BitmapDescriptorFactoryDelegate factory) {
         try {
             if (delegate != null) {
                 return;
             }
-            delegate = Preconditions.checkNotNull(bitmapService);
+            delegate = Preconditions.checkNotNull(factory);
         } catch (FactoryException e) {}
     }
 
-    private static BitmapService getDelegate() {
-        BitmapService delegate = CameraUpdateFactory.delegate;
+    private static BitmapDescriptorFactoryDelegate getDelegate() {
+        BitmapDescriptorFactoryDelegate delegate = CameraUpdateFactory.delegate;
         int key = TextUtil.key();
         // Fails with a run-time decoded message when initialize() has not set a delegate.
         return Preconditions.checkNotNull(delegate,

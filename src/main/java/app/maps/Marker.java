@@ -3,13 +3,13 @@ package app.maps;
 import android.os.RemoteException;
 
 import app.binding.Preconditions;
-import app.ipc2.ServiceInterface;
+import app.ipc2.MarkerDelegate;
 
 public final class Marker {
-    private final ServiceInterface delegate;
+    private final MarkerDelegate delegate;
 
-    public Marker(ServiceInterface serviceInterface) {
-        this.delegate = Preconditions.checkNotNull(serviceInterface);
+    public Marker(MarkerDelegate delegate) {
+        this.delegate = Preconditions.checkNotNull(delegate);
     }
 
     public final String getTitle() {

@@ -5,14 +5,14 @@ import android.os.RemoteException;
 import java.util.List;
 
 import app.binding.Preconditions;
-import app.ipc2.OverlayService;
+import app.ipc2.PolylineDelegate;
 import app.lifecycle.ObjectWrapper;
 
 public final class Polyline {
-    private final OverlayService delegate;
+    private final PolylineDelegate delegate;
 
-    public Polyline(OverlayService overlayService) {
-        this.delegate = Preconditions.checkNotNull(overlayService);
+    public Polyline(PolylineDelegate delegate) {
+        this.delegate = Preconditions.checkNotNull(delegate);
     }
 
     public final Object getTag() {

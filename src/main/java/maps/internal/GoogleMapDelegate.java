@@ -3,8 +3,8 @@ package maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.ipc2.OverlayService;
-import app.ipc2.ServiceInterface;
+import app.ipc2.PolylineDelegate;
+import app.ipc2.MarkerDelegate;
 import app.lifecycle.RemoteApi;
 
 public interface GoogleMapDelegate extends IInterface {
@@ -21,11 +21,11 @@ public interface GoogleMapDelegate extends IInterface {
 
     void setBuildingsEnabled(boolean enabled) throws RemoteException;
 
-    ServiceInterface addMarker(app.maps.MarkerOptions options) throws RemoteException;
+    MarkerDelegate addMarker(app.maps.MarkerOptions options) throws RemoteException;
 
     void setMapType(int id) throws RemoteException;
 
-    OverlayService addPolyline(app.maps.PolylineOptions options) throws RemoteException;
+    PolylineDelegate addPolyline(app.maps.PolylineOptions options) throws RemoteException;
 
     void setOnMapClickListener(OnMapClickListenerDelegate listener) throws RemoteException;
 }

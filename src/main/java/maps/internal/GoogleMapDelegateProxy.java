@@ -5,11 +5,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.ipc2.BaseProxy;
-import app.ipc2.OverlayService;
-import app.ipc2.OverlayStub;
+import app.ipc2.PolylineDelegate;
+import app.ipc2.PolylineDelegateStub;
 import app.ipc2.ParcelUtils;
-import app.ipc2.ServiceInterface;
-import app.ipc2.ServiceStub;
+import app.ipc2.MarkerDelegate;
+import app.ipc2.MarkerDelegateStub;
 import app.lifecycle.RemoteApi;
 import strings.StringDecoder;
 
@@ -101,7 +101,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements GoogleMap
     }
 
     @Override
-    public final ServiceInterface addMarker(app.maps.MarkerOptions options)
+    public final MarkerDelegate addMarker(app.maps.MarkerOptions options)
             throws RemoteException {
 		Parcel request = obtainParcel();
 		if (Integer.parseInt("0") != 0) {
@@ -111,7 +111,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements GoogleMap
 		}
 		Parcel response = transactWithReply(11, request);
 		IBinder binder = Integer.parseInt("0") != 0 ? null : response.readStrongBinder();
-		ServiceInterface result = ServiceStub.asInterface(binder);
+		MarkerDelegate result = MarkerDelegateStub.asInterface(binder);
 		response.recycle();
 		return result;
 	}
@@ -131,7 +131,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements GoogleMap
 	}
 
     @Override
-    public final OverlayService addPolyline(app.maps.PolylineOptions options)
+    public final PolylineDelegate addPolyline(app.maps.PolylineOptions options)
             throws RemoteException {
 		Parcel request = obtainParcel();
 		if (Integer.parseInt("0") != 0) {
@@ -141,7 +141,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements GoogleMap
 		}
 		Parcel response = transactWithReply(10, request);
 		IBinder binder = Integer.parseInt("0") != 0 ? null : response.readStrongBinder();
-		OverlayService result = OverlayStub.asInterface(binder);
+		PolylineDelegate result = PolylineDelegateStub.asInterface(binder);
 		response.recycle();
 		return result;
 	}

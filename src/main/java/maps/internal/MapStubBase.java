@@ -5,8 +5,8 @@ import android.os.Parcel;
 
 import app.ipc2.BaseStub;
 import app.ipc2.ParcelUtils;
-import app.ipc2.ServiceInterface;
-import app.ipc2.ServiceStub;
+import app.ipc2.MarkerDelegate;
+import app.ipc2.MarkerDelegateStub;
 import app.lifecycle.RemoteApi;
 import app.location.TextUtil;
 import strings.StringDecoder;
@@ -27,11 +27,11 @@ public abstract class MapStubBase extends BaseStub
     protected final boolean dispatch(int operation, Parcel data, Parcel reply, int flags) {
         RemoteApi result;
         IBinder marker;
-        ServiceInterface wrap;
+        MarkerDelegate wrap;
 		switch (operation) {
 			case 1: {
                 marker = data.readStrongBinder();
-                wrap = Integer.parseInt("0") != 0 ? null : ServiceStub.asInterface(marker);
+                wrap = Integer.parseInt("0") != 0 ? null : MarkerDelegateStub.asInterface(marker);
                 result = Integer.parseInt("0") != 0 ? null : onInfoWindowClick(wrap);
                 reply.writeNoException();
                 ParcelUtils.writeStrongInterface(reply, result);
@@ -40,7 +40,7 @@ public abstract class MapStubBase extends BaseStub
 
 			case 2: {
                 marker = data.readStrongBinder();
-                wrap = Integer.parseInt("0") != 0 ? null : ServiceStub.asInterface(marker);
+                wrap = Integer.parseInt("0") != 0 ? null : MarkerDelegateStub.asInterface(marker);
 				result = onMarkerClick(wrap);
                 reply.writeNoException();
                 ParcelUtils.writeStrongInterface(reply, result);

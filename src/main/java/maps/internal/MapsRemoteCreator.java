@@ -3,7 +3,7 @@ package maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.ipc2.BitmapService;
+import app.ipc2.BitmapDescriptorFactoryDelegate;
 import app.lifecycle.RemoteApi;
 
 public interface MapsRemoteCreator
@@ -16,7 +16,7 @@ public interface MapsRemoteCreator
     public abstract ProjectionDelegate getProjection()
         throws RemoteException;
 
-    public abstract BitmapService getBitmapDescriptorFactory()
+    public abstract BitmapDescriptorFactoryDelegate getBitmapDescriptorFactory()
         throws RemoteException;
 
     public abstract void initialize(RemoteApi wrapper, int clientVersion)

@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.ipc2.BaseProxy;
-import app.ipc2.BitmapService;
-import app.ipc2.BitmapStub;
+import app.ipc2.BitmapDescriptorFactoryDelegate;
+import app.ipc2.BitmapDescriptorFactoryDelegateStub;
 import app.ipc2.ParcelUtils;
 import app.lifecycle.RemoteApi;
 import app.strings.StringDecoder;
@@ -110,13 +110,13 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
     }
 
     @Override
-    public final BitmapService getBitmapDescriptorFactory()
+    public final BitmapDescriptorFactoryDelegate getBitmapDescriptorFactory()
         throws RemoteException
     {
         Parcel parcel = obtainParcel();
         int i = Integer.parseInt("0");
         int step = 5;
-        BitmapService bitmapservice = null;
+        BitmapDescriptorFactoryDelegate factory = null;
         int code;
         String s;
         MapsRemoteCreatorProxy proxy;
@@ -145,9 +145,9 @@ public final class MapsRemoteCreatorProxy extends BaseProxy
         if(Integer.parseInt(s) != 0)
             parcel1 = null;
         else
-            bitmapservice = BitmapStub.asInterface(parcel1.readStrongBinder());
+            factory = BitmapDescriptorFactoryDelegateStub.asInterface(parcel1.readStrongBinder());
         parcel1.recycle();
-        return bitmapservice;
+        return factory;
     }
 
     @Override

@@ -2,11 +2,11 @@ package maps.internal;
 
 import android.os.IInterface;
 
-import app.ipc2.ServiceInterface;
+import app.ipc2.MarkerDelegate;
 import app.lifecycle.RemoteApi;
 
 public interface OnMapClickListenerDelegate extends IInterface {
-    RemoteApi onMarkerClick(ServiceInterface marker);
+    RemoteApi onMarkerClick(MarkerDelegate marker);
 
-    RemoteApi onInfoWindowClick(ServiceInterface marker);
+    RemoteApi onInfoWindowClick(MarkerDelegate marker);
 }

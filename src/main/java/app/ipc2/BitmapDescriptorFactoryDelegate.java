@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.lifecycle.RemoteApi;
 
-public interface BitmapService extends IInterface {
+public interface BitmapDescriptorFactoryDelegate extends IInterface {
 	public RemoteApi defaultMarkerWithHue(float hue) throws RemoteException;
 
 	public RemoteApi defaultMarker() throws RemoteException;

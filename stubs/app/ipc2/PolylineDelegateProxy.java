@@ -1,5 +1,5 @@
-// Stand-in for Play services maps' IPolylineDelegate proxy (renamed): the polyline calls of OverlayService sent to
-// a remote delegate, one transaction each (codes 1 to 8 in the order of OverlayService).
+// Stand-in for Play services maps' IPolylineDelegate proxy (renamed): the polyline calls of PolylineDelegate sent to
+// a remote delegate, one transaction each (codes 1 to 8 in the order of PolylineDelegate).
 package app.ipc2;
 
 import android.os.IBinder;
@@ -11,15 +11,15 @@ import java.util.List;
 import app.lifecycle.RemoteApi;
 import app.maps.PatternItem;
 
-final class OverlayProxy extends BaseProxy implements OverlayService {
+final class PolylineDelegateProxy extends BaseProxy implements PolylineDelegate {
     private static final String DESCRIPTOR = "com.google.android.gms.maps.model.internal.IPolylineDelegate";
 
-    OverlayProxy(IBinder remote) {
+    PolylineDelegateProxy(IBinder remote) {
         super(remote, DESCRIPTOR);
     }
 
     @Override
-    public boolean equalsRemote(OverlayService obj) throws RemoteException {
+    public boolean equalsRemote(PolylineDelegate obj) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtils.writeStrongInterface(data, obj);
         Parcel reply = transact(1, data);

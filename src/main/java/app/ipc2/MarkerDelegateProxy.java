@@ -9,9 +9,9 @@ import android.os.RemoteException;
 import strings.StringDecoder;
 import app.location.TextUtil;
 
-public final class ServiceProxy extends BaseProxy implements ServiceInterface {
+public final class MarkerDelegateProxy extends BaseProxy implements MarkerDelegate {
 
-    ServiceProxy(IBinder remote) {
+    MarkerDelegateProxy(IBinder remote) {
 		super(remote, descriptor());
 	}
 
@@ -22,7 +22,7 @@ public final class ServiceProxy extends BaseProxy implements ServiceInterface {
     }
 
     @Override
-    public final boolean equalsRemote(ServiceInterface stub) throws RemoteException {
+    public final boolean equalsRemote(MarkerDelegate stub) throws RemoteException {
         Parcel _data = obtainData();
         if (Integer.parseInt("0") != 0) {
             _data = null;

@@ -5,9 +5,9 @@ import android.os.IInterface;
 
 import app.location.TextUtil;
 
-public abstract class ServiceStub extends BaseStub implements ServiceInterface {
+public abstract class MarkerDelegateStub extends BaseStub implements MarkerDelegate {
 
-    public static ServiceInterface asInterface(IBinder binder) {
+    public static MarkerDelegate asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
@@ -15,14 +15,14 @@ public abstract class ServiceStub extends BaseStub implements ServiceInterface {
         int key = TextUtil.randomKey();
         IInterface iInterface = binder.queryLocalInterface(TextUtil.transform(key * 2 % key != 0 ? TextUtil.transform("", 97)
                 : "", 6));
-        if (iInterface instanceof ServiceInterface) {
-            return ((ServiceInterface) iInterface);
+        if (iInterface instanceof MarkerDelegate) {
+            return ((MarkerDelegate) iInterface);
         }
 
-        return new ServiceProxy(binder);
+        return new MarkerDelegateProxy(binder);
     }
 
-    protected ServiceStub() {
+    protected MarkerDelegateStub() {
         super(null);
     }
 }

@@ -3,8 +3,8 @@ package app.ipc2;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface ServiceInterface extends IInterface {
-	public boolean equalsRemote(ServiceInterface stub) throws RemoteException;
+public interface MarkerDelegate extends IInterface {
+	public boolean equalsRemote(MarkerDelegate stub) throws RemoteException;
 
     public int hashCodeRemote() throws RemoteException;
 

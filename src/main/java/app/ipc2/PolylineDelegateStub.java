@@ -6,9 +6,9 @@ import android.os.IInterface;
 import strings.StringDecoder;
 import app.location.TextUtil;
 
-public abstract class OverlayStub extends BaseStub implements OverlayService {
+public abstract class PolylineDelegateStub extends BaseStub implements PolylineDelegate {
 
-	public static OverlayService asInterface(IBinder binder) {
+	public static PolylineDelegate asInterface(IBinder binder) {
 		if (binder == null) {
 			return null;
 		}
@@ -16,14 +16,14 @@ public abstract class OverlayStub extends BaseStub implements OverlayService {
 		IInterface iInterface = binder.queryLocalInterface(StringDecoder.decode(101,
 				key * 3 % key != 0 ? TextUtil.transform("", 110)
 				: ""));
-		if (iInterface instanceof OverlayService) {
-			return ((OverlayService) iInterface);
+		if (iInterface instanceof PolylineDelegate) {
+			return ((PolylineDelegate) iInterface);
 		}
 
-		return new OverlayProxy(binder);
+		return new PolylineDelegateProxy(binder);
 	}
 
-	protected OverlayStub() {
+	protected PolylineDelegateStub() {
 		super(null);
 	}
 }

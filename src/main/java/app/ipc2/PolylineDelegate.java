@@ -8,9 +8,9 @@ import java.util.List;
 import app.lifecycle.RemoteApi;
 import app.maps.PatternItem;
 
-public interface OverlayService extends IInterface {
+public interface PolylineDelegate extends IInterface {
 
-    public boolean equalsRemote(OverlayService obj) throws RemoteException;
+    public boolean equalsRemote(PolylineDelegate obj) throws RemoteException;
 
     public RemoteApi getTag() throws RemoteException;
 

@@ -8,8 +8,8 @@ import android.os.RemoteException;
 import app.lifecycle.RemoteApi;
 import strings.StringDecoder;
 
-public final class BitmapProxy extends BaseProxy implements BitmapService {
-	BitmapProxy(IBinder remote) {
+public final class BitmapDescriptorFactoryDelegateProxy extends BaseProxy implements BitmapDescriptorFactoryDelegate {
+	BitmapDescriptorFactoryDelegateProxy(IBinder remote) {
 		super(remote, descriptor());
 	}
 

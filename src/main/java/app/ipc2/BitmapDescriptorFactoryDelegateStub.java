@@ -5,10 +5,10 @@ import android.os.IInterface;
 
 import app.location.TextUtil;
 
-public abstract class BitmapStub extends BaseStub implements BitmapService {
+public abstract class BitmapDescriptorFactoryDelegateStub extends BaseStub implements BitmapDescriptorFactoryDelegate {
 
 
-    public static BitmapService asInterface(IBinder binder) {
+    public static BitmapDescriptorFactoryDelegate asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
@@ -19,16 +19,16 @@ public abstract class BitmapStub extends BaseStub implements BitmapService {
             IInterface iInterface = binder.queryLocalInterface(TextUtil.transform(key * 5 % key == 0
                     ? ""
                     : TextUtil.transform("", 22), 3363));
-            if (iInterface instanceof BitmapService) {
-                return ((BitmapService) iInterface);
+            if (iInterface instanceof BitmapDescriptorFactoryDelegate) {
+                return ((BitmapDescriptorFactoryDelegate) iInterface);
             }
-            return new BitmapProxy(binder);
+            return new BitmapDescriptorFactoryDelegateProxy(binder);
         } catch (BitmapLookupException e) {
             return null;
         }
     }
 
-    protected BitmapStub() {
+    protected BitmapDescriptorFactoryDelegateStub() {
         super(null);
 
     }
