@@ -253,28 +253,28 @@ public class GoogleMap {
         }
 
         @Override
-        public void setWidth(int level) {
-            width = level;
+        public void setWidth(int width) {
+            this.width = width;
         }
 
         @Override
-        public void setTag(RemoteApi callback) {
-            tag = callback;
+        public void setTag(RemoteApi tag) {
+            this.tag = tag;
         }
 
         @Override
-        public void setPattern(List<PatternItem> items) {
-            pattern = items;
+        public void setPattern(List<PatternItem> pattern) {
+            this.pattern = pattern;
         }
 
         @Override
-        public void setColor(int mode) {
-            color = mode;
+        public void setColor(int color) {
+            this.color = color;
         }
 
         @Override
-        public void setZIndex(float scale) {
-            zIndex = scale;
+        public void setZIndex(float zIndex) {
+            this.zIndex = zIndex;
         }
 
         @Override

@@ -45,37 +45,37 @@ final class PolylineDelegateProxy extends BaseProxy implements PolylineDelegate 
     }
 
     @Override
-    public void setWidth(int level) throws RemoteException {
+    public void setWidth(int width) throws RemoteException {
         Parcel data = obtainData();
-        data.writeInt(level);
+        data.writeInt(width);
         transact(4, data).recycle();
     }
 
     @Override
-    public void setTag(RemoteApi callback) throws RemoteException {
+    public void setTag(RemoteApi tag) throws RemoteException {
         Parcel data = obtainData();
-        ParcelUtils.writeStrongInterface(data, callback);
+        ParcelUtils.writeStrongInterface(data, tag);
         transact(5, data).recycle();
     }
 
     @Override
-    public void setPattern(List<PatternItem> items) throws RemoteException {
+    public void setPattern(List<PatternItem> pattern) throws RemoteException {
         Parcel data = obtainData();
-        data.writeTypedList(items);
+        data.writeTypedList(pattern);
         transact(6, data).recycle();
     }
 
     @Override
-    public void setColor(int mode) throws RemoteException {
+    public void setColor(int color) throws RemoteException {
         Parcel data = obtainData();
-        data.writeInt(mode);
+        data.writeInt(color);
         transact(7, data).recycle();
     }
 
     @Override
-    public void setZIndex(float scale) throws RemoteException {
+    public void setZIndex(float zIndex) throws RemoteException {
         Parcel data = obtainData();
-        data.writeFloat(scale);
+        data.writeFloat(zIndex);
         transact(8, data).recycle();
     }
 }
